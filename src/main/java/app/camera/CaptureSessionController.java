@@ -1,0 +1,106 @@
+package app.camera;
+
+import android.hardware.camera2.CameraCaptureSession;
+import android.hardware.camera2.CameraDevice;
+import android.hardware.camera2.CaptureRequest;
+
+import androidx.annotation.NonNull;
+import androidx.camera.core.impl.Quirks;
+
+import app.camera.session.CaptureResult;
+import app.camera.session.SessionFactoryHolder;
+import app.pkginfo.Executors;
+
+import completer.CaptureRequestBuilder;
+
+import futures.ChainedFuture;
+import futures.FutureUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import listenable.ListenableFuture;
+
+import quirk.RepeatingQuirk;
+
+import sessionparams.SessionOutputConfig;
+
+/**
+ * 等待重复请求开始的控制器：首个捕获开始时完成挂起的 completer，序列中止时取消它。
+ */
+public final class CaptureSessionController {
+
+    public final Object lock = new Object();
+    public final boolean hasRepeatingQuirk;
+    public final ListenableFuture<Void> openFuture;
+    public CaptureRequestBuilder.CompleterHandle<Void> pendingCompleter;
+    public boolean started;
+
+    public final CameraCaptureSession.CaptureCallback captureCallback = new CameraCaptureSession.CaptureCallback() {
+        @Override
+        public final void onCaptureSequenceAborted(
+                @NonNull CameraCaptureSession session,
+                int sequenceId
+        ) {
+            // An aborted sequence cancels the waiting future instead of leaving it pending.
+            // Clearing the field means only the first event settles it.
+            if (pendingCompleter != null) {
+                pendingCompleter.setCancelled();
+                pendingCompleter = null;
+            }
+        }
+
+        @Override
+        public final void onCaptureStarted(
+                @NonNull CameraCaptureSession session,
+                @NonNull CaptureRequest request,
+                long timestamp,
+                long frameNumber
+        ) {
+            // Only the first capture start completes the future. Later starts find null and do
+            // nothing.
+            if (pendingCompleter != null) {
+                pendingCompleter.set(null);
+                pendingCompleter = null;
+            }
+        }
+    };
+
+    public static ChainedFuture createCaptureSession(
+            CameraDevice cameraDevice,
+            SessionOutputConfig outputConfig,
+            SessionFactoryHolder factoryHolder,
+            List surfaces,
+            ArrayList sessionListeners
+    ) {
+        // The session opens only after every listener's readyFuture has completed.
+        ArrayList futureList = new ArrayList<>();
+
+        for (CaptureResult listener : (ArrayList<CaptureResult>) sessionListeners) {
+            futureList.add(listener.readyFuture());
+        }
+
+        ListenableFuture openFuture = FutureUtils.allOf(futureList);
+
+        SessionOpener mapper = new SessionOpener(factoryHolder, cameraDevice, outputConfig, surfaces);
+
+        ChainedFuture future = ChainedFuture.from(openFuture);
+        // With a direct executor, the open runs on the thread that completes the combined future.
+        return future.thenAsync(mapper, Executors.directExecutor());
+    }
+
+    public CaptureSessionController(@NonNull Quirks quirks) {
+        this.hasRepeatingQuirk = quirks.contains(RepeatingQuirk.class);
+
+        // Without RepeatingQuirk the future is already done. With it, CallbackAdapter kind 0
+        // stores the completer in pendingCompleter, which the capture callback later completes or
+        // cancels.
+        openFuture = (hasRepeatingQuirk)
+                ? CaptureRequestBuilder.getFuture(new CallbackAdapter(this, 0))
+                : FutureUtils.immediate(null);
+    }
+
+    public interface SessionCallback {
+
+    }
+}

@@ -1,0 +1,42 @@
+package app.camera;
+
+import android.hardware.camera2.CameraDevice;
+
+import app.camera.session.CaptureSessionFactory;
+import app.camera.session.SessionFactoryHolder;
+
+import futures.ResultMapperFunction;
+
+import java.util.List;
+
+import listenable.ListenableFuture;
+
+import sessionparams.SessionOutputConfig;
+
+/**
+ * 在前置 Future 完成后通过 {@link CaptureSessionFactory} 打开会话。
+ */
+public final class SessionOpener implements ResultMapperFunction {
+
+	public final CaptureSessionController.SessionCallback callback;
+	public final CameraDevice cameraDevice;
+	public final SessionOutputConfig outputConfig;
+	public final List surfaces;
+
+	/**
+	 * factoryHolder is stored as a SessionCallback, and apply casts it back, so callback is always
+	 * a SessionFactoryHolder.
+	 */
+	public SessionOpener(SessionFactoryHolder factoryHolder, CameraDevice cameraDevice, SessionOutputConfig outputConfig, List list) {
+		callback = factoryHolder;
+		this.cameraDevice = cameraDevice;
+		this.outputConfig = outputConfig;
+		surfaces = list;
+	}
+
+	@Override
+	public final ListenableFuture apply(Object obj) {
+		CaptureSessionFactory factory = (CaptureSessionFactory) ((SessionFactoryHolder) callback).factory;
+		return CaptureSessionFactory.open(factory, cameraDevice, outputConfig, surfaces);
+	}
+}

@@ -1,0 +1,23 @@
+package app.core;
+
+import android.content.Context;
+import android.util.DisplayMetrics;
+
+import geeks.appz.noisereducer.SmoothLinearLayoutManager;
+
+public final class SmoothScroller extends androidx.recyclerview.widget.o_2 {
+
+    public final SmoothLinearLayoutManager manager;
+
+    public SmoothScroller(SmoothLinearLayoutManager manager, Context context) {
+        super(context);
+        this.manager = manager;
+    }
+
+    @Override
+    public float g(DisplayMetrics metrics) {
+        // Scroll speed in milliseconds per pixel. For example, 100 ms per inch at 400 dpi gives
+        // 0.25 ms per pixel.
+        return manager.millisecondsPerInch / (float) metrics.densityDpi;
+    }
+}

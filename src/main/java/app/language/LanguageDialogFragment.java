@@ -1,0 +1,194 @@
+package app.language;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.core.AppConfig;
+import app.media.AppNavigator;
+import app.media.ClickThrottle;
+import app.splash.ColorPickerState;
+
+import geeks.appz.noisereducer.splash.SplashActivity;
+
+/**
+ * Dialog in which the user picks the app language; the choice is saved to the default preferences.
+ */
+public class LanguageDialogFragment extends DialogFragment {
+    public Context context;
+    public SplashHost host = null;
+    public RecyclerView recyclerView = null;
+    public LanguageAdapter adapter = null;
+    public boolean hasSelection = false;
+    public Language selectedLanguage;
+    public Button confirmButton;
+
+    /**
+     * The framework re-creates fragments through this constructor; context and host then stay
+     * null, and onCreateView builds no list.
+     */
+    public LanguageDialogFragment() {
+    }
+
+    public LanguageDialogFragment(SplashActivity splashActivity, ColorPickerState splashHost) {
+        this.context = splashActivity;
+        this.host = splashHost;
+    }
+
+    @Override
+    public final void B(Bundle savedInstanceState) {
+        super.B(savedInstanceState);
+        if (FragmentManager.isLoggingEnabled(2)) {
+            Log.d("FragmentManager", "Setting style and theme for DialogFragment " + this + " to 1, 2132083036");
+        }
+        // No-title style with the dialog theme
+        this.g0 = 1;
+        this.h0 = 2132083036;
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(2131558493, container);
+        Dialog dialog = this.n0;
+        // Installed before the context check, so the back key is handled even when no list is
+        // built.
+        dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
+            @Override
+            public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
+                // The back key is always consumed; other keys fall through.
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
+                    LanguageDialogFragment.this.U(false, false);
+                    SplashHost splashHost = LanguageDialogFragment.this.host;
+                    if (splashHost != null) {
+                        SplashActivity activity = ((ColorPickerState) splashHost).activity;
+                        String savedLocale = null;
+                        // A failed read counts as no language ever chosen.
+                        try {
+                            savedLocale = PreferenceManager.getDefaultSharedPreferences(activity).getString("USER_LOCALE_INIT", null);
+                        } catch (Exception ignored) {
+                        }
+                        // Without a language ever chosen, backing out leaves the splash screen
+                        if (savedLocale == null) {
+                            Toast.makeText(activity, 2132017788, 0).show();
+                            activity.onBackPressed();
+                        }
+                    }
+                    return true;
+                }
+                return false;
+            }
+        });
+        if (this.context == null) {
+            return null;
+        }
+        // Outside taps do not cancel the dialog.
+        dialog.setCanceledOnTouchOutside(false);
+        this.adapter = new LanguageAdapter(this.context, new SelectionHandler());
+        this.recyclerView = view.findViewById(2131362466);
+        this.recyclerView.setHasFixedSize(false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.context);
+        // A one-span grid lays rows out as a single column.
+        this.recyclerView.setLayoutManager(new GridLayoutManager(this.context, 1));
+        this.recyclerView.setAdapter(this.adapter);
+        ((SearchView) view.findViewById(2131362499)).setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+            @Override
+            public final boolean a(String query) {
+                // An exception from filtering is swallowed so it does not escape the listener.
+                try {
+                    ((LanguageAdapter) LanguageDialogFragment.this.recyclerView.getAdapter()).filter(query);
+                } catch (Exception ignored) {
+                }
+                return false;
+            }
+
+            @Override
+            public final void b() {
+            }
+        });
+        this.confirmButton = view.findViewById(2131362048);
+        this.confirmButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View clickedView) {
+                // Disabled for two seconds so a quick second tap is ignored.
+                ClickThrottle.disableViewBriefly(clickedView, 2000);
+                // hasSelection is set by ItemClickListener when a row is clicked; without it, the
+                // same message as the back path is shown.
+                if (LanguageDialogFragment.this.hasSelection) {
+                    Language language = LanguageDialogFragment.this.selectedLanguage;
+                    LanguageDialogFragment.this.U(false, false);
+                    // With a null host, as after the no-argument constructor, nothing is saved and
+                    // no navigation happens.
+                    if (LanguageDialogFragment.this.adapter != null && LanguageDialogFragment.this.host != null) {
+                        SplashActivity activity = ((ColorPickerState) LanguageDialogFragment.this.host).activity;
+
+
+                        // USER_LOCALE_INIT marks that a language was ever chosen; the back-key
+                        // handler tests it for null.
+                        String localeTag = language.localeTag;
+                        try {
+                            // commit() writes synchronously, so both keys are stored before the
+                            // next screen starts and this activity finishes.
+                            PreferenceManager.getDefaultSharedPreferences(activity).edit().putString("USER_LOCALE_INIT", localeTag).commit();
+                        } catch (Exception ignored) {
+                        }
+
+                        localeTag = language.localeTag;
+                        try {
+                            PreferenceManager.getDefaultSharedPreferences(activity).edit().putString("USER_LOCALE", localeTag).commit();
+                        } catch (Exception ignored) {
+                        }
+
+
+                        boolean loginEnabled = AppConfig.loginEnabled;
+                        if(loginEnabled){
+
+                            AppNavigator.openLogin(activity);
+                        }else{
+                            AppNavigator.openMainWithUri(activity, null, false, activity.mediaType);
+                        }
+                        activity.finish();
+                    }
+
+                } else {
+                    Toast.makeText(LanguageDialogFragment.this.context, 2132017788, 0).show();
+                }
+            }
+        });
+        return view;
+    }
+
+    @Override
+    public final void I() {
+        K = true;
+
+    }
+
+    // Passes row clicks from the adapter back to this dialog.
+    public final class SelectionHandler implements SelectionListener {
+        /**
+         * Lets ItemClickListener set selectedLanguage and hasSelection and restyle confirmButton
+         * on this dialog.
+         */
+        public final LanguageDialogFragment outer = LanguageDialogFragment.this;
+    }
+
+    public interface SplashHost {
+
+    }
+}

@@ -1,0 +1,7 @@
+package app.language;
+
+/**
+ * Marker only; ItemClickListener casts it to LanguageDialogFragment.SelectionHandler.
+ */
+public interface SelectionListener {
+}

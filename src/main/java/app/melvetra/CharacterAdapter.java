@@ -1,0 +1,171 @@
+package app.melvetra;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c5.h_2;
+import c5.x_2;
+
+import com.bumptech.glide.l_2;
+import com.bumptech.glide.m_2;
+
+import app.media.AppNavigator;
+import app.media.FileCopier;
+import app.project.VideoProject;
+
+import java.util.ArrayList;
+
+import l5.f_2;
+
+/**
+ * Grid adapter over the saved projects. The list is read from disk once on construction.
+ */
+public final class CharacterAdapter extends RecyclerView.e_2 {
+
+    @NonNull
+    public ArrayList<VideoProject> items = new ArrayList<>();
+    @NonNull
+    public final Context context;
+
+    public CharacterAdapter(@NonNull Context context) {
+        this.context = context;
+        loadItems();
+    }
+
+    @Override
+    public final int a() {
+        // A null list and an empty list both report zero rows.
+        return this.items != null && !this.items.isEmpty() ? this.items.size() : 0;
+    }
+
+    /**
+     * Manipulate media on view at specific position
+     *
+     * @param viewHolder view holder manipulate media
+     * @param index      position of view
+     */
+    @Override
+    public final void d(@NonNull RecyclerView.b0_2 viewHolder, final int index) {
+
+        CharacterViewHolder holder = (CharacterViewHolder) viewHolder;
+        // position of the holder in the adapter
+        final int position = holder.c();
+
+        // load the media item
+        final VideoProject item = items.get(position);
+        Context context = this.context;
+
+        // set title on card
+        holder.titleText.setText(context.getString(2132017323));
+
+        // set body on card
+        holder.bodyText.setText(item.getCreated());
+
+        // hide un-used control
+        holder.badgeText.setVisibility(View.GONE);
+
+        // handle on click delete media listener
+        DeleteClickListener deleteClickListener = new DeleteClickListener(this, item, position);
+        // The listener keeps this position, which stays valid only until the list changes.
+        holder.moreButton.setOnClickListener(deleteClickListener);
+
+        // handle thumbnail
+        View placeholderImage = holder.placeholderImage;
+        AppCompatImageView image = holder.image;
+
+        // show audio thumbnail resource
+        if (item.getFileType() == 0) {
+            // Holders are recycled, so each branch sets the ratio, image and placeholder
+            // visibility the other branch changes. Audio rows use a fixed icon at 1:0.8, and
+            // others use a 1:1 thumbnail.
+            image.setImageResource(2131231039);
+            ((ConstraintLayout.b_2) image.getLayoutParams()).G = "h,1:0.8";
+            placeholderImage.setVisibility(View.VISIBLE);
+        } else {
+            // set thumbnail on image control
+            m_2 requestManager = com.bumptech.glide.b_2.d(context);
+            l_2 requestBuilder = new l_2<>(requestManager.a, requestManager, Drawable.class, requestManager.b)
+                    .G(item.getPathThumbnailInternal())
+                    .I();
+
+            l5.a_2<f_2> requestOptions = new f_2();
+            // The transformations apply in array order. The 30 dp value is converted to pixels for
+            // the device's density.
+            t4.m_2[] transformations = {new h_2(), new x_2(AppNavigator.dpToPx(context, 30.0F))};
+            l_2 optionsBuilder = requestBuilder.A(requestOptions.x(transformations));
+
+            com.bumptech.glide.a_2 transitionOptions = new com.bumptech.glide.a_2();
+            transitionOptions.a = new n5.a_2(300);
+
+            ((l_2) optionsBuilder.J(transitionOptions)
+                    .e(v4.l_2.c))
+                    .E(image);
+
+            ((ConstraintLayout.b_2) image.getLayoutParams()).G = "h,1:1";
+            placeholderImage.setVisibility(View.GONE);
+        }
+
+        // handle on click play media listener
+        PlayClickListener openClickListener = new PlayClickListener(this, item);
+        holder.root.setOnClickListener(openClickListener);
+    }
+
+    @NonNull
+    @Override
+    public final RecyclerView.b0_2 e(@NonNull RecyclerView viewGroup) {
+        Context context = viewGroup.getContext();
+        // attachToRoot is false because RecyclerView attaches row views itself.
+        View view = LayoutInflater.from(context).inflate(2131558500, viewGroup, false);
+        return new CharacterViewHolder(view);
+    }
+
+    /**
+     * Refills the same list in place and does not notify observers, so callers must refresh the
+     * view themselves.
+     */
+    public final void loadItems() {
+        // Recreates the list if it was cleared to null, so the calls below never see null.
+        if (this.items == null) this.items = new ArrayList<>();
+        this.items.clear();
+        ArrayList<VideoProject> _items = FileCopier.listProjects(context);
+        // An empty listing leaves the adapter with no rows.
+        if (!_items.isEmpty())
+            this.items.addAll(_items);
+    }
+
+    /**
+     * View holder custom layout
+     */
+    public final class CharacterViewHolder extends RecyclerView.b0_2 {
+
+        // views on the card
+        public final AppCompatTextView titleText;
+        public final AppCompatTextView bodyText;
+        public final AppCompatTextView badgeText;
+        public final AppCompatImageView image;
+        public final AppCompatImageView placeholderImage;
+        public final AppCompatImageView moreButton;
+        public final ConstraintLayout root;
+
+        public CharacterViewHolder(@NonNull View view) {
+            super(view);
+            this.root = view.findViewById(2131362370);
+            this.titleText = view.findViewById(2131362662);
+            this.bodyText = view.findViewById(2131362648);
+            this.badgeText = view.findViewById(2131362649);
+            CardView imageContainerCard = view.findViewById(2131361960);
+            this.image = view.findViewById(2131362191);
+            this.placeholderImage = view.findViewById(2131362193);
+            this.moreButton = view.findViewById(2131362654);
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.melvetra;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import app.files.FileDeleter;
+import app.media.AppNavigator;
+import app.media.ClickThrottle;
+import app.media.DialogCallback;
+import app.project.VideoProject;
+
+import java.io.File;
+
+/**
+ * Handle on click delete media listener
+ */
+public final class DeleteClickListener implements View.OnClickListener {
+
+    @NonNull
+    public final CharacterAdapter adapter;
+    @NonNull
+    public final VideoProject item;
+    public final int position;
+
+    public DeleteClickListener(@NonNull CharacterAdapter adapter, @NonNull VideoProject item, int position) {
+        this.adapter = adapter;
+        this.item = item;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(@NonNull View view) {
+        // Disables the button for 1000 ms so repeated taps don't stack confirmation dialogs.
+        ClickThrottle.disableViewBriefly(view, 1000);
+        // Deletion happens only on the positive choice. The negative choice leaves everything
+        // untouched.
+        AppNavigator.showChoiceDialog(adapter.context,
+                adapter.context.getString(2132017212),
+                adapter.context.getString(2132017214),
+                adapter.context.getString(2132018041),
+                adapter.context.getString(2132017781),
+                false,
+                1,
+                new DialogCallback() {
+                    @Override
+                    public void onPositive() {
+                        try {
+                            FileDeleter.delete(new File(item.getInternalFolderPath()));
+                            // The item leaves the list only if the folder delete returned without
+                            // throwing. The position was captured at bind time, so it must still
+                            // match the list here.
+                            adapter.items.remove(position);
+                            adapter.c();
+                        } catch (Exception e) {
+                            e.getMessage();
+                        }
+                    }
+
+                    @Override
+                    public void onNegative() {
+                    }
+                });
+    }
+}

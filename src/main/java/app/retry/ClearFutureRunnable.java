@@ -1,0 +1,25 @@
+package app.retry;
+
+import app.websocket.RetryTask;
+
+/**
+ * Limpa a referência de pendingFuture ao iniciar a execução e delega para o Runnable original.
+ */
+public final class ClearFutureRunnable implements Runnable {
+
+    public final BackoffScheduler owner;
+    public final Runnable delegate;
+
+    public ClearFutureRunnable(BackoffScheduler owner, RetryTask runnable) {
+        this.owner = owner;
+        this.delegate = runnable;
+    }
+
+    @Override
+    public final void run() {
+        // Cleared before the delegate runs, so a retry the delegate schedules can store its new
+        // future without it being wiped afterwards.
+        owner.pendingFuture = null;
+        delegate.run();
+    }
+}

@@ -1,0 +1,10 @@
+package bf;
+
+/**
+ * Implementors return an x0_2 from b_5 and report whether they are initialized.
+ */
+public interface y0_2 {
+    x0_2 b_5();
+
+    boolean isInitialized();
+}

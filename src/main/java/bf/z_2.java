@@ -1,0 +1,30 @@
+package bf;
+
+public final class z_2 implements w0_2 {
+    /**
+     * Single shared instance.
+     */
+    public static final z_2 a = new z_2();
+
+    @Override
+    public final v0_2 a(Class<?> messageType) {
+        // Only a0_2 subclasses are accepted; b() applies the same test.
+        if (!a0_2.class.isAssignableFrom(messageType))
+            throw new IllegalArgumentException("Unsupported message type: " + messageType.getName());
+        // Any failure is rethrown unchecked with the message type name attached.
+        try {
+            a0_2 defaultInstance =
+                    a0_2.s(messageType.asSubclass(a0_2.class));
+            a0_2.d_2 methodToInvoke = a0_2.d_2.GET_MEMOIZED_IS_INITIALIZED;
+            return (v0_2)defaultInstance.r();
+        } catch (Exception exception) {
+            throw new RuntimeException("Unable to get message info for " +
+                    messageType.getName(), exception);
+        }
+    }
+
+    @Override
+    public final boolean b(Class<?> messageType) {
+        return a0_2.class.isAssignableFrom(messageType);
+    }
+}

@@ -1,0 +1,8 @@
+package camera.quirks;
+
+import androidx.camera.core.impl.Quirk;
+
+/**
+ * Has no members; it only marks a Quirk by type.
+ */
+public interface CameraQuirk extends Quirk {}

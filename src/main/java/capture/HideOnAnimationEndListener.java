@@ -1,0 +1,60 @@
+package capture;
+
+import android.animation.Animator;
+import android.view.View;
+
+import geeks.appz.noisereducer.fragments.CaptureFragment;
+
+import views.CaptureBinding;
+
+import runtime.Checks;
+
+/**
+ * Hides the focus indicator when its animation ends or is cancelled, so it does not stay on
+ * screen. binding must be non-null when either callback fires, or the check throws.
+ */
+public final class HideOnAnimationEndListener implements Animator.AnimatorListener {
+    public final CaptureFragment fragment;
+
+    public HideOnAnimationEndListener(CaptureFragment captureFragment) {
+        this.fragment = captureFragment;
+    }
+
+    @Override
+    public final void onAnimationCancel(Animator animator) {
+        Checks.checkParameterNotNull(animator, "animator");
+        CaptureFragment captureFragment = fragment;
+
+        CaptureBinding captureBinding = captureFragment.binding;
+        Checks.checkNotNull(captureBinding);
+        View focusView = captureBinding.focusIndicator;
+
+        if (focusView != null) {
+            focusView.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public final void onAnimationEnd(Animator animator) {
+        Checks.checkParameterNotNull(animator, "animator");
+        CaptureFragment captureFragment = fragment;
+
+        CaptureBinding captureBinding = captureFragment.binding;
+        Checks.checkNotNull(captureBinding);
+        View focusView = captureBinding.focusIndicator;
+
+        if (focusView != null) {
+            focusView.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animator animator) {
+        Checks.checkParameterNotNull(animator, "animator");
+    }
+
+    @Override
+    public final void onAnimationStart(Animator animator) {
+        Checks.checkParameterNotNull(animator, "animator");
+    }
+}

@@ -1,0 +1,50 @@
+package capture;
+
+import android.view.View;
+import android.widget.ImageButton;
+
+import app.pkginfo.LifecycleScopes;
+
+import geeks.appz.noisereducer.fragments.CaptureFragment;
+
+import commands.CommandRunner;
+
+import runtime.Checks;
+
+public final class ToggleRotateListener implements View.OnClickListener {
+    public final ImageButton button;
+    public final CaptureFragment fragment;
+
+    public ToggleRotateListener(CaptureFragment captureFragment, ImageButton imageButton) {
+        this.fragment = captureFragment;
+        this.button = imageButton;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = CaptureFragment.DEFAULT_VALUE;
+        CaptureFragment fragment = this.fragment;
+        Checks.checkParameterNotNull(fragment, "this$0");
+        ImageButton imageButton = this.button;
+        Checks.checkParameterNotNull(imageButton, "$this_apply");
+        Float f = fragment.switchRotation;
+        float f2 = 0.0f;
+        // Only an exact 0 flips to 180. Null or 180 goes to 0, so the button alternates between
+        // the two angles over 250 ms.
+        boolean z = f != null && f.floatValue() == 0.0f;
+        if (z) {
+            f2 = 180.0f;
+        }
+        imageButton.animate().rotation(f2).setDuration(250L);
+        fragment.switchRotation = Float.valueOf(f2);
+        // Moves to the next camera and wraps to 0 after the last one. An empty cameraCapabilities
+        // makes this throw ArithmeticException.
+        fragment.selectedCameraIndex = (fragment.selectedCameraIndex + 1) % fragment.cameraCapabilities.size();
+        // Quality resets to index 1 before the list is rebuilt. Controls are disabled before the
+        // rebind is launched.
+        fragment.qualityIndex = 1;
+        fragment.setupQualityList();
+        fragment.setControlsEnabled(false);
+        CommandRunner.launch(LifecycleScopes.scopeOf(fragment.viewLifecycleOwner()), null, new RebindCameraBlock(fragment, null), 3);
+    }
+}

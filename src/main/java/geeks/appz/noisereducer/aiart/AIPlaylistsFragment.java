@@ -1,0 +1,192 @@
+package geeks.appz.noisereducer.aiart;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.SearchView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import adapters.PlaylistAdapter;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import databinding.PlaylistBinding;
+
+import java.util.ArrayList;
+
+import logging.CrashLogger;
+
+import app.media.AppNavigator;
+import app.media.ClickThrottle;
+
+import player.PlayerBuilder;
+import player.SimplePlayer;
+
+import viewmodels.PlaylistViewModel;
+
+public class AIPlaylistsFragment extends Fragment {
+
+    public static final int DEFAULT_INDEX = 0;
+    public PlaylistBinding binding;
+    public SimplePlayer player;
+
+    @Override
+    public final View onCreateView (LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (o() == null) return null;
+
+        PlaylistViewModel mViewModel = new ViewModelProvider(this).get(PlaylistViewModel.class);
+
+        // Inflate the layout; the first required view that is missing aborts with its resource name
+        View root = inflater.inflate(2131558488, container, false);
+        // Holds the id currently being checked, so the exception after the block names the first
+        // view that was absent.
+        int missingId;
+        // Any break leaves this block and skips the return, which ends in the throw below.
+        bind:
+        {
+            // Several views here are checked only for presence and are not kept in the binding;
+            // removing one from the layout still aborts inflation.
+            missingId = 2131361900;
+            if ((AppCompatTextView) ViewBindings.findChildViewById(root, missingId) == null) break bind;
+            missingId = 2131362002;
+            if ((AppCompatTextView) ViewBindings.findChildViewById(root, missingId) == null) break bind;
+            missingId = 2131362254;
+            LottieAnimationView audioButton = (LottieAnimationView) ViewBindings.findChildViewById(root, missingId);
+            if (audioButton == null) break bind;
+            missingId = 2131362255;
+            LottieAnimationView videoButton = (LottieAnimationView) ViewBindings.findChildViewById(root, missingId);
+            if (videoButton == null) break bind;
+            missingId = 2131362360;
+            if ((AppCompatTextView) ViewBindings.findChildViewById(root, missingId) == null) break bind;
+            missingId = 2131362464;
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, missingId);
+            if (recyclerView == null) break bind;
+            missingId = 2131362470;
+            if ((RecyclerView) ViewBindings.findChildViewById(root, missingId) == null) break bind;
+            missingId = 2131362500;
+            SearchView searchView = (SearchView) ViewBindings.findChildViewById(root, missingId);
+            if (searchView == null) break bind;
+            missingId = 2131362646;
+            if ((AppCompatTextView) ViewBindings.findChildViewById(root, missingId) == null) break bind;
+            missingId = 2131362739;
+            if ((AppCompatTextView) ViewBindings.findChildViewById(root, missingId) == null) break bind;
+
+            // The layout's root must be a ConstraintLayout, or this cast fails.
+            ConstraintLayout layout = (ConstraintLayout) root;
+            binding = new PlaylistBinding(layout, audioButton, videoButton, recyclerView, searchView);
+
+            searchView.setOnQueryTextListener(new SearchView.m_2() {
+                @Override
+                public final boolean a(String s) {
+                    PlaylistAdapter playlistAdapter = null;
+                    // If the adapter is not a PlaylistAdapter, the failed cast is swallowed and
+                    // the query is ignored.
+                    try {
+                        playlistAdapter = (PlaylistAdapter) binding.recyclerView.getAdapter();
+                    }
+                    catch (Exception ignored) {}
+
+                    if (playlistAdapter!=null) {
+                        if (!s.isEmpty()) {
+                            throw new NullPointerException();
+                        }
+                        playlistAdapter.items = new ArrayList<>(null);
+                        playlistAdapter.c();
+                    }
+
+                    return true;
+                }
+
+                @Override
+                public final void b() {
+
+                }
+            });
+
+            // The player is built only once per fragment instance. H() pauses it and E() releases
+            // it.
+            if (player == null) {
+                player = new PlayerBuilder.PlayerBuilderHelper(o()).build();
+            }
+
+            binding.audioButton.setOnClickListener(view -> {
+                // Taps are throttled before any permission check or picker launch.
+                ClickThrottle.disableViewBriefly(view, 500);
+                // API 33 and later ask for READ_MEDIA_AUDIO, older versions for
+                // READ_EXTERNAL_STORAGE. The picker opens only if the permission is already
+                // granted. After a grant the user has to tap again, because the result goes to the
+                // activity's callback under code 4000.
+                if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(binding.audioButton.getContext(), Manifest.permission.READ_MEDIA_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+                    // The view's context must be an Activity, or the cast throws.
+                    ActivityCompat.requestPermissions((Activity) binding.audioButton.getContext(), new String[]{Manifest.permission.READ_MEDIA_AUDIO}, 4000);
+                }
+                else if (Build.VERSION.SDK_INT < 33 && ContextCompat.checkSelfPermission(binding.audioButton.getContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions((Activity) binding.audioButton.getContext(), new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 4000);
+                }
+                else {
+                    AppNavigator.pickAudioFile((Activity) binding.audioButton.getContext());
+                }
+            });
+
+            binding.videoButton.setOnClickListener(view -> {
+                ClickThrottle.disableViewBriefly(view, 500);
+                // Same flow as the audio button, using READ_MEDIA_VIDEO. Both buttons share
+                // request code 4000, so a result cannot tell which one asked.
+                if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(binding.videoButton.getContext(), Manifest.permission.READ_MEDIA_VIDEO) != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions((Activity) binding.videoButton.getContext(), new String[]{Manifest.permission.READ_MEDIA_VIDEO}, 4000);
+                }
+                else if (Build.VERSION.SDK_INT < 33 && ContextCompat.checkSelfPermission(binding.videoButton.getContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions((Activity) binding.videoButton.getContext(), new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 4000);
+                }
+                else {
+                    AppNavigator.pickVideoFile((Activity) binding.videoButton.getContext());
+                }
+            });
+
+            return layout;
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
+    }
+
+    @Override
+    public final void I() {
+        CrashLogger.getInstance().setScreen("aiart");
+        super.I();
+    }
+
+    @Override
+    public final void H() {
+        super.H();
+        if (player!=null && player.isPlaying()) {
+            try {
+                player.pause();
+                ((PlaylistAdapter) binding.recyclerView.getAdapter()).playingPosition = -1;
+                ((PlaylistAdapter) binding.recyclerView.getAdapter()).c();
+            }
+            catch (Exception ignored) {}
+        }
+    }
+
+    @Override
+    public final void E() {
+        super.E();
+        binding = null;
+        if (player!=null) {
+            player.pause();
+            player.release();
+        }
+    }
+}

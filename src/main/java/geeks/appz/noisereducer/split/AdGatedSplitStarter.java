@@ -1,0 +1,43 @@
+package geeks.appz.noisereducer.split;
+
+import app.media.DialogCallback;
+
+import n8.p_2;
+
+/**
+ * Dialog callback that starts the split action only after the user earns the rewarded ad's reward.
+ */
+public final class AdGatedSplitStarter implements DialogCallback {
+
+    public final SplitActivity activity;
+    public final String outputDir;
+
+    public AdGatedSplitStarter(SplitActivity activity, String outputDir) {
+        this.activity = activity;
+        this.outputDir = outputDir;
+    }
+
+    @Override
+    public final void onNegative() {
+    }
+
+    @Override
+    public final void onPositive() {
+        SplitActivity act = this.activity;
+        if (act.isFinishing()) return;
+
+        g9.a_2 localRewarded = act.rewardedAd;
+        // With no rewardedAd, a positive answer does nothing, as does a negative one.
+        if (localRewarded != null) {
+            localRewarded.show(act, new p_2() {
+                @Override
+                public final void onUserEarnedReward(f9.b_2 rewardItem) {
+                    String out = outputDir;
+                    SplitActivity act = activity;
+                    String[] requiredPermissions = SplitActivity.REQUIRED_PERMISSIONS;
+                    act.onActionClicked();
+                }
+            });
+        }
+    }
+}

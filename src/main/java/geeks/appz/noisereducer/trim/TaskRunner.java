@@ -1,0 +1,69 @@
+package geeks.appz.noisereducer.trim;
+
+import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public final class TaskRunner {
+    /**
+     * Pool is sized at twice the core count and shared by every task started through execute.
+     */
+    public static final ScheduledExecutorService executor = Executors.newScheduledThreadPool(Runtime.getRuntime().availableProcessors() * 2);
+    public static final ArrayList queue = new ArrayList();
+    public static final ThreadLocal<String> currentName = new ThreadLocal<>();
+
+    /**
+     * A positive delay is scheduled on the pool; a zero or negative delay runs the task as soon as
+     * a thread is free.
+     */
+    public static synchronized void execute(ScheduledTask task) {
+        task.onFinished = true;
+        long delay = task.delayMillis;
+        ScheduledExecutorService executor2 = executor;
+        if (delay > 0) {
+            if (executor2 instanceof ScheduledExecutorService) {
+                executor2.schedule(task, delay, TimeUnit.MILLISECONDS);
+            } else {
+                throw new IllegalArgumentException("The executor set does not support scheduling");
+            }
+        } else if (executor2 instanceof ExecutorService) {
+            executor2.submit(task);
+        } else {
+            executor2.execute(task);
+        }
+    }
+
+    /**
+     * Runs at most once even if it is submitted again, and finish runs even when doTask throws.
+     */
+    public abstract static class ScheduledTask implements Runnable {
+        public final AtomicBoolean started = new AtomicBoolean();
+        public long delayMillis;
+        public Future<?> future;
+        public boolean onFinished;
+
+        public abstract void doTask();
+
+        @Override
+        public final void run() {
+            // A task runs at most once
+            if (started.getAndSet(true)) {
+                return;
+            }
+            try {
+                // Pool threads are reused, so a name left by an earlier task is cleared first.
+                currentName.set(null);
+                doTask();
+            } finally {
+                finish();
+            }
+        }
+
+        public final void finish() {
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package ui.split;
+
+import com.google.android.material.slider.Slider;
+
+import geeks.appz.noisereducer.split.SplitActivity;
+
+/** Listens for value changes of the effect slider. */
+public final class SliderChangeListener implements nb.a_2 {
+    public final SplitActivity activity;
+
+    public SliderChangeListener(SplitActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Reads the slider maximum but changes no state. The slider must be a Material Slider or the
+     * cast throws.
+     */
+    @Override
+    public final void a(Object slider, float value) {
+        float maxValue = ((Slider) slider).getValueTo();
+        String[] requiredPermissions = SplitActivity.REQUIRED_PERMISSIONS;
+        activity.getClass();
+    }
+}

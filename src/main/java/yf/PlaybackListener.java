@@ -1,0 +1,78 @@
+package yf;
+
+import android.media.MediaMetadataRetriever;
+import android.widget.Toast;
+
+import geeks.appz.noisereducer.share.ShareActivity;
+
+import gc.ConfigStore;
+
+import l6.f1;
+
+public final class PlaybackListener implements f1.c_2 {
+    public final ShareActivity activity;
+
+    public PlaybackListener(ShareActivity shareActivity) {
+        this.activity = shareActivity;
+    }
+
+    @Override
+    public final void Z() {
+    }
+
+    @Override
+    public final void d0(int state, boolean playWhenReady) {
+        ShareActivity shareActivity = this.activity;
+        if (state == 3) {
+            // Setup runs once per load, except that it repeats while playbackStarted is still 0.
+            if (!shareActivity.loading || shareActivity.playbackStarted == 0L) {
+                shareActivity.loading = true;
+                // playbackStarted holds the duration used for the seek bar; it is fetched only
+                // while it is -1 or 0, otherwise the stored value is reused.
+                if (shareActivity.playbackStarted == -1 || shareActivity.playbackStarted == 0L) {
+                    if (shareActivity.player.r0() > 0L) {
+                        shareActivity.playbackStarted = shareActivity.player.r0();
+                    } else {
+                        // The player's value is used when positive; otherwise the duration is read
+                        // from the metadata of audioUri.
+                        try {
+                            MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
+                            mediaMetadataRetriever.setDataSource(shareActivity, shareActivity.audioUri);
+                            // 9 is the duration key
+                            String extractMetadata = mediaMetadataRetriever.extractMetadata(9);
+                            // A null or non-numeric value throws here, is caught below, and leaves
+                            // playbackStarted unchanged.
+                            shareActivity.playbackStarted = Long.parseLong(extractMetadata);
+                            mediaMetadataRetriever.release();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        // A zero length cannot be played or scrubbed, so the user is told and the
+                        // screen closes.
+                        if (shareActivity.playbackStarted == 0) {
+                            Toast.makeText(shareActivity, shareActivity.getString(2132017338), 0).show();
+                            shareActivity.finish();
+                        }
+                    }
+                }
+                shareActivity.durationText.setText(ConfigStore.formatTime(shareActivity.playbackStarted));
+                shareActivity.seekBar.setValueFrom(0.0f);
+                // Seek bar range is 0 to playbackStarted, the same unit that formatTime receives.
+                shareActivity.seekBar.setValueTo((float) shareActivity.playbackStarted);
+                shareActivity.player.g0(5, 1L);
+            }
+            shareActivity.buffering = false;
+            shareActivity.updateLoadingState(false);
+        } else if (state == 4) {
+            // On state 4 the bar returns to the start so playback can begin again.
+            ShareActivity.updateSeekBar(shareActivity, 0.0f);
+            shareActivity.player.g0(5, 0L);
+        } else if (state == 2) {
+            shareActivity.buffering = true;
+        }
+    }
+
+    @Override
+    public final void z() {
+    }
+}
