@@ -1,0 +1,13 @@
+// Stand-in for FFmpegKit.execute(command) (synchronous, minified ka.x5_2.u) as SplitActivity and
+// ExportCallback call it.
+package ka;
+
+import com.arthenica.ffmpegkit.FFmpegKitConfig;
+
+public final class x5_2 {
+    public static o4.b_2 u(String command) {
+        o4.b_2 session = new o4.b_2(FFmpegKitConfig.e(command), null, FFmpegKitConfig.j);
+        FFmpegKitConfig.b(session);
+        return session;
+    }
+}
