@@ -18,7 +18,7 @@ public final class TrimmerModel implements Parcelable {
   /**
    * Not written to the Parcel, so a restored model starts with owner null.
    */
-  public transient SplitsListener owner;
+  public transient TrimChangeListener owner;
 
   public TrimmerModel() {
 
@@ -46,10 +46,9 @@ public final class TrimmerModel implements Parcelable {
     markMap.put(markMap.size(), point);
     markList.add(point);
     Collections.sort(markList);
-    // Runs after sorting, so the listener sees the list in order. The owner must also be a
-    // TrimChangeListener, or the cast throws ClassCastException.
+    // Runs after sorting, so the listener sees the list in order.
     if (owner != null) {
-      ((TrimChangeListener) owner).onMarksChanged(this);
+      ((TrimChangeListener) owner).onSplitsChanged(this);
     }
 
     String formatter = "add ";
@@ -82,7 +81,7 @@ public final class TrimmerModel implements Parcelable {
     // The sort decides the final place, so the insert index only matters for the distance check.
     Collections.sort(markList);
     if (owner != null) {
-      ((TrimChangeListener) owner).onMarksChanged(this);
+      ((TrimChangeListener) owner).onSplitsChanged(this);
     }
   }
 

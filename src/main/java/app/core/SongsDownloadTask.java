@@ -37,8 +37,8 @@ public final class SongsDownloadTask implements CallbackTask.Callback {
         try {
             // Reference to "songs.json" under the storage root
             com.google.firebase.storage.h_2 rootRef = com.google.firebase.storage.c_2.a().c();
-            com.google.android.gms.common.internal.q_2.a("childName cannot be null or empty",
-                    !TextUtils.isEmpty("songs.json"));
+            com.google.android.gms.common.internal.Preconditions.checkArgument(!TextUtils.isEmpty("songs.json"),
+                    "childName cannot be null or empty");
             String childPath = x5_2.J("songs.json");
             Uri.Builder uriBuilder = rootRef.a.buildUpon();
             String encodedPath;
@@ -48,7 +48,7 @@ public final class SongsDownloadTask implements CallbackTask.Callback {
                 // Encodes the child name but keeps slashes as path separators. For example, "a/b
                 // c" becomes "a/b%20c".
                 String encoded = Uri.encode(childPath);
-                com.google.android.gms.common.internal.q_2.i(encoded);
+                com.google.android.gms.common.internal.Preconditions.checkNotNull(encoded);
                 encodedPath = encoded.replace("%2F", "/");
             }
             Uri uri = uriBuilder.appendEncodedPath(encodedPath).build();

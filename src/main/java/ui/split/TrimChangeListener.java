@@ -1,12 +1,10 @@
 package ui.split;
 
-import callbacks.TrimCallback;
 import geeks.appz.noisereducer.split.SplitActivity;
-import trimmer.SplitsListener;
 import trimmer.TrimmerModel;
 
 /** Passes updated split marks on to the activity's project. */
-public final class TrimChangeListener implements TrimCallback, SplitsListener {
+public final class TrimChangeListener {
     public final SplitActivity activity;
 
     public TrimChangeListener(SplitActivity activity) {

@@ -14,7 +14,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.internal.q_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -81,7 +81,7 @@ public class LoginActivity extends BaseAppCompatActivity {
         GoogleSignInOptions defaults = GoogleSignInOptions.t;
         new HashSet<>();
         new HashMap<>();
-        q_2.i(defaults);
+        Preconditions.checkNotNull(defaults);
         HashSet<Scope> scopes = new HashSet<>(defaults.b);
         boolean copiedFlag = defaults.e;
         boolean copiedSecondFlag = defaults.n;
@@ -89,10 +89,10 @@ public class LoginActivity extends BaseAppCompatActivity {
         String copiedName = defaults.p;
         HashMap extensions = GoogleSignInOptions.Z(defaults.q);
         String copiedTag = defaults.r;
-        q_2.e("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com");
+        Preconditions.checkNotEmpty("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com");
         String existingClientId = defaults.o;
-        q_2.a("two different server client ids provided",
-                existingClientId == null || existingClientId.equals("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com"));
+        Preconditions.checkArgument(existingClientId == null || existingClientId.equals("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com"),
+                "two different server client ids provided");
         scopes.add(GoogleSignInOptions.u);
         // Scope w is dropped only when scope x is also present.
         if (scopes.contains(GoogleSignInOptions.x)) {
@@ -192,17 +192,17 @@ public class LoginActivity extends BaseAppCompatActivity {
             AccountSignInResult result;
             // A missing result intent still becomes a result, with no account and status o.
             if (data == null) {
-                result = new AccountSignInResult(null, Status.o);
+                result = new AccountSignInResult(null, Status.RESULT_INTERNAL_ERROR);
             } else {
                 Status status = data.getParcelableExtra("googleSignInStatus");
                 GoogleSignInAccount googleSignInAccount = data.getParcelableExtra("googleSignInAccount");
                 // A returned account takes priority over any status extra. When neither extra is
                 // present, status o is used.
                 if (googleSignInAccount != null) {
-                    result = new AccountSignInResult(googleSignInAccount, Status.e);
+                    result = new AccountSignInResult(googleSignInAccount, Status.RESULT_SUCCESS);
                 } else {
                     if (status == null) {
-                        status = Status.o;
+                        status = Status.RESULT_INTERNAL_ERROR;
                     }
                     result = new AccountSignInResult(null, status);
                 }
@@ -214,7 +214,7 @@ public class LoginActivity extends BaseAppCompatActivity {
 
             // The task succeeds only when status.Y() holds and an account is present. Otherwise it
             // fails with an exception built from the status.
-            if (status.Y() && result.account != null) {
+            if (status.isSuccess() && result.account != null) {
                 googleSignInAccountTask = Tasks.forResult(result.account);
             } else {
                 googleSignInAccountTask = Tasks.forException(ApiExceptionUtil.fromStatus(status));
@@ -223,7 +223,7 @@ public class LoginActivity extends BaseAppCompatActivity {
             if (googleSignInAccountTask.isSuccessful()) {
 
                 try {
-                    GoogleSignInAccount account = googleSignInAccountTask.getResult(com.google.android.gms.common.api.b_2.class);
+                    GoogleSignInAccount account = googleSignInAccountTask.getResult(com.google.android.gms.common.api.ApiException.class);
                     if (account != null) {
                         // The value stored in idToken is the only input, besides null, to the
                         // credential passed to firebaseAuth.c.
@@ -252,7 +252,7 @@ public class LoginActivity extends BaseAppCompatActivity {
                             }
                         });
                     }
-                } catch (com.google.android.gms.common.api.b_2 e) {
+                } catch (com.google.android.gms.common.api.ApiException e) {
                     e.getMessage();
                     e.printStackTrace();
                 }
