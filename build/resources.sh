@@ -63,8 +63,8 @@ done
 find "$T/libres" -name '*.xml' -path '*/layout*' -print0 | xargs -0 -r sed -i 's/"@id\//"@+id\//g'
 
 # The app's res with public.xml made from R$*.java, so that each name keeps the id the code uses
-# (but R$navigation and R$attr, which the code reads by no number: aapt 1 has no navigation type,
-# and it must give attr the first type, 0x7f01, where R$attr says 0x7f04).
+# (values/public_types.xml keeps type 1 empty, which aapt 1 asks of attr unless attr is type 1;
+# values/navigation.xml holds nav_graph, as aapt 1 has no navigation folder).
 cp -r src/main/res "$T/res"
 perl -e '
     my %styles;
@@ -75,7 +75,7 @@ perl -e '
     print "<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<resources>\n";
     for my $f (sort glob("src/main/java/geeks/appz/noisereducer/R\$*.java")) {
         my ($type) = $f =~ /R\$(\w+)\.java$/;
-        next if $type =~ /^(styleable|navigation|attr)$/;
+        next if $type eq "styleable";
         open my $h, "<", $f;
         while (<$h>) {
             next unless /static final int (\w+) = (\d+);/;
@@ -90,13 +90,17 @@ aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidMa
     -S "$T/res" "${libres[@]}" -A src/main/assets -I "$FRAMEWORK" -J "$T/generated-sources/r" \
     --extra-packages "$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd:)" -F "$T/resources.ap_"
 
+# androidx.core reads ColorStateListItem_android_lStar, whose attr aapt 1 can't take.
+find "$T/generated-sources/r" -name R.java -print0 | xargs -0 perl -pi -e \
+    's/(\s*public static (?:final )?int ColorStateListItem_)lStar(\s*=\s*\d+;)/$1lStar$2$1android_lStar$2/'
+
 # Every id that R$*.java lists is the one aapt gave.
 perl -e '
     open my $h, "<", "'"$T"'/generated-sources/r/geeks/appz/noisereducer/R.java"; my ($t, %r);
     while (<$h>) { $t = $1 if /static final class (\w+)/; $r{"$t.$1"} = hex $2 if /static final int (\w+)=0x(\w+);/ }
     my $bad = 0;
     for my $f (glob("src/main/java/geeks/appz/noisereducer/R\$*.java")) {
-        my ($type) = $f =~ /R\$(\w+)\.java$/; next if $type =~ /^(styleable|navigation|attr)$/;
+        my ($type) = $f =~ /R\$(\w+)\.java$/; next if $type eq "styleable";
         open my $j, "<", $f;
         while (<$j>) { next unless /static final int (\w+) = (\d+);/;
             next if ($r{"$type.$1"} // -1) == $2; print STDERR "resources.sh: R.$type.$1 is not $2\n"; $bad = 1 }

@@ -13,4 +13,11 @@ public final class a_2 {
     public static ud.n_2 t0(md.j_2 path, Object priority) {
         return new ud.n_2(priority);
     }
+
+    /** checkState: unless condition holds, throws IllegalStateException with message. */
+    public static void A(String message, boolean condition) {
+        if (!condition) {
+            throw new IllegalStateException(message);
+        }
+    }
 }

@@ -20,4 +20,25 @@ public final class Analytics {
     public static void trackEvent(Context context, String name) {
         logEvent(context, name);
     }
+
+    public static void logSaveClicked(Context context) {
+        logEvent(context, "save_clicked");
+    }
+
+    public static void logSaveSuccess(Context context) {
+        logEvent(context, "save_success");
+    }
+
+    public static void logShareClicked(Context context) {
+        logEvent(context, "share_clicked");
+    }
+
+    public static void logShareSuccess(Context context) {
+        logEvent(context, "share_success");
+    }
+
+    /** A save or share that found no converted file; reason names the failed check. */
+    public static void logFailure(Context context, String reason) {
+        logEvent(context, "save_failure_" + reason);
+    }
 }

@@ -1,9 +1,8 @@
 package capture;
 
-import continuations.ContinuationBase;
-import continuations.DebugInfo;
-
-import coroutine.Resumable;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import geeks.appz.noisereducer.fragments.CaptureFragment;
 
@@ -11,14 +10,14 @@ import geeks.appz.noisereducer.fragments.CaptureFragment;
  * Holds the state of the suspending bindCameraUseCases. result carries the value it was resumed
  * with.
  */
-@DebugInfo(c = "geeks.appz.noisereducer.fragments.CaptureFragment", f = "CaptureFragment.kt", l = 97, m = "bindCaptureUsecase")
-public final class BindCaptureUseCaseContinuation extends ContinuationBase {
+@DebugMetadata(c = "geeks.appz.noisereducer.fragments.CaptureFragment", f = "CaptureFragment.kt", l = 97, m = "bindCaptureUsecase")
+public final class BindCaptureUseCaseContinuation extends ContinuationImpl {
     public Object result;
     public final CaptureFragment fragment;
     public CaptureFragment fragmentRef;
     public int label;
 
-    public BindCaptureUseCaseContinuation(CaptureFragment captureFragment, Resumable<? super BindCaptureUseCaseContinuation> continuation) {
+    public BindCaptureUseCaseContinuation(CaptureFragment captureFragment, Continuation<Object> continuation) {
         super(continuation);
         this.fragment = captureFragment;
     }

@@ -7,7 +7,7 @@ import geeks.appz.noisereducer.fragments.CaptureFragment;
 
 import views.CaptureBinding;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hides the focus indicator when its animation ends or is cancelled, so it does not stay on
@@ -22,11 +22,11 @@ public final class HideOnAnimationEndListener implements Animator.AnimatorListen
 
     @Override
     public final void onAnimationCancel(Animator animator) {
-        Checks.checkParameterNotNull(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
         CaptureFragment captureFragment = fragment;
 
         CaptureBinding captureBinding = captureFragment.binding;
-        Checks.checkNotNull(captureBinding);
+        Intrinsics.checkNotNull(captureBinding);
         View focusView = captureBinding.focusIndicator;
 
         if (focusView != null) {
@@ -36,11 +36,11 @@ public final class HideOnAnimationEndListener implements Animator.AnimatorListen
 
     @Override
     public final void onAnimationEnd(Animator animator) {
-        Checks.checkParameterNotNull(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
         CaptureFragment captureFragment = fragment;
 
         CaptureBinding captureBinding = captureFragment.binding;
-        Checks.checkNotNull(captureBinding);
+        Intrinsics.checkNotNull(captureBinding);
         View focusView = captureBinding.focusIndicator;
 
         if (focusView != null) {
@@ -50,11 +50,11 @@ public final class HideOnAnimationEndListener implements Animator.AnimatorListen
 
     @Override
     public final void onAnimationRepeat(Animator animator) {
-        Checks.checkParameterNotNull(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
     }
 
     @Override
     public final void onAnimationStart(Animator animator) {
-        Checks.checkParameterNotNull(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
     }
 }

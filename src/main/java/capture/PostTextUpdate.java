@@ -1,25 +1,23 @@
 package capture;
 
-import android.view.View;
-
-import app.camera.session.IndexedRunnable;
+import android.widget.TextView;
 
 import geeks.appz.noisereducer.fragments.CaptureFragment;
 
-import values.Unit;
+import kotlin.Unit;
 
 import views.CaptureBinding;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Checks;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Posts the received string to statusView's message queue, so the update runs on that view's UI
+ * Posts the received string to errorText's message queue, so the update runs on that view's UI
  * thread whichever thread invokes this.
  */
-public final class PostTextUpdate extends LambdaBase implements UnaryFunction {
+public final class PostTextUpdate extends Lambda implements Function1 {
     public final CaptureFragment fragment;
 
     public PostTextUpdate(CaptureFragment captureFragment) {
@@ -33,9 +31,9 @@ public final class PostTextUpdate extends LambdaBase implements UnaryFunction {
         CaptureFragment captureFragment = this.fragment;
         CaptureBinding captureBinding = captureFragment.binding;
         // Throws if binding is null at the time of the call.
-        Checks.checkNotNull(captureBinding);
-        View view = captureBinding.statusView;
-        view.post(new IndexedRunnable(27, view, string));
+        Intrinsics.checkNotNull(captureBinding);
+        TextView view = captureBinding.errorText;
+        view.post(() -> view.setText(string));
         return Unit.INSTANCE;
     }
 }

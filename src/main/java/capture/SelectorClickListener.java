@@ -8,19 +8,24 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.billing.BillingManager;
 import app.media.AppNavigator;
-import app.pkginfo.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import config.ConfigStore;
+import common.ConfigStore;
 
 import geeks.appz.noisereducer.fragments.CaptureFragment;
 
 import java.util.List;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import commands.CommandRunner;
 
 import views.CaptureBinding;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a tap on one quality entry. It gates UHD behind billing, hides the list, and restarts
@@ -42,11 +47,11 @@ public final class SelectorClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         List list = this.selectorStrings;
-        Checks.checkParameterNotNull(list, "$selectorStrings");
+        Intrinsics.checkNotNullParameter(list, "$selectorStrings");
         View v = this.recyclerView;
-        Checks.checkParameterNotNull(v, "$this_apply");
+        Intrinsics.checkNotNullParameter(v, "$this_apply");
         CaptureFragment captureFragment = this.fragment;
-        Checks.checkParameterNotNull(captureFragment, "this$0");
+        Intrinsics.checkNotNullParameter(captureFragment, "this$0");
 
         boolean z = false;
         int sequenceValue = BillingManager.billingSequence.get();
@@ -55,7 +60,7 @@ public final class SelectorClickListener implements View.OnClickListener {
         // selection and list stay unchanged in that case.
         if (sequenceValue != 1) {
             quality.VideoQuality format = quality.Qualities.UHD;
-            Checks.checkExpressionNotNull(format, "UHD");
+            Intrinsics.checkNotNullExpressionValue(format, "UHD");
 
             if (((String) list.get(i)).equals(CommandRunner.qualityName(format))) {
                 z = true;
@@ -70,28 +75,28 @@ public final class SelectorClickListener implements View.OnClickListener {
         }
 
         CaptureBinding binding = captureFragment.binding;
-        Checks.checkNotNull(binding);
-        View controls = binding.qualityLabel;
+        Intrinsics.checkNotNull(binding);
+        View controls = binding.hintText;
         if (controls != null) {
             controls.setVisibility(0);
         }
 
         CaptureBinding binding2 = captureFragment.binding;
-        Checks.checkNotNull(binding2);
-        RecyclerView recycler = binding2.qualityList;
+        Intrinsics.checkNotNull(binding2);
+        RecyclerView recycler = binding2.qualitySelection;
         // 4 is View.INVISIBLE, so the list keeps its layout space. The label's 0 is View.VISIBLE.
         recycler.setVisibility(4);
 
         // Tapping the current quality only closes the list, without a restart.
         if (captureFragment.qualityIndex != i) {
             CaptureBinding binding3 = captureFragment.binding;
-            Checks.checkNotNull(binding3);
+            Intrinsics.checkNotNull(binding3);
 
 //          recyclerview
             int position = captureFragment.qualityIndex;
 
             // If no holder is found for the old index, only the tapped item's selection changes.
-            RecyclerView.ViewHolder qualityItemHolder = binding3.qualityList.F(position);
+            RecyclerView.ViewHolder qualityItemHolder = binding3.qualitySelection.findViewHolderForAdapterPosition(position);
             View view3 = qualityItemHolder != null ? qualityItemHolder.itemView : null;
             if (view3 != null) {
                 view3.setSelected(false);
@@ -103,7 +108,7 @@ public final class SelectorClickListener implements View.OnClickListener {
             captureFragment.qualityIndex = i;
 
 //          text view
-            TextView label = binding3.qualityLabel;
+            TextView label = binding3.hintText;
             if (label != null) {
                 label.setText((CharSequence) list.get(captureFragment.qualityIndex));
             }
@@ -113,8 +118,8 @@ public final class SelectorClickListener implements View.OnClickListener {
 
             // Controls are disabled before the quality change is launched, so no further input
             // arrives mid-change.
-            CommandRunner.launch(LifecycleScopes.scopeOf(captureFragment.viewLifecycleOwner()), null,
-                    new geeks.appz.noisereducer.fragments.QualityChangeBlock(captureFragment, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(captureFragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    new RebindCameraBlock(captureFragment, null));
         }
     }
 }

@@ -1,7 +1,9 @@
 package capture;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.media.MediaRecorder;
+import android.net.Uri;
 import android.util.Log;
 import android.view.View;
 
@@ -10,14 +12,18 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import app.project.VideoProject;
 
 import geeks.appz.noisereducer.camera.CameraActivityCallbacks;
+import geeks.appz.noisereducer.R;
 import geeks.appz.noisereducer.fragments.CaptureFragment;
+import geeks.appz.noisereducer.share.ShareActivity;
 
-import recording.CameraConfig;
-import recording.CameraListener;
+import java.io.File;
+
+import app.camera.CameraConfig;
+import model.CameraListener;
 
 import views.CaptureBinding;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stops an active recording. Then, if the host activity is alive, it shows the progress overlay
@@ -34,11 +40,11 @@ public final class StopRecordingListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = CaptureFragment.DEFAULT_VALUE;
+        int i = CaptureFragment.DEFAULT_QUALITY_IDX;
         CaptureFragment captureFragment = fragment;
-        Checks.checkParameterNotNull(captureFragment, "this$0");
+        Intrinsics.checkNotNullParameter(captureFragment, "this$0");
         AppCompatImageButton imageButton = stopButton;
-        Checks.checkParameterNotNull(imageButton, "$this_apply");
+        Intrinsics.checkNotNullParameter(imageButton, "$this_apply");
         Log.d("camera_log", "stop clicked");
         Log.d("camera_log", "stop: ");
 
@@ -65,13 +71,13 @@ public final class StopRecordingListener implements View.OnClickListener {
         // views of a closing screen are not touched.
         if (imageButton.getContext() != null) {
             boolean equals = false;
-            Activity activity = captureFragment.hostActivity();
+            Activity activity = captureFragment.getActivity();
             if (activity != null && !activity.isFinishing())
                 equals = true;
 
             if (equals) {
                 CaptureBinding captureBinding = captureFragment.binding;
-                Checks.checkNotNull(captureBinding);
+                Intrinsics.checkNotNull(captureBinding);
                 View view1 = captureBinding.progressOverlay;
                 if (view1 != null) {
                     view1.setVisibility(0);
@@ -82,14 +88,21 @@ public final class StopRecordingListener implements View.OnClickListener {
                     CameraConfig cameraConfig = captureFragment.cameraConfig;
                     // A listener without cameraConfig is treated as uninitialized and throws.
                     if (cameraConfig == null) {
-                        Checks.throwUninitialized("cameraConfig");
+                        Intrinsics.throwUninitializedPropertyAccessException("cameraConfig");
                         throw null;
                     }
                     // The listener must be a CameraActivityCallbacks. Its owner is passed both to
                     // the constructor and to initFromVideo.
                     CameraActivityCallbacks callbacks = (CameraActivityCallbacks) listener;
-                    new VideoProject(callbacks.owner).initFromVideo(callbacks.owner, cameraConfig.outputFile, null);
-                    throw null;
+                    // The recording's folder becomes the new project's folder.
+                    File recording = new File(cameraConfig.outputFile);
+                    VideoProject project = new VideoProject(callbacks.owner);
+                    project.initFromVideo(callbacks.owner, recording.getParentFile().getName(), Uri.fromFile(recording));
+                    // The share screen plays the new project's recording.
+                    Intent intent = new Intent(callbacks.owner, ShareActivity.class);
+                    intent.putExtra(callbacks.owner.getString(R.string.arg_key_config), project);
+                    callbacks.owner.startActivity(intent);
+                    callbacks.owner.finish();
                 }
             }
         }

@@ -3,13 +3,16 @@ package capture;
 import android.view.View;
 import android.widget.ImageButton;
 
-import app.pkginfo.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import geeks.appz.noisereducer.fragments.CaptureFragment;
 
-import commands.CommandRunner;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import runtime.Checks;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ToggleRotateListener implements View.OnClickListener {
     public final ImageButton button;
@@ -22,11 +25,11 @@ public final class ToggleRotateListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = CaptureFragment.DEFAULT_VALUE;
+        int i = CaptureFragment.DEFAULT_QUALITY_IDX;
         CaptureFragment fragment = this.fragment;
-        Checks.checkParameterNotNull(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         ImageButton imageButton = this.button;
-        Checks.checkParameterNotNull(imageButton, "$this_apply");
+        Intrinsics.checkNotNullParameter(imageButton, "$this_apply");
         Float f = fragment.switchRotation;
         float f2 = 0.0f;
         // Only an exact 0 flips to 180. Null or 180 goes to 0, so the button alternates between
@@ -45,6 +48,6 @@ public final class ToggleRotateListener implements View.OnClickListener {
         fragment.qualityIndex = 1;
         fragment.setupQualityList();
         fragment.setControlsEnabled(false);
-        CommandRunner.launch(LifecycleScopes.scopeOf(fragment.viewLifecycleOwner()), null, new RebindCameraBlock(fragment, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RebindCameraBlock(fragment, null));
     }
 }

@@ -12,13 +12,13 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import geeks.appz.noisereducer.fragments.CaptureFragment;
 
-import compat.ContextHelper;
+import androidx.core.content.ContextCompat;
 
 import java.util.concurrent.ExecutionException;
 
 import views.CaptureBinding;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import cameracore.CameraChoice;
 import cameracore.CameraControls;
@@ -47,7 +47,7 @@ public final class TouchFocusListener implements View.OnTouchListener {
 
         CaptureFragment captureFragment = this.fragment;
         CaptureBinding binding = captureFragment.binding;
-        Checks.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         View focusView = binding.focusIndicator;
 
         if (focusView != null) {
@@ -58,10 +58,10 @@ public final class TouchFocusListener implements View.OnTouchListener {
         }
 
         CaptureBinding binding2 = captureFragment.binding;
-        Checks.checkNotNull(binding2);
+        Intrinsics.checkNotNull(binding2);
         float width = binding2.previewView.getWidth();
         CaptureBinding binding3 = captureFragment.binding;
-        Checks.checkNotNull(binding3);
+        Intrinsics.checkNotNull(binding3);
         float height = binding3.previewView.getHeight();
         // Coordinates are normalized to 0..1 of the preview. A tap at (540, 960) on a 1080x1920
         // preview gives (0.5, 0.5). A zero-size preview gives Infinity or NaN.
@@ -69,12 +69,12 @@ public final class TouchFocusListener implements View.OnTouchListener {
         FocusPoint meteringPoint = new FocusPoint(point.x, point.y, null);
 
         CaptureBinding binding4 = captureFragment.binding;
-        Checks.checkNotNull(binding4);
+        Intrinsics.checkNotNull(binding4);
         View focusView2 = binding4.focusIndicator;
         if (focusView2 != null) {
             float x = motionEvent.getX();
             CaptureBinding binding5 = captureFragment.binding;
-            Checks.checkNotNull(binding5);
+            Intrinsics.checkNotNull(binding5);
             View focusView3 = binding5.focusIndicator;
             float width2 = 0.0f;
             if (focusView3 != null) {
@@ -89,7 +89,7 @@ public final class TouchFocusListener implements View.OnTouchListener {
         }
 
         CaptureBinding binding6 = captureFragment.binding;
-        Checks.checkNotNull(binding6);
+        Intrinsics.checkNotNull(binding6);
         View focusView4 = binding6.focusIndicator;
         if (focusView4 != null) {
             // Vertically, the indicator's top edge sits at the tap rather than its centre.
@@ -97,32 +97,32 @@ public final class TouchFocusListener implements View.OnTouchListener {
         }
 
         CaptureBinding binding7 = captureFragment.binding;
-        Checks.checkNotNull(binding7);
+        Intrinsics.checkNotNull(binding7);
         View focusView5 = binding7.focusIndicator;
         if (focusView5 != null) {
             focusView5.setVisibility(0);
         }
 
         CaptureBinding binding8 = captureFragment.binding;
-        Checks.checkNotNull(binding8);
+        Intrinsics.checkNotNull(binding8);
         LottieAnimationView focusView6 = binding8.focusIndicator;
         if (focusView6 != null) {
-            focusView6.e();
+            focusView6.playAnimation();
         }
 
         CaptureBinding binding9 = captureFragment.binding;
-        Checks.checkNotNull(binding9);
+        Intrinsics.checkNotNull(binding9);
         LottieAnimationView focusView7 = binding9.focusIndicator;
         if (focusView7 != null) {
             // Hides the indicator again once its animation ends or is cancelled.
-            focusView7.p.c.addListener(new HideOnAnimationEndListener(captureFragment));
+            focusView7.addAnimatorListener(new HideOnAnimationEndListener(captureFragment));
         }
 
         ProcessCameraProvider cameraProvider;
         try {
             // Blocks until the provider future completes. Failure or interruption is rethrown
             // unchecked, which aborts the touch handling.
-            cameraProvider = (ProcessCameraProvider) ProcessCameraProvider.getInstance(captureFragment.requireHostContext()).get();
+            cameraProvider = (ProcessCameraProvider) ProcessCameraProvider.getInstance(captureFragment.requireContext()).get();
         } catch (ExecutionException | InterruptedException e) {
             throw new RuntimeException(e);
         }
@@ -132,15 +132,15 @@ public final class TouchFocusListener implements View.OnTouchListener {
         // other.
         for (CameraChoice cameraSelector : selectors) {
             try {
-                CameraControls cameraControl = cameraProvider.a(captureFragment.requireHostActivity(), cameraSelector).controls();
-                Checks.checkExpressionNotNull(cameraControl, "getCameraControl(...)");
+                CameraControls cameraControl = cameraProvider.a(captureFragment.requireActivity(), cameraSelector).controls();
+                Intrinsics.checkNotNullExpressionValue(cameraControl, "getCameraControl(...)");
                 FocusAction.Builder actionBuilder = new FocusAction.Builder(meteringPoint);
                 actionBuilder.autoCancelMillis = 0L;
 
                 // The focus result is ignored. Its listener does nothing and runs on the main
                 // executor.
                 cameraControl.startFocus(new FocusAction(actionBuilder))
-                        .addListener(new NoOpRunnable(), ContextHelper.getMainExecutor(captureFragment.requireHostContext()));
+                        .addListener(new NoOpRunnable(), ContextCompat.getMainExecutor(captureFragment.requireContext()));
             } catch (Exception e) {
                 Log.e("Camera", "Error: " + e.getMessage());
             }

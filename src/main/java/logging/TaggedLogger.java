@@ -1,6 +1,6 @@
 package logging;
 
-import strings.PathUtils;
+import util.PathUtils;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -73,6 +73,14 @@ public final class TaggedLogger {
             return PathUtils.concat(p, " - ", result);
         }
         return result;
+    }
+
+    public final boolean logsDebug() {
+        return isDebugEnabled();
+    }
+
+    public final void debug(Exception e, String str) {
+        logWithException(e, str);
     }
 
     public final void warn(String str) {

@@ -5,23 +5,22 @@ import android.widget.Toast;
 
 import geeks.appz.noisereducer.share.ShareActivity;
 
-import gc.ConfigStore;
+import common.ConfigStore;
 
-import l6.f1;
+import com.google.android.exoplayer2.Player;
 
-public final class PlaybackListener implements f1.c_2 {
+public final class PlaybackListener implements Player.Listener {
     public final ShareActivity activity;
 
     public PlaybackListener(ShareActivity shareActivity) {
         this.activity = shareActivity;
     }
 
-    @Override
     public final void Z() {
     }
 
     @Override
-    public final void d0(int state, boolean playWhenReady) {
+    public final void onPlaybackStateChanged(int state) {
         ShareActivity shareActivity = this.activity;
         if (state == 3) {
             // Setup runs once per load, except that it repeats while playbackStarted is still 0.
@@ -30,8 +29,8 @@ public final class PlaybackListener implements f1.c_2 {
                 // playbackStarted holds the duration used for the seek bar; it is fetched only
                 // while it is -1 or 0, otherwise the stored value is reused.
                 if (shareActivity.playbackStarted == -1 || shareActivity.playbackStarted == 0L) {
-                    if (shareActivity.player.r0() > 0L) {
-                        shareActivity.playbackStarted = shareActivity.player.r0();
+                    if (shareActivity.player.getDuration() > 0L) {
+                        shareActivity.playbackStarted = shareActivity.player.getDuration();
                     } else {
                         // The player's value is used when positive; otherwise the duration is read
                         // from the metadata of audioUri.
@@ -59,20 +58,19 @@ public final class PlaybackListener implements f1.c_2 {
                 shareActivity.seekBar.setValueFrom(0.0f);
                 // Seek bar range is 0 to playbackStarted, the same unit that formatTime receives.
                 shareActivity.seekBar.setValueTo((float) shareActivity.playbackStarted);
-                shareActivity.player.g0(5, 1L);
+                shareActivity.player.seekTo(1L);
             }
             shareActivity.buffering = false;
             shareActivity.updateLoadingState(false);
         } else if (state == 4) {
             // On state 4 the bar returns to the start so playback can begin again.
             ShareActivity.updateSeekBar(shareActivity, 0.0f);
-            shareActivity.player.g0(5, 0L);
+            shareActivity.player.seekTo(0L);
         } else if (state == 2) {
             shareActivity.buffering = true;
         }
     }
 
-    @Override
     public final void z() {
     }
 }

@@ -4,11 +4,9 @@ import com.google.android.material.slider.Slider;
 
 import geeks.appz.noisereducer.share.ShareActivity;
 
-import gc.ConfigStore;
+import common.ConfigStore;
 
-import nb.b_2;
-
-public final class SliderListener implements b_2 {
+public final class SliderListener implements Slider.OnSliderTouchListener {
     public final ShareActivity activity;
 
     public SliderListener(ShareActivity shareActivity) {
@@ -16,16 +14,16 @@ public final class SliderListener implements b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onStartTrackingTouch(Slider obj) {
         Slider slider = (Slider) obj;
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onStopTrackingTouch(Slider obj) {
         Slider slider = (Slider) obj;
         ShareActivity shareActivity = this.activity;
         // The float slider value is truncated to long for both the seek and the time text.
-        shareActivity.player.g0(5, (long) slider.getValue());
+        shareActivity.player.seekTo((long) slider.getValue());
         shareActivity.timeText.setText(ConfigStore.formatTime((long) slider.getValue()));
     }
 }

@@ -44,7 +44,7 @@ import org.json.JSONObject;
 
 import params.AcknowledgeParams;
 
-import timer.TimerDefaults;
+import app.core.AppConfig;
 
 import x.h0_2;
 import x.n1_2;
@@ -125,7 +125,7 @@ public final class BillingManager {
                         Bundle bundle = new Bundle();
                         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
                         int currentRun = preferences.getInt("CURRENT_RUN", 0);
-                        int minutesLeft = preferences.getInt("TOTAL_MINUTES_LEFT", TimerDefaults.defaultMinutes);
+                        int minutesLeft = preferences.getInt("TOTAL_MINUTES_LEFT", AppConfig.delayMs);
                         FirebaseAnalytics.getInstance(context)
                                 .a(bundle,
                                 "billed_" + String.valueOf(currentRun) + "_" + String.valueOf(ConfigStore.variant) + "_15_" + minutesLeft);
@@ -394,7 +394,7 @@ public final class BillingManager {
                         String message = e.getMessage();
                     }
                     ProductItem productDetails = new ProductItem();
-                    productDetails.productId = ((ProductInfo) p.get(i)).productId;
+                    productDetails.sku = ((ProductInfo) p.get(i)).productId;
                     productDetails.title = ((ProductInfo)p.get(i)).title;
                     productDetails.name = ((ProductInfo)p.get(i)).name;
                     productDetails.description = ((ProductInfo)p.get(i)).description;
@@ -433,7 +433,7 @@ public final class BillingManager {
                         String message = e.getMessage();
                     }
                     ProductItem productDetails = new ProductItem();
-                    productDetails.productId = ((ProductInfo) p.get(i)).productId;
+                    productDetails.sku = ((ProductInfo) p.get(i)).productId;
                     productDetails.title = ((ProductInfo)p.get(i)).title;
                     productDetails.name = ((ProductInfo)p.get(i)).name;
                     productDetails.description = ((ProductInfo)p.get(i)).description;

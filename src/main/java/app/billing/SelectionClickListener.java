@@ -12,7 +12,7 @@ import app.media.ClickThrottle;
  */
 public final class SelectionClickListener implements View.OnClickListener {
 
-    public final SelectionPanel owner;
+    public final ProductAdapter owner;
     public final int position;
 
     /**
@@ -21,7 +21,7 @@ public final class SelectionClickListener implements View.OnClickListener {
      * @param owner painel de seleção
      * @param position posição a ser selecionada
      */
-    public SelectionClickListener(SelectionPanel owner, int position) {
+    public SelectionClickListener(ProductAdapter owner, int position) {
         // Position is fixed per listener, so each item needs its own instance.
         this.owner = owner;
         this.position = position;

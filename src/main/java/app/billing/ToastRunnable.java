@@ -3,6 +3,8 @@ package app.billing;
 import android.content.Context;
 import android.widget.Toast;
 
+import geeks.appz.noisereducer.R;
+
 public final class ToastRunnable implements Runnable {
 
     public final Context context;

@@ -172,7 +172,7 @@ public final class CallbackAdapter implements CaptureRequestBuilder.CompleterFac
 	public final void a(Object resultObject) {
 		SplitActivity activity = (SplitActivity) target;
 		Map<String, Boolean> result = (Map<String, Boolean>) resultObject;
-		String[] requiredPermissions = SplitActivity.requiredPermissions;
+		String[] requiredPermissions = SplitActivity.REQUIRED_PERMISSIONS;
 		activity.getClass();
 		boolean isGranted = true;
 
@@ -180,14 +180,14 @@ public final class CallbackAdapter implements CaptureRequestBuilder.CompleterFac
 		// throws when unboxed.
 		for (String permission : result.keySet()) {
 			boolean isGranted2 = result.get(permission);
-			if (ArrayUtils.contains(SplitActivity.requiredPermissions, permission) && !isGranted2) {
+			if (ArrayUtils.contains(SplitActivity.REQUIRED_PERMISSIONS, permission) && !isGranted2) {
 				isGranted = false;
 				break;
 			}
 		}
 		// An empty result triggers neither the click nor the settings screen.
 		if (isGranted && !result.isEmpty()) {
-			View button = activity.splitButton;
+			View button = activity.cameraButton;
 			if (button != null) {
 				button.performClick();
 			}

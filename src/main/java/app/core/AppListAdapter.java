@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -13,7 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.media.AppNavigator;
 
-import c5.x_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import geeks.appz.noisereducer.MyApplication;
 import geeks.appz.noisereducer.R;
@@ -24,7 +30,7 @@ import java.util.ArrayList;
  * Adapter over a copy of MyApplication.pendingItems taken at construction, so items added to that
  * list later do not appear.
  */
-public final class AppListAdapter extends RecyclerView.e_2 {
+public final class AppListAdapter extends RecyclerView.Adapter {
 
     public ArrayList<AppEntry> items = new ArrayList<AppEntry>();
     public final Context context;
@@ -44,7 +50,7 @@ public final class AppListAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // A null or empty list reports zero rows.
         if (this.items == null || this.items.isEmpty()) {
             return 0;
@@ -53,13 +59,12 @@ public final class AppListAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public void d(RecyclerView.b0_2 holder_param, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder_param, int position) {
         final AppViewHolder holder = (AppViewHolder) holder_param;
-        final int adapterPosition = holder.c();
+        final int adapterPosition = holder.getAdapterPosition();
         final AppEntry entry = (AppEntry) items.get(adapterPosition);
 
-        // Every row shows the same string resource as its title, not the entry's title.
-        final String appName = this.context.getString(R.string.ic_launcher_round);
+        final String appName = entry.title;
 
         holder.titleView.setText(appName);
         holder.summaryView.setText(entry.summary);
@@ -67,27 +72,15 @@ public final class AppListAdapter extends RecyclerView.e_2 {
         holder.iconView.setVisibility(View.GONE);
 
         // Rounded, center-cropped image with a 300 ms cross-fade
-        com.bumptech.glide.m_2 mInstance = com.bumptech.glide.b_2.d(this.context);
         // kind is loaded as the row image rather than shown as text.
         String mModel = entry.kind;
-        Context glideContext = mInstance.b;
-        com.bumptech.glide.b_2 glide = mInstance.a;
-        com.bumptech.glide.l_2 request = new com.bumptech.glide.l_2<>(glide, mInstance, Drawable.class, glideContext).G(mModel).I();
-        l5.a_2<l5.f_2> options = new l5.f_2();
-        t4.m_2[] transformations = new t4.m_2[2];
-        transformations[0] = new c5.h_2();
-        Object cornersKey = x_2.c;
         // The corner radius is 30 dp, converted to pixels for the current screen.
         int radius = AppNavigator.dpToPx(context, 30);
-        transformations[1] = new x_2(radius);
-        com.bumptech.glide.l_2 transformedRequest = request.A(options.x(transformations));
-        com.bumptech.glide.a_2 transition = new com.bumptech.glide.a_2();
-        transition.a = new n5.a_2(300);
-        com.bumptech.glide.l_2 finalRequest = (com.bumptech.glide.l_2) transformedRequest.J(transition).e(v4.l_2.c);
         AppCompatImageView thumbnail = holder.thumbnail;
-        finalRequest.E(thumbnail);
+        Glide.with(this.context).load(mModel).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(radius)))
+                .transition(DrawableTransitionOptions.withCrossFade(300)).diskCacheStrategy(DiskCacheStrategy.DATA).into(thumbnail);
 
-        ((ConstraintLayout.b_2) thumbnail.getLayoutParams()).G = "h,1:1";
+        ((ConstraintLayout.LayoutParams) thumbnail.getLayoutParams()).dimensionRatio = "h,1:1";
 
         holder.badge.setVisibility(View.GONE);
         // A new listener per bind ties the click to this row's entry.
@@ -96,7 +89,7 @@ public final class AppListAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public RecyclerView.b0_2 e(RecyclerView parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated against the parent but left unattached, because RecyclerView attaches the row
         // itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_app_row, parent, false);
@@ -107,7 +100,8 @@ public final class AppListAdapter extends RecyclerView.e_2 {
     /**
      * Caches the row's views. The card is looked up but not kept.
      */
-    public final class AppViewHolder extends RecyclerView.b0_2 {
+    public final class AppViewHolder extends RecyclerView.ViewHolder {
+
         public final ConstraintLayout root;
         public final AppCompatImageView thumbnail;
         public final AppCompatImageView badge;

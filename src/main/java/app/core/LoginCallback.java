@@ -1,8 +1,6 @@
 package app.core;
 
-import app.account.UserSession;
 import app.login.LoginSessionListener;
-import app.login.SessionListener;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 
@@ -13,6 +11,9 @@ import java.util.regex.Pattern;
 
 import md.s0_2;
 
+import session.UserSession;
+
+
 /**
  * Reads the user session. An existing session with a non-empty userId is reused; otherwise a new
  * one is written and used.
@@ -20,7 +21,7 @@ import md.s0_2;
 public final class LoginCallback implements hd.n_2 {
 
     public final hd.d_2 runner;
-    public final SessionListener callback;
+    public final LoginSessionListener callback;
     public final String tag;
     public final int level;
 

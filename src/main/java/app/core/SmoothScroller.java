@@ -5,7 +5,7 @@ import android.util.DisplayMetrics;
 
 import geeks.appz.noisereducer.SmoothLinearLayoutManager;
 
-public final class SmoothScroller extends androidx.recyclerview.widget.o_2 {
+public final class SmoothScroller extends androidx.recyclerview.widget.LinearSmoothScroller {
 
     public final SmoothLinearLayoutManager manager;
 
@@ -15,7 +15,8 @@ public final class SmoothScroller extends androidx.recyclerview.widget.o_2 {
     }
 
     @Override
-    public float g(DisplayMetrics metrics) {
+    protected float calculateSpeedPerPixel(DisplayMetrics metrics) {
+
         // Scroll speed in milliseconds per pixel. For example, 100 ms per inch at 400 dpi gives
         // 0.25 ms per pixel.
         return manager.millisecondsPerInch / (float) metrics.densityDpi;

@@ -254,7 +254,7 @@ public final class SwitchRunnable implements Runnable {
                 }
             case 12:
                 {
-                    androidx.activity.e_2.p(target);
+                    Objects.requireNonNull(target);
                     throw null;
                 }
             case 13:
@@ -440,7 +440,7 @@ public final class SwitchRunnable implements Runnable {
                                     break;
                             }
                         } catch (IllegalArgumentException e) {
-                            Log.e(logTag.tag, androidx.activity.e_2.o("Failed to parse TokenType of stored token  with type [", storedType, "] with exception: ").append(e.getMessage()).toString(), null);
+                            Log.e(logTag.tag, "Failed to parse TokenType of stored token  with type [" + storedType + "] with exception: " + e.getMessage(), null);
                             preferences.get().edit().remove("com.google.firebase.appcheck.APP_CHECK_TOKEN")
                                     .remove("com.google.firebase.appcheck.TOKEN_TYPE").apply();
                         }

@@ -5,6 +5,7 @@ import android.content.res.AssetManager;
 import android.graphics.BitmapFactory;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -143,7 +144,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
    @Override
    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
       LanguageViewHolder holder = (LanguageViewHolder)viewHolder;
-      int adapterPosition = holder.c();
+      int adapterPosition = holder.getAdapterPosition();
       holder.nameText.setText(this.languages.get(adapterPosition).displayName);
       AssetManager assets = this.context.getAssets();
       InputStream stream = null;
@@ -178,7 +179,8 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
    }
 
    @Override
-   public final RecyclerView.ViewHolder e(RecyclerView parent) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+
       LayoutInflater inflater = LayoutInflater.from(parent.getContext());
       // attachToRoot is false because RecyclerView adds the row itself; the parent only supplies
       // layout params.

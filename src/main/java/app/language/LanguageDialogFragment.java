@@ -52,20 +52,16 @@ public class LanguageDialogFragment extends DialogFragment {
     }
 
     @Override
-    public final void B(Bundle savedInstanceState) {
-        super.B(savedInstanceState);
-        if (FragmentManager.isLoggingEnabled(2)) {
-            Log.d("FragmentManager", "Setting style and theme for DialogFragment " + this + " to 1, 2132083036");
-        }
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // No-title style with the dialog theme
-        this.g0 = 1;
-        this.h0 = 2132083036;
+        setStyle(DialogFragment.STYLE_NO_TITLE, 2132083036);
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(2131558493, container);
-        Dialog dialog = this.n0;
+        Dialog dialog = getDialog();
         // Installed before the context check, so the back key is handled even when no list is
         // built.
         dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
@@ -73,7 +69,7 @@ public class LanguageDialogFragment extends DialogFragment {
             public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
                 // The back key is always consumed; other keys fall through.
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
-                    LanguageDialogFragment.this.U(false, false);
+                    LanguageDialogFragment.this.dismiss();
                     SplashHost splashHost = LanguageDialogFragment.this.host;
                     if (splashHost != null) {
                         SplashActivity activity = ((ColorPickerState) splashHost).activity;
@@ -108,7 +104,7 @@ public class LanguageDialogFragment extends DialogFragment {
         this.recyclerView.setAdapter(this.adapter);
         ((SearchView) view.findViewById(2131362499)).setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public final boolean a(String query) {
+            public final boolean onQueryTextChange(String query) {
                 // An exception from filtering is swallowed so it does not escape the listener.
                 try {
                     ((LanguageAdapter) LanguageDialogFragment.this.recyclerView.getAdapter()).filter(query);
@@ -118,7 +114,8 @@ public class LanguageDialogFragment extends DialogFragment {
             }
 
             @Override
-            public final void b() {
+            public final boolean onQueryTextSubmit(String query) {
+                return false;
             }
         });
         this.confirmButton = view.findViewById(2131362048);
@@ -131,7 +128,7 @@ public class LanguageDialogFragment extends DialogFragment {
                 // same message as the back path is shown.
                 if (LanguageDialogFragment.this.hasSelection) {
                     Language language = LanguageDialogFragment.this.selectedLanguage;
-                    LanguageDialogFragment.this.U(false, false);
+                    LanguageDialogFragment.this.dismiss();
                     // With a null host, as after the no-argument constructor, nothing is saved and
                     // no navigation happens.
                     if (LanguageDialogFragment.this.adapter != null && LanguageDialogFragment.this.host != null) {
@@ -174,10 +171,10 @@ public class LanguageDialogFragment extends DialogFragment {
     }
 
     @Override
-    public final void I() {
-        K = true;
-
+    public final void onResume() {
+        super.onResume();
     }
+
 
     // Passes row clicks from the adapter back to this dialog.
     public final class SelectionHandler implements SelectionListener {

@@ -189,7 +189,7 @@ public final class AppNavigator {
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("audio/*");
         File audio = new File(filePath);
-        Uri uri = FileProvider.a(context, "geeks.appz.noisereducer.provider").b(audio);
+        Uri uri = FileProvider.getUriForFile(context, "geeks.appz.noisereducer.provider", audio);
         share.putExtra(Intent.EXTRA_STREAM, uri);
         share.putExtra(Intent.EXTRA_TEXT,
                 context.getString(2132017314) + ": " + context.getString(2132017208));
@@ -200,7 +200,7 @@ public final class AppNavigator {
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("video/*");
         File video = new File(filePath);
-        Uri uri = FileProvider.a(context, "geeks.appz.noisereducer.provider").b(video);
+        Uri uri = FileProvider.getUriForFile(context, "geeks.appz.noisereducer.provider", video);
         share.putExtra(Intent.EXTRA_STREAM, uri);
         share.putExtra(Intent.EXTRA_TEXT,
                 context.getString(2132017314) + ": " + context.getString(2132017208));
@@ -215,7 +215,7 @@ public final class AppNavigator {
         try {
             String authority = context.getPackageName() + ".provider";
             File audioFile = new File(filePath);
-            Uri uri = FileProvider.a(context, authority).b(audioFile);
+            Uri uri = FileProvider.getUriForFile(context, authority, audioFile);
             Intent audioIntent = new Intent(Intent.ACTION_VIEW);
             audioIntent.setDataAndType(uri, "audio/*");
             // Without this grant the viewer app cannot open the content uri.
@@ -232,7 +232,7 @@ public final class AppNavigator {
         try {
             String authority = context.getPackageName() + ".provider";
             File videoFile = new File(filePath);
-            Uri uri = FileProvider.a(context, authority).b(videoFile);
+            Uri uri = FileProvider.getUriForFile(context, authority, videoFile);
             Intent videoIntent = new Intent(Intent.ACTION_VIEW);
             videoIntent.setDataAndType(uri, "video/*");
             videoIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -298,9 +298,9 @@ public final class AppNavigator {
             String template = context.getString(R.string.minutes_days_left);
             int TOTAL_MINUTES_LEFT;
             try{
-                TOTAL_MINUTES_LEFT = PreferenceManager.getDefaultSharedPreferences(context).getInt("TOTAL_MINUTES_LEFT", AppConfig.CARRYOVER_MINUTES_LIMIT);
+                TOTAL_MINUTES_LEFT = PreferenceManager.getDefaultSharedPreferences(context).getInt("TOTAL_MINUTES_LEFT", AppConfig.delayMs);
             }catch (Exception e){
-                TOTAL_MINUTES_LEFT = AppConfig.CARRYOVER_MINUTES_LIMIT;
+                TOTAL_MINUTES_LEFT = AppConfig.delayMs;
             }
 
             // "111" becomes the minutes left and "222" the days left of 30. For example, 40
@@ -314,7 +314,7 @@ public final class AppNavigator {
 
             // Red below half the limit. For example, 49 left of a limit of 100 gives 0.49, which
             // is red.
-            boolean min30percent = ((float) TOTAL_MINUTES_LEFT / AppConfig.CARRYOVER_MINUTES_LIMIT) < 0.5f;
+            boolean min30percent = ((float) TOTAL_MINUTES_LEFT / AppConfig.delayMs) < 0.5f;
             int textColor = min30percent ? R.color.trial_time_left_red : R.color.trial_time_left_blue;
             ac_time_available.setTextColor(context.getColor(textColor));
             return true;

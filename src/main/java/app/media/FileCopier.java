@@ -13,10 +13,10 @@ import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
-import app.analytics.Analytics;
-import app.io.FileDeleter;
+import analytics.Analytics;
+import app.files.FileDeleter;
 import app.project.VideoProject;
-import app.util.PathUtils;
+import util.PathUtils;
 
 import java.io.File;
 import java.io.FileInputStream;

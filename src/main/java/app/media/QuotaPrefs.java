@@ -78,7 +78,7 @@ public final class QuotaPrefs {
         }
         // An unset counter counts as the full carryover limit, so a fresh install starts with
         // quota.
-        int TOTAL_MINUTES_LEFT = PreferenceManager.getDefaultSharedPreferences(context).getInt("TOTAL_MINUTES_LEFT", AppConfig.CARRYOVER_MINUTES_LIMIT);
+        int TOTAL_MINUTES_LEFT = PreferenceManager.getDefaultSharedPreferences(context).getInt("TOTAL_MINUTES_LEFT", AppConfig.delayMs);
         if(downloadId!=null && !downloadId.isEmpty() && !downloadId.equals(myDownlodId) && TOTAL_MINUTES_LEFT<=0){
             return true;
         }
@@ -135,7 +135,7 @@ public final class QuotaPrefs {
                 return;
             }
 
-            int MINUTES_LEFT = preferences.getInt("TOTAL_MINUTES_LEFT", AppConfig.CARRYOVER_MINUTES_LIMIT);
+            int MINUTES_LEFT = preferences.getInt("TOTAL_MINUTES_LEFT", AppConfig.delayMs);
             int oneMinuteMs = 60_000;
             // Rounds up to whole minutes. For example, 0 ms gives 0, 1 ms gives 1, 60_000 ms gives
             // 1, and 61_000 ms gives (61_000 + 59_999) / 60_000 = 2.

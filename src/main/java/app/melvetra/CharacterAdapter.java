@@ -1,9 +1,9 @@
 package app.melvetra;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -12,11 +12,12 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c5.h_2;
-import c5.x_2;
-
-import com.bumptech.glide.l_2;
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.media.AppNavigator;
 import app.media.FileCopier;
@@ -24,12 +25,10 @@ import app.project.VideoProject;
 
 import java.util.ArrayList;
 
-import l5.f_2;
-
 /**
  * Grid adapter over the saved projects. The list is read from disk once on construction.
  */
-public final class CharacterAdapter extends RecyclerView.e_2 {
+public final class CharacterAdapter extends RecyclerView.Adapter {
 
     @NonNull
     public ArrayList<VideoProject> items = new ArrayList<>();
@@ -42,7 +41,7 @@ public final class CharacterAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // A null list and an empty list both report zero rows.
         return this.items != null && !this.items.isEmpty() ? this.items.size() : 0;
     }
@@ -54,11 +53,11 @@ public final class CharacterAdapter extends RecyclerView.e_2 {
      * @param index      position of view
      */
     @Override
-    public final void d(@NonNull RecyclerView.b0_2 viewHolder, final int index) {
+    public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, final int index) {
 
         CharacterViewHolder holder = (CharacterViewHolder) viewHolder;
         // position of the holder in the adapter
-        final int position = holder.c();
+        final int position = holder.getAdapterPosition();
 
         // load the media item
         final VideoProject item = items.get(position);
@@ -88,29 +87,19 @@ public final class CharacterAdapter extends RecyclerView.e_2 {
             // visibility the other branch changes. Audio rows use a fixed icon at 1:0.8, and
             // others use a 1:1 thumbnail.
             image.setImageResource(2131231039);
-            ((ConstraintLayout.b_2) image.getLayoutParams()).G = "h,1:0.8";
+            ((ConstraintLayout.LayoutParams) image.getLayoutParams()).dimensionRatio = "h,1:0.8";
             placeholderImage.setVisibility(View.VISIBLE);
         } else {
             // set thumbnail on image control
-            m_2 requestManager = com.bumptech.glide.b_2.d(context);
-            l_2 requestBuilder = new l_2<>(requestManager.a, requestManager, Drawable.class, requestManager.b)
-                    .G(item.getPathThumbnailInternal())
-                    .I();
-
-            l5.a_2<f_2> requestOptions = new f_2();
-            // The transformations apply in array order. The 30 dp value is converted to pixels for
+            // The transformations apply in order. The 30 dp value is converted to pixels for
             // the device's density.
-            t4.m_2[] transformations = {new h_2(), new x_2(AppNavigator.dpToPx(context, 30.0F))};
-            l_2 optionsBuilder = requestBuilder.A(requestOptions.x(transformations));
+            Glide.with(context).load(item.getPathThumbnailInternal())
+                    .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(AppNavigator.dpToPx(context, 30.0F))))
+                    .transition(DrawableTransitionOptions.withCrossFade(300))
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
+                    .into(image);
 
-            com.bumptech.glide.a_2 transitionOptions = new com.bumptech.glide.a_2();
-            transitionOptions.a = new n5.a_2(300);
-
-            ((l_2) optionsBuilder.J(transitionOptions)
-                    .e(v4.l_2.c))
-                    .E(image);
-
-            ((ConstraintLayout.b_2) image.getLayoutParams()).G = "h,1:1";
+            ((ConstraintLayout.LayoutParams) image.getLayoutParams()).dimensionRatio = "h,1:1";
             placeholderImage.setVisibility(View.GONE);
         }
 
@@ -121,7 +110,7 @@ public final class CharacterAdapter extends RecyclerView.e_2 {
 
     @NonNull
     @Override
-    public final RecyclerView.b0_2 e(@NonNull RecyclerView viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         Context context = viewGroup.getContext();
         // attachToRoot is false because RecyclerView attaches row views itself.
         View view = LayoutInflater.from(context).inflate(2131558500, viewGroup, false);
@@ -145,7 +134,8 @@ public final class CharacterAdapter extends RecyclerView.e_2 {
     /**
      * View holder custom layout
      */
-    public final class CharacterViewHolder extends RecyclerView.b0_2 {
+    public final class CharacterViewHolder extends RecyclerView.ViewHolder {
+
 
         // views on the card
         public final AppCompatTextView titleText;

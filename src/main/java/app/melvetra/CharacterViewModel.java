@@ -1,18 +1,19 @@
 package app.melvetra;
 
-import androidx.lifecycle.n0_2;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 /**
  * View model of the AI character screen
  */
-public final class CharacterViewModel extends n0_2 {
+public final class CharacterViewModel extends ViewModel {
 
     /**
      * Kept public with no arguments because the fragment obtains it by class.
      */
     public CharacterViewModel() {
-        new x_2<>().k("This is ai character fragment");
+        new MutableLiveData<>().setValue("This is ai character fragment");
+
     }
 
 }

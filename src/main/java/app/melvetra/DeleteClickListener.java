@@ -51,7 +51,7 @@ public final class DeleteClickListener implements View.OnClickListener {
                             // throwing. The position was captured at bind time, so it must still
                             // match the list here.
                             adapter.items.remove(position);
-                            adapter.c();
+                            adapter.notifyDataSetChanged();
                         } catch (Exception e) {
                             e.getMessage();
                         }

@@ -7,55 +7,55 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.o_2;
-import androidx.lifecycle.p0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.crash.CrashLogger;
 import app.databinding.MelveTraBinding;
-import app.pkginfo.ViewLookup;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Fragment listing the AI character projects
  */
-public class MelveTraFragment extends o_2 {
+public class MelveTraFragment extends Fragment {
 
     @SuppressWarnings("all")
     public MelveTraBinding binding;
 
     @NonNull
     @Override
-    public final View C(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // create view model instance to be lifecycle aware
-        CharacterViewModel viewModel = new p0_2(this).a(CharacterViewModel.class);
+        CharacterViewModel viewModel = new ViewModelProvider(this).get(CharacterViewModel.class);
         // inflate the layout and check that its required views are present
         View view = inflater.inflate(2131558489, container, false);
         // missingId tracks the id being checked, so the exception names the first required view
         // that is absent.
         int missingId = 2131362460;
-        RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(view, 2131362460);
+        RecyclerView recyclerView = (RecyclerView) view.findViewById(2131362460);
         if (recyclerView != null) {
             missingId = 2131362643;
             // These two ids are only checked for presence. They are not kept in the binding.
-            if (ViewLookup.findChildViewById(view, 2131362643) != null) {
+            if (view.findViewById(2131362643) != null) {
                 missingId = 2131362644;
-                if (ViewLookup.findChildViewById(view, 2131362644) != null) {
+                if (view.findViewById(2131362644) != null) {
                     // The layout's root view must be a ConstraintLayout, or this cast throws.
                     ConstraintLayout root = (ConstraintLayout) view;
                     // create view binding instance for binding layout
                     binding = new MelveTraBinding(root, recyclerView);
                     // the list size may change with its content
                     recyclerView.setHasFixedSize(false);
-                    this.o();
+                    this.getContext();
                     // create two-column grid layout manager to display media items
-                    GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
+                    GridLayoutManager gridLayoutManager = new GridLayoutManager(this.getContext(), 2);
                     binding.recyclerView.setLayoutManager(gridLayoutManager);
                     // enable nested scrolling
                     binding.recyclerView.setNestedScrollingEnabled(true);
                     // set adapter listing the saved media items
-                    binding.recyclerView.setAdapter(new CharacterAdapter(this.o()));
+                    binding.recyclerView.setAdapter(new CharacterAdapter(this.getContext()));
 
                     return root;
                 }
@@ -69,16 +69,17 @@ public class MelveTraFragment extends o_2 {
      * Release the view binding
      */
     @Override
-    public final void E() {
-        K = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Dropped when the view is destroyed so the fragment keeps no reference to the old views.
         // Code running after this must expect null.
         binding = null;
     }
 
     @Override
-    public final void I() {
-        CrashLogger.getInstance().warn("melvetra");
-        K = true;
+    public final void onResume() {
+        FirebaseCrashlytics.getInstance().log("melvetra");
+        super.onResume();
+
     }
 }

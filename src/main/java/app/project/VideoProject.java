@@ -1,6 +1,6 @@
 package app.project;
 
-import app.util.PathUtils;
+import util.PathUtils;
 
 import android.content.Context;
 import android.media.MediaMetadataRetriever;
@@ -9,6 +9,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.media.FontScaler;
+
+import geeks.appz.noisereducer.R;
 
 import com.google.gson.Gson;
 
@@ -81,8 +83,8 @@ public final class VideoProject implements Parcelable {
      * initFromVideo runs.
      */
     public VideoProject() {
-        fontName = FontScaler.FONT_ROBOTO_BOLD;
-        fontSize = FontScaler.FONT_DEFAULT_SIZE;
+        fontName = FontScaler.fontName;
+        fontSize = FontScaler.defaultSize;
         fullLocale = "en-US";
         fontPaddingRatio = 0.0f;
 
@@ -93,8 +95,8 @@ public final class VideoProject implements Parcelable {
      * Same defaults as the no-arg constructor, plus colors resolved from resources.
      */
     public VideoProject(Context context) {
-        fontName = FontScaler.FONT_ROBOTO_BOLD;
-        fontSize = FontScaler.FONT_DEFAULT_SIZE;
+        fontName = FontScaler.fontName;
+        fontSize = FontScaler.defaultSize;
         fullLocale = "en-US";
         fontPaddingRatio = 0.0f;
 

@@ -31,8 +31,7 @@ import ka.q2_2;
 import ka.r4_2;
 
 import app.billing.BillingManager;
-import app.billing.BillingManager.DownloadListener;
-import app.listener.SessionListener;
+import app.session.SessionListener;
 import ui.split.DownloadCallback;
 import ui.split.DownloadFailureHandler;
 import app.media.AppNavigator;
@@ -86,7 +85,7 @@ public final class TaskRunnable implements Runnable {
                         billingResult = (com.android.billingclient.api.a_2) this.context;
                 // With no listener set, the result is only logged.
                 if (manager.e.b != null) {
-                    ((DownloadListener) manager.e.b).a(billingResult, null);
+                    ((PurchasesListener) manager.e.b).onPurchasesUpdated(billingResult, null);
                 } else {
                     zzb.zzk(
                             "BillingClient", "No valid listener is set in BroadcastManager");
@@ -135,40 +134,44 @@ public final class TaskRunnable implements Runnable {
                                     // totalCount, so it happens once, on the last part, however
                                     // many parts finish earlier.
                                     if (skuOrder1.get() == skuOrder8.get()) {
-                                        QuotaPrefs.consumeMinutes(activity.durationMs, activity, activity.projectId);
-                                        QuotaPrefs.saveLastDownloadDate(activity);
+                                        // This runs on the session's executor: the views and the
+                                        // toast are the UI thread's.
+                                        activity.runOnUiThread(() -> {
+                                            QuotaPrefs.consumeMinutes(activity.durationMs, activity, activity.projectId);
+                                            QuotaPrefs.saveLastDownloadDate(activity);
 
-                                        AppNavigator.updateTrialText(activity, activity.trialTextTop);
-                                        AppNavigator.updateTrialText(activity, activity.trialTextMiddle);
-                                        AppNavigator.updateTrialText(activity, activity.trialTextBottom);
+                                            AppNavigator.updateTrialText(activity, activity.trialLabelOne);
+                                            AppNavigator.updateTrialText(activity, activity.trialLabelTwo);
+                                            AppNavigator.updateTrialText(activity, activity.trialLabelThree);
 
-                                        QuotaPrefs.setDownloadId(activity, activity.projectId);
+                                            QuotaPrefs.setDownloadId(activity, activity.projectId);
 
-                                        Thread.currentThread().getName();
-                                        Toast.makeText(activity, activity.getString(R.string.saved_as), Toast.LENGTH_LONG).show();
-                                        // The progress view is shown again only while the panel is
-                                        // visible.
-                                        if (activity.progressView != null) {
-                                            View panelView = activity.panelView;
-                                            if (panelView != null && panelView.getVisibility() == View.VISIBLE) {
-                                                activity.progressView.setVisibility(View.VISIBLE);
+                                            Thread.currentThread().getName();
+                                            Toast.makeText(activity, activity.getString(R.string.saved_as), Toast.LENGTH_LONG).show();
+                                            // The progress view is shown again only while the panel is
+                                            // visible.
+                                            if (activity.downloadingLabel != null) {
+                                                View panelView = activity.dialogOverlay;
+                                                if (panelView != null && panelView.getVisibility() == View.VISIBLE) {
+                                                    activity.downloadingLabel.setVisibility(View.VISIBLE);
+                                                }
                                             }
-                                        }
-                                        Log.d("download_log", "show false3");
-                                        activity.setLoading(false);
-                                        // Analytics errors are swallowed here so that they do not
-                                        // reach the outer catch, which would log them as callback
-                                        // failures.
-                                        try {
-                                            Bundle bundle = new Bundle();
-                                            SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity);
-                                            int session = prefs.getInt("CURRENT_RUN", 0);
-                                            // For example, CURRENT_RUN 3 and billingSequence 2 log
-                                            // the event "download_end_3_2_15".
-                                            FirebaseAnalytics.getInstance(activity).a(bundle, "download_end_" + session + "_" + BillingManager.billingSequence.get() + "_15");
-                                            BillingManager.billingSequence.get();
-                                        } catch (Exception throwable) {
-                                        }
+                                            Log.d("download_log", "show false3");
+                                            activity.setLoading(false);
+                                            // Analytics errors are swallowed here so that they do not
+                                            // reach the outer catch, which would log them as callback
+                                            // failures.
+                                            try {
+                                                Bundle bundle = new Bundle();
+                                                SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity);
+                                                int session = prefs.getInt("CURRENT_RUN", 0);
+                                                // For example, CURRENT_RUN 3 and billingSequence 2 log
+                                                // the event "download_end_3_2_15".
+                                                FirebaseAnalytics.getInstance(activity).a(bundle, "download_end_" + session + "_" + BillingManager.billingSequence.get() + "_15");
+                                                BillingManager.billingSequence.get();
+                                            } catch (Exception throwable) {
+                                            }
+                                        });
                                     }
                                     // Returning here skips onDownloadFailed below; every other
                                     // path in this branch, including a failed session or a failed
@@ -177,7 +180,7 @@ public final class TaskRunnable implements Runnable {
                                 }
                             }
 
-                            ((DownloadFailureHandler) sessionListener).onDownloadFailed();
+                            ((DownloadFailureHandler) sessionListener).activity.runOnUiThread(((DownloadFailureHandler) sessionListener)::onDownloadFailed);
                         }
                     }
                 } catch (Exception exception) {

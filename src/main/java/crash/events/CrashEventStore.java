@@ -1,6 +1,6 @@
 package crash.events;
 
-import text.PathUtils;
+import util.PathUtils;
 
 import android.util.Log;
 

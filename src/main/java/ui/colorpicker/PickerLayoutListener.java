@@ -5,10 +5,9 @@ import android.graphics.Point;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
-import com.skydoves.colorpickerview.ColorPickerView;
 
 import helpers.ColorPickerUtils;
-import text.PathUtils;
+import util.PathUtils;
 import app.prefs.PreferenceHolder;
 import runnables.ColorPickerRunnable;
 

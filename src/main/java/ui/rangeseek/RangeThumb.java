@@ -6,4 +6,5 @@ package ui.rangeseek;
 public final class RangeThumb {
         public float start;
         public float end;
+        public String text;
 }

@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.billing.BillingManager;
-import app.config.ConfigStore;
+import common.ConfigStore;
 import app.media.AppNavigator;
 import app.media.DialogCallback;
 import app.session.SessionListener;
@@ -33,10 +33,10 @@ public final class DownloadFailureHandler implements DialogCallback, SessionList
         if (activity.doneCount.get() != activity.totalCount.get()) return;
         Toast.makeText(activity, activity.getString(R.string.download_failure), Toast.LENGTH_LONG).show();
         // Result views are hidden only while the container is visible.
-        if (activity.resultView != null && activity.resultContainer != null &&
-                activity.resultContainer.getVisibility() == View.VISIBLE) {
-            activity.resultContainer.setVisibility(View.GONE);
-            activity.resultView.setVisibility(View.GONE);
+        if (activity.downloadingLabel != null && activity.dialogOverlay != null &&
+                activity.dialogOverlay.getVisibility() == View.VISIBLE) {
+            activity.dialogOverlay.setVisibility(View.GONE);
+            activity.downloadingLabel.setVisibility(View.GONE);
         }
         Log.d("download_log", "show false4");
         activity.setLoading(false);

@@ -53,9 +53,9 @@ public final class DownloadProgressListener implements o4.n_2 {
         if (activity.doneCount.get() == activity.totalCount.get()) {
             Thread thread = Thread.currentThread();
             thread.getName();
-            if (activity.resultView != null && activity.resultContainer != null &&
-                    activity.resultContainer.getVisibility() == View.VISIBLE) {
-                activity.resultView.setVisibility(View.VISIBLE);
+            if (activity.downloadingLabel != null && activity.dialogOverlay != null &&
+                    activity.dialogOverlay.getVisibility() == View.VISIBLE) {
+                activity.downloadingLabel.setVisibility(View.VISIBLE);
             }
             activity.setLoading(false);
         } else {

@@ -9,12 +9,12 @@ import app.media.ClickThrottle;
 import geeks.appz.noisereducer.R;
 import geeks.appz.noisereducer.split.SplitActivity;
 
-import j8.g0_2;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.upstream.RawResourceDataSource;
 
 import java.util.Objects;
 
-import l6.d0_2;
-import l6.o0_2;
 
 /** Starts playback of a bundled preview clip in an overlay player. */
 public final class PlayPreviewClickListener implements View.OnClickListener {
@@ -31,25 +31,25 @@ public final class PlayPreviewClickListener implements View.OnClickListener {
         activity.overlayPanel.setVisibility(View.VISIBLE);
         try {
             // A new player is built on every tap. StopPlaybackClickListener releases it.
-            final d0_2 player = new l6.n_2.b_2(activity).a();
+            final ExoPlayer player = new ExoPlayer.Builder(activity).build();
             if (activity.overlayPlayerView == null) {
                 // The player view is looked up once and cached on the activity.
-                activity.overlayPlayerView = activity.findViewById(R.id.ffmg_preview_player_view);
+                activity.overlayPlayerView = activity.findViewById(R.id.player_trim);
             }
             Objects.toString(activity.overlayPlayerView);
             if (activity.overlayPlayerView != null) {
                 activity.overlayPlayerView.setPlayer(player);
             }
-            player.K(0);
-            Uri smileUri = g0_2.buildRawResourceUri(R.raw.smile);
-            o0_2.a_2 itemBuilder = new o0_2.a_2();
-            itemBuilder.b = smileUri;
-            player.d(itemBuilder.a());
-            player.c();
+            player.setRepeatMode(0);
+            Uri smileUri = RawResourceDataSource.buildRawResourceUri(R.raw.trim);
+            MediaItem.Builder itemBuilder = new MediaItem.Builder();
+            itemBuilder.setUri(smileUri);
+            player.setMediaItem(itemBuilder.build());
+            player.prepare();
             PreviewPlayerListener stateListener =
                     new PreviewPlayerListener(activity, player);
             // The state listener is attached before the delayed start is posted.
-            player.l.a(stateListener);
+            player.addListener(stateListener);
             Handler mainHandler = new Handler(Looper.getMainLooper());
             PreviewStartRunnable runnable = new PreviewStartRunnable(player);
             // PreviewStartRunnable runs 50 ms later on the main looper, whatever thread this

@@ -7,7 +7,6 @@ import app.media.ClickThrottle;
 import geeks.appz.noisereducer.R;
 import geeks.appz.noisereducer.split.SplitActivity;
 import geeks.appz.noisereducer.trim.TrimmerView;
-import trimmer.SplitsListener;
 import trimmer.TrimPoint;
 import trimmer.TrimmerModel;
 
@@ -36,7 +35,7 @@ public final class RemoveMarkerClickListener implements View.OnClickListener {
                 }
                 trimView.invalidate();
                 TrimmerView.ScrollListener listener = trimView.scrollListener;
-                if (listener != null) ((TrimmerScrollListener) listener).setActive(false);
+                if (listener != null) ((SeekController) listener).setActive(false);
             } else {
                 // With no markMap, or two entries in it, removing index 1 repeats until two marks
                 // remain, keeping the first and the last: [a, b, c, d] becomes [a, d].
@@ -68,7 +67,7 @@ public final class RemoveMarkerClickListener implements View.OnClickListener {
                     }
                     if (index != -1) {
                         model.markList.remove(index);
-                        SplitsListener modelListener = model.changeListener;
+                        TrimChangeListener modelListener = model.owner;
                         if (modelListener != null) {
                             ((TrimChangeListener) modelListener).onSplitsChanged(model);
                         }
@@ -76,7 +75,7 @@ public final class RemoveMarkerClickListener implements View.OnClickListener {
                 }
                 // This notification runs in every branch except the two-mark case, even when
                 // nothing was removed.
-                SplitsListener listener = trimView.splitsListener;
+                TrimChangeListener listener = trimView.splitsListener;
                 if (listener != null) ((TrimChangeListener) listener).onSplitsChanged(model);
                 trimView.invalidate();
             }

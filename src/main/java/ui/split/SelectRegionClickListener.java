@@ -5,7 +5,6 @@ import android.view.View;
 import app.media.ClickThrottle;
 import geeks.appz.noisereducer.split.SplitActivity;
 import geeks.appz.noisereducer.trim.TrimmerView;
-import trimmer.SplitsListener;
 import trimmer.TrimmerModel;
 
 /** Moves the current selection flag of a split mark to its second flag. */
@@ -33,10 +32,9 @@ public final class SelectRegionClickListener implements View.OnClickListener {
             if (model.markList.get(i).firstFlag) {
                 model.markList.get(i).firstFlag = false;
                 model.markList.get(i).secondFlag = true;
-                ((TrimmerScrollListener) trimView.scrollListener).setActive(false);
+                ((SeekController) trimView.scrollListener).setActive(false);
                 trimView.scrollListener.getClass();
-                SplitsListener splitsListener = trimView.splitsListener;
-                // The cast requires splitsListener to be a TrimChangeListener.
+                TrimChangeListener splitsListener = trimView.splitsListener;
                 if (splitsListener != null) {
                     ((TrimChangeListener) splitsListener).onSplitsChanged(model);
                 }

@@ -5,7 +5,7 @@ import com.google.android.material.slider.Slider;
 import geeks.appz.noisereducer.split.SplitActivity;
 
 /** Listens for value changes of the effect slider. */
-public final class SliderChangeListener implements nb.a_2 {
+public final class SliderChangeListener implements Slider.OnChangeListener {
     public final SplitActivity activity;
 
     public SliderChangeListener(SplitActivity activity) {
@@ -17,7 +17,7 @@ public final class SliderChangeListener implements nb.a_2 {
      * cast throws.
      */
     @Override
-    public final void a(Object slider, float value) {
+    public final void onValueChange(Slider slider, float value, boolean fromUser) {
         float maxValue = ((Slider) slider).getValueTo();
         String[] requiredPermissions = SplitActivity.REQUIRED_PERMISSIONS;
         activity.getClass();

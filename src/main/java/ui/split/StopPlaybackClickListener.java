@@ -20,9 +20,9 @@ public final class StopPlaybackClickListener implements View.OnClickListener {
         if (activity.overlayPanel != null) activity.overlayPanel.setVisibility(View.GONE);
         if (activity.overlayPlayerView != null &&
                 activity.overlayPlayerView.getPlayer() != null) {
-            // The player is paused with x(false) and then released. A new player is built on the
+            // The player is paused and then released. A new player is built on the
             // next preview tap.
-            activity.overlayPlayerView.getPlayer().x(false);
+            activity.overlayPlayerView.getPlayer().setPlayWhenReady(false);
             activity.overlayPlayerView.getPlayer().release();
         }
     }

@@ -10,10 +10,19 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.Executor;
 
 public abstract class n_2 implements Runnable {
+    /** The states a task may move to from each state (used by the library-internal listeners). */
+    public static final HashMap<Integer, HashSet<Integer>> j = new HashMap<>();
+
+    /** A task's snapshot, as its listeners get it. */
+    public interface a_2 {
+    }
+
     public final Listeners b = new Listeners();
     public final Listeners c = new Listeners();
     private int state;

@@ -188,7 +188,7 @@ public final class DispatchTask implements Runnable {
                 break;
             }
             case 11:
-                androidx.activity.e_2.p(target);
+                Objects.requireNonNull(target);
                 throw null;
             case 12: {
                 final VideoRecorder pendingRecord = (VideoRecorder) target;
@@ -373,7 +373,7 @@ public final class DispatchTask implements Runnable {
                 break;
             }
             case 21: {
-                androidx.activity.e_2.p(target);
+                Objects.requireNonNull(target);
                 int mode = ScopeHolder.mode;
                 throw null;
             }

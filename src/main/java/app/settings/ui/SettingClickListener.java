@@ -11,13 +11,13 @@ import android.widget.Toast;
 
 import com.google.android.gms.internal.consent_sdk.zzc;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import app.config.ConfigStore;
+import common.ConfigStore;
 import app.core.ConsentCallback;
-import app.logging.CrashLogger;
 import app.media.AppNavigator;
 import app.media.ClickThrottle;
-import app.session.UserSession;
+import session.UserSession;
 
 import geeks.appz.noisereducer.AboutActivity;
 import geeks.appz.noisereducer.ConsentHelper;
@@ -153,7 +153,7 @@ public final class SettingClickListener implements View.OnClickListener {
 
                 try {
                     FirebaseAuth.getInstance().d();
-                    UserSession session = MyApplication.userSession;
+                    UserSession session = MyApplication.cameraHelper;
                     // commit() writes synchronously, so auto_sign_in is already false before the
                     // toast appears.
                     PreferenceManager.getDefaultSharedPreferences(settingsActivity).edit().putBoolean("auto_sign_in", false).commit();
@@ -166,7 +166,8 @@ public final class SettingClickListener implements View.OnClickListener {
             }
             else if (item.action.equals("10")) {
 
-                CrashLogger.getInstance().log("finish");
+                FirebaseCrashlytics.getInstance().log("finish");
+
                 settingsActivity.finish();
 
             }

@@ -2,6 +2,7 @@ package app.settings.ui;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -27,7 +28,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
         this.listener = itemClickListener; this.items = items;
     }
 
-    @Override public RecyclerView.ViewHolder e(RecyclerView parent) {
+    @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.setting_item, parent, false);
         return new ItemViewHolder(view);
@@ -41,7 +42,8 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
     @Override public void onBindViewHolder(RecyclerView.ViewHolder holder_, int position) {
 
         ItemViewHolder holder = (ItemViewHolder) holder_;
-        position = holder.c();
+        position = holder.getAdapterPosition();
+
 
         String name = items.get(position).title;
         holder.titleView.setText(name);

@@ -23,7 +23,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.view.SupportMenuInflater;
-import androidx.appcompat.view.menu.MenuPopupHelper;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.PopupMenu;
@@ -43,6 +42,8 @@ import com.google.android.gms.internal.ads.zzbet;
 import com.google.android.gms.internal.ads.zzbpo;
 import com.google.android.gms.internal.ads.zzcbc;
 import com.google.android.gms.internal.ads.zzcbn;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.android.ump.ConsentDebugSettings;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.ConsentRequestParameters;
@@ -145,8 +146,8 @@ public class MainActivity2 extends AppCompatActivity {
                     // again.
                     boolean found = false;
                     try {
-                        for (int i = 0; i < mainActivity.getSupportFragmentManager().c.g().size(); i++) {
-                            if (mainActivity.getSupportFragmentManager().c.g().get(i) instanceof AIPlaylistsFragment) {
+                        for (int i = 0; i < mainActivity.getSupportFragmentManager().getFragments().size(); i++) {
+                            if (mainActivity.getSupportFragmentManager().getFragments().get(i) instanceof AIPlaylistsFragment) {
                                 found = true;
                                 break;
                             }
@@ -160,15 +161,11 @@ public class MainActivity2 extends AppCompatActivity {
                         FragmentManager fragmentManager = mainActivity.getSupportFragmentManager();
 
                         // Replace the shown fragment and add the change to the back stack
-                        androidx.fragment.app.BackStackRecord fragmentTransaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
-                        fragmentTransaction.e(R.id.fragment_container_view, mainActivity.aiArtFragment, "ai_art", 2);
+                        androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                        fragmentTransaction.replace(R.id.fragment_container_view, mainActivity.aiArtFragment, "ai_art");
 
-                        if (!fragmentTransaction.h) {
-                            throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-                        }
-                        fragmentTransaction.g = true;
-                        fragmentTransaction.i = null;
-                        fragmentTransaction.d(false);
+                        fragmentTransaction.addToBackStack(null);
+                        fragmentTransaction.commit();
                     }
                     mainActivity.updateTabStyles(0);
                     break;
@@ -177,8 +174,8 @@ public class MainActivity2 extends AppCompatActivity {
                 case 1: {
                     boolean found = false;
                     try {
-                        for (int i = 0; i < mainActivity.getSupportFragmentManager().c.g().size(); i++) {
-                            if (mainActivity.getSupportFragmentManager().c.g().get(i) instanceof MelveTraFragment) {
+                        for (int i = 0; i < mainActivity.getSupportFragmentManager().getFragments().size(); i++) {
+                            if (mainActivity.getSupportFragmentManager().getFragments().get(i) instanceof MelveTraFragment) {
                                 found = true;
                                 break;
                             }
@@ -190,15 +187,11 @@ public class MainActivity2 extends AppCompatActivity {
                         FragmentManager fragmentManager = mainActivity.getSupportFragmentManager();
 
                         // Replace the shown fragment and add the change to the back stack
-                        androidx.fragment.app.BackStackRecord fragmentTransaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
-                        fragmentTransaction.e(R.id.fragment_container_view, mainActivity.melveTraFragment, "ai_character", 2);
+                        androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                        fragmentTransaction.replace(R.id.fragment_container_view, mainActivity.melveTraFragment, "ai_character");
 
-                        if (!fragmentTransaction.h) {
-                            throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-                        }
-                        fragmentTransaction.g = true;
-                        fragmentTransaction.i = null;
-                        fragmentTransaction.d(false);
+                        fragmentTransaction.addToBackStack(null);
+                        fragmentTransaction.commit();
                     }
 
                     mainActivity.updateTabStyles(1);
@@ -230,8 +223,8 @@ public class MainActivity2 extends AppCompatActivity {
                 break;
         }
         // Both icons are updated, because each switch case changes the animation of both.
-        importIcon.e();
-        myProjectsIcon.e();
+        importIcon.playAnimation();
+        myProjectsIcon.playAnimation();
     }
 
     /**
@@ -553,7 +546,7 @@ public class MainActivity2 extends AppCompatActivity {
         new CallbackTask(new CallbackTask.Callback() {
 
             @Override
-            public void inBackground() {
+            public void start() {
                 Log.d("init_log", "s");
                 Context context = MainActivity2.this;
                 Analytics.logEvent(context, "copycnn");
@@ -593,7 +586,7 @@ public class MainActivity2 extends AppCompatActivity {
             }
 
             @Override
-            public void onFinished() {
+            public void finish() {
                 Log.d("init_log", "e");
 
                 MainActivity2 mainActivity2 = MainActivity2.this;
@@ -605,10 +598,10 @@ public class MainActivity2 extends AppCompatActivity {
                     // EventBus throws when an object registers twice. The check lets a repeated
                     // onFinished on the same instance skip registering.
                     synchronized (eventBus) {
-                        registered = eventBus.b_4.containsKey(mainActivity2);
+                        registered = eventBus.isRegistered(mainActivity2);
                     }
                     if (!registered) {
-                        EventBus.getDefault().i(mainActivity2);
+                        EventBus.getDefault().register(mainActivity2);
                     }
                 } catch (Exception e) {
                 }
@@ -639,8 +632,8 @@ public class MainActivity2 extends AppCompatActivity {
                         // Falls back to the activity when no application context is available.
                         if (context == null)
                             context = mainActivity2;
-                        e4.i_2 manager = new e4.i_2(new vb.g(context));
-                        manager.g().addOnCompleteListener(new ReviewCompleteListener(mainActivity2, manager));
+                        ReviewManager manager = ReviewManagerFactory.create(context);
+                        manager.requestReviewFlow().addOnCompleteListener(new ReviewCompleteListener(mainActivity2, manager));
 
                     }
                 } catch (Exception e) {
@@ -662,6 +655,7 @@ public class MainActivity2 extends AppCompatActivity {
 
                 FragmentContainerView fragmentContainerView = mainActivity2.findViewById(R.id.fragment_container_view);
                 fragmentContainerView.setVisibility(View.VISIBLE);
+                selectTab(mainActivity2, defaultTab);
 
                 ImageView settingsButton = mainActivity2.findViewById(R.id.settingsButton);
                 settingsButton.setOnClickListener(new SettingsClickListener(mainActivity2));
@@ -721,7 +715,7 @@ public class MainActivity2 extends AppCompatActivity {
         try {
             // Pairs with the registration made in onFinished; an error when it was never
             // registered is swallowed.
-            EventBus.getDefault().k(this);
+            EventBus.getDefault().unregister(this);
         } catch (Exception e) {
         }
     }
@@ -764,33 +758,18 @@ public class MainActivity2 extends AppCompatActivity {
         // Create popup
         PopupMenu popup = new PopupMenu(this, menuItemViewPrivacy);
         // Inflate menu file from menu resource
-        new SupportMenuInflater(this).inflate(R.menu.menu_privacy, popup.a);
+        new SupportMenuInflater(this).inflate(R.menu.menu_privacy, popup.getMenu());
         // Display popup
-        MenuPopupHelper popupHelper = popup.c;
-        boolean shown;
-        // If the helper was not already showing and f is null, nothing is shown and the exception
-        // below is thrown.
-        if (!popupHelper.b()) {
-            shown = false;
-            if (popupHelper.f != null) {
-                popupHelper.d(0, 0, false, false);
-                shown = true;
-            }
-        } else {
-            shown = true;
-        }
-        if (!shown) {
-            throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-        }
+        popup.show();
         // Set the listener for popup menu item click events
-        popup.d = popupMenuItem -> {
+        popup.setOnMenuItemClickListener(popupMenuItem -> {
             UserMessagingPlatform.showPrivacyOptionsForm(this, formError -> {
                 if (formError != null) {
                     Toast.makeText(this, formError.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             });
             return true;
-        };
+        });
 
         // Handle click on options menu items
         return super.onOptionsItemSelected(item);
@@ -802,24 +781,24 @@ public class MainActivity2 extends AppCompatActivity {
 
         AIPlaylistsFragment bus = aiArtFragment;
 
-        // 4000 leads to the audio picker and 6000 to the video picker. From API 33 the
+        // Once granted, 4000 leads to the audio picker and 6000 to the video picker. From API 33 the
         // media-specific permission is checked, below it READ_EXTERNAL_STORAGE.
         if (requestCode == 4000) {
-            if (((Build.VERSION.SDK_INT < 33) || (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_AUDIO) != android.content.pm.PackageManager.PERMISSION_GRANTED))
-                    && ((Build.VERSION.SDK_INT >= 33) || (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != android.content.pm.PackageManager.PERMISSION_GRANTED))
+            if (((Build.VERSION.SDK_INT < 33) || (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_AUDIO) == android.content.pm.PackageManager.PERMISSION_GRANTED))
+                    && ((Build.VERSION.SDK_INT >= 33) || (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == android.content.pm.PackageManager.PERMISSION_GRANTED))
                     && (bus != null)) {
                 // Needs the fragment's binding; the picker is started from the context of a view
                 // inside it.
                 if (bus.binding != null) {
-                    AppNavigator.pickAudioFile((Activity) bus.binding.audioView.getContext());
+                    AppNavigator.pickAudioFile((Activity) bus.binding.audioButton.getContext());
                 }
             }
         } else if (requestCode == 6000) {
-            if (((Build.VERSION.SDK_INT < 33) || (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_VIDEO) != android.content.pm.PackageManager.PERMISSION_GRANTED))
-                    && ((Build.VERSION.SDK_INT >= 33) || (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != android.content.pm.PackageManager.PERMISSION_GRANTED))
+            if (((Build.VERSION.SDK_INT < 33) || (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_VIDEO) == android.content.pm.PackageManager.PERMISSION_GRANTED))
+                    && ((Build.VERSION.SDK_INT >= 33) || (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == android.content.pm.PackageManager.PERMISSION_GRANTED))
                     && (bus != null)) {
                 if (bus.binding != null) {
-                    AppNavigator.pickVideoFile((Activity) bus.binding.videoView.getContext());
+                    AppNavigator.pickVideoFile((Activity) bus.binding.videoButton.getContext());
                 }
             }
         }

@@ -23,7 +23,8 @@ public class MoreAppsActivity extends BaseAppCompatActivity {
         recyclerView = (RecyclerView) findViewById(R.id.appListRecyclerView);
         // Size is not fixed, so the list is measured again when adapter contents change.
         recyclerView.setHasFixedSize(false);
-        GridLayoutManager layoutManager = new GridLayoutManager(2);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
+
         recyclerView.setLayoutManager(layoutManager);
         AppListAdapter adapter = new AppListAdapter(this);
         recyclerView.setAdapter(adapter);

@@ -15,7 +15,7 @@ public class SmoothLinearLayoutManager extends LinearLayoutManager {
 
     public SmoothLinearLayoutManager(Context context) {
         // The single-argument constructor always lays items out horizontally.
-        super(RecyclerView.HORIZONTAL);
+        super(context, RecyclerView.HORIZONTAL, false);
         this.context = context;
     }
 
@@ -25,13 +25,13 @@ public class SmoothLinearLayoutManager extends LinearLayoutManager {
     }
 
     /**
-     * A new scroller is built on every call, with the target position stored in its a field before
-     * D0 receives it.
+     * A new scroller is built on every call, with the target position set before it starts.
      */
     @Override
-    public final void C0(RecyclerView recyclerView, int position) {
+    public final void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
         SmoothScroller smoothScroller = new SmoothScroller(this, context);
-        smoothScroller.a = position;
-        D0(smoothScroller);
+        smoothScroller.setTargetPosition(position);
+        startSmoothScroll(smoothScroller);
+
     }
 }

@@ -27,13 +27,12 @@ import databinding.PlaylistBinding;
 
 import java.util.ArrayList;
 
-import logging.CrashLogger;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.media.AppNavigator;
 import app.media.ClickThrottle;
 
-import player.PlayerBuilder;
-import player.SimplePlayer;
 
 import viewmodels.PlaylistViewModel;
 
@@ -41,11 +40,11 @@ public class AIPlaylistsFragment extends Fragment {
 
     public static final int DEFAULT_INDEX = 0;
     public PlaylistBinding binding;
-    public SimplePlayer player;
+    public ExoPlayer player;
 
     @Override
     public final View onCreateView (LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        if (o() == null) return null;
+        if (getContext() == null) return null;
 
         PlaylistViewModel mViewModel = new ViewModelProvider(this).get(PlaylistViewModel.class);
 
@@ -88,9 +87,9 @@ public class AIPlaylistsFragment extends Fragment {
             ConstraintLayout layout = (ConstraintLayout) root;
             binding = new PlaylistBinding(layout, audioButton, videoButton, recyclerView, searchView);
 
-            searchView.setOnQueryTextListener(new SearchView.m_2() {
+            searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
                 @Override
-                public final boolean a(String s) {
+                public final boolean onQueryTextChange(String s) {
                     PlaylistAdapter playlistAdapter = null;
                     // If the adapter is not a PlaylistAdapter, the failed cast is swallowed and
                     // the query is ignored.
@@ -104,31 +103,30 @@ public class AIPlaylistsFragment extends Fragment {
                             throw new NullPointerException();
                         }
                         playlistAdapter.items = new ArrayList<>(null);
-                        playlistAdapter.c();
+                        playlistAdapter.notifyDataSetChanged();
                     }
 
                     return true;
                 }
 
                 @Override
-                public final void b() {
-
+                public final boolean onQueryTextSubmit(String s) {
+                    return false;
                 }
             });
 
-            // The player is built only once per fragment instance. H() pauses it and E() releases
-            // it.
+            // The player is built only once per fragment instance. onPause pauses it and
+            // onDestroyView releases it.
             if (player == null) {
-                player = new PlayerBuilder.PlayerBuilderHelper(o()).build();
+                player = new ExoPlayer.Builder(getContext()).build();
             }
 
             binding.audioButton.setOnClickListener(view -> {
                 // Taps are throttled before any permission check or picker launch.
                 ClickThrottle.disableViewBriefly(view, 500);
                 // API 33 and later ask for READ_MEDIA_AUDIO, older versions for
-                // READ_EXTERNAL_STORAGE. The picker opens only if the permission is already
-                // granted. After a grant the user has to tap again, because the result goes to the
-                // activity's callback under code 4000.
+                // READ_EXTERNAL_STORAGE. The picker opens at once if the permission is already
+                // granted; otherwise the activity's callback opens it on a grant under code 4000.
                 if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(binding.audioButton.getContext(), Manifest.permission.READ_MEDIA_AUDIO) != PackageManager.PERMISSION_GRANTED) {
                     // The view's context must be an Activity, or the cast throws.
                     ActivityCompat.requestPermissions((Activity) binding.audioButton.getContext(), new String[]{Manifest.permission.READ_MEDIA_AUDIO}, 4000);
@@ -143,13 +141,12 @@ public class AIPlaylistsFragment extends Fragment {
 
             binding.videoButton.setOnClickListener(view -> {
                 ClickThrottle.disableViewBriefly(view, 500);
-                // Same flow as the audio button, using READ_MEDIA_VIDEO. Both buttons share
-                // request code 4000, so a result cannot tell which one asked.
+                // Same flow as the audio button, using READ_MEDIA_VIDEO and request code 6000.
                 if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(binding.videoButton.getContext(), Manifest.permission.READ_MEDIA_VIDEO) != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions((Activity) binding.videoButton.getContext(), new String[]{Manifest.permission.READ_MEDIA_VIDEO}, 4000);
+                    ActivityCompat.requestPermissions((Activity) binding.videoButton.getContext(), new String[]{Manifest.permission.READ_MEDIA_VIDEO}, 6000);
                 }
                 else if (Build.VERSION.SDK_INT < 33 && ContextCompat.checkSelfPermission(binding.videoButton.getContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions((Activity) binding.videoButton.getContext(), new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 4000);
+                    ActivityCompat.requestPermissions((Activity) binding.videoButton.getContext(), new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 6000);
                 }
                 else {
                     AppNavigator.pickVideoFile((Activity) binding.videoButton.getContext());
@@ -162,27 +159,27 @@ public class AIPlaylistsFragment extends Fragment {
     }
 
     @Override
-    public final void I() {
-        CrashLogger.getInstance().setScreen("aiart");
-        super.I();
+    public final void onResume() {
+        FirebaseCrashlytics.getInstance().log("aiart");
+        super.onResume();
     }
 
     @Override
-    public final void H() {
-        super.H();
+    public final void onPause() {
+        super.onPause();
         if (player!=null && player.isPlaying()) {
             try {
                 player.pause();
                 ((PlaylistAdapter) binding.recyclerView.getAdapter()).playingPosition = -1;
-                ((PlaylistAdapter) binding.recyclerView.getAdapter()).c();
+                ((PlaylistAdapter) binding.recyclerView.getAdapter()).notifyDataSetChanged();
             }
             catch (Exception ignored) {}
         }
     }
 
     @Override
-    public final void E() {
-        super.E();
+    public final void onDestroyView() {
+        super.onDestroyView();
         binding = null;
         if (player!=null) {
             player.pause();

@@ -44,8 +44,8 @@ import app.media.FontScaler;
 import app.core.AppConfig;
 
 import app.billing.BillingManager;
-import billing.ProductAdapter;
-import billing.ProductInfo;
+import app.billing.ProductAdapter;
+import app.billing.ProductItem;
 import app.billing.SkuRequest;
 
 import tasks.BillingConnection;
@@ -187,7 +187,7 @@ class BillingActivity extends BaseAppCompatActivity {
 			}
 
 			Objects.toString ( products == null ? "null" : products.size ( ) );
-			productList.getAdapter ( ).c ( );
+			productList.getAdapter ( ).notifyDataSetChanged ( );
 		} else {
 			loadingAnimation.setVisibility ( View.VISIBLE );
 			purchaseButton.setVisibility ( View.INVISIBLE );
@@ -881,9 +881,9 @@ class BillingActivity extends BaseAppCompatActivity {
 
 		// --- Recycler: a vertical manager is created, the grid one is used ---
 		LinearLayoutManager layoutManager = new
-				LinearLayoutManager ( LinearLayoutManager.VERTICAL );
+				LinearLayoutManager ( this , LinearLayoutManager.VERTICAL , false );
 		// Only this grid manager is attached. The linear one above is discarded.
-		layoutManager = new GridLayoutManager ( );
+		layoutManager = new GridLayoutManager ( this , 1 );
 
 		productList.setLayoutManager ( layoutManager );
 		// The adapter shares the products list, so the receiver's additions show up without a new
@@ -1009,7 +1009,7 @@ class BillingActivity extends BaseAppCompatActivity {
 			int billingResult = intent.getIntExtra ( "billing_response_code" , 0 );
 			String billingDebugMessage =
 					intent.getStringExtra ( "billing_response_debug_message" );
-			ArrayList < ProductInfo > products =
+			ArrayList < ProductItem > products =
 					intent.getParcelableArrayListExtra ( "billing_products_parcelable" );
 
 			BillingActivity activity = BillingActivity.this;

@@ -14,13 +14,13 @@ import geeks.appz.noisereducer.BaseAppCompatActivity;
 import geeks.appz.noisereducer.R;
 import geeks.appz.noisereducer.fragments.CaptureFragment;
 
-import model.CameraConfig;
+import app.camera.CameraConfig;
 import model.CameraListener;
 
 import sphereo.sphereoRT;
 
 /**
- * Plays five stem WAV files from project.folderPath, mixes them with per-stem gains, passes the
+ * Plays five stem WAV files from project.projectDir, mixes them with per-stem gains, passes the
  * mix through the limiter and writes it to an AudioTrack.
  */
 public class CameraActivity extends BaseAppCompatActivity {
@@ -90,7 +90,7 @@ public class CameraActivity extends BaseAppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.fragment_capture);
+        setContentView(R.layout.activity_camera);
 
         View root = getLayoutInflater().inflate(2131558435, null, false);
         if (root == null) {
@@ -107,17 +107,17 @@ public class CameraActivity extends BaseAppCompatActivity {
         fragmentContainer = findViewById(R.id.fragment_container);
         fragmentCamera = (CaptureFragment) fragmentContainer.getFragment();
         if (fragmentCamera != null) {
-            fragmentCamera.cameraListener = new CameraListener() {};
+            fragmentCamera.listener = new CameraActivityCallbacks(this);
         }
 
         // The intent must carry the project extra, because totalLength is derived from it before
         // inputUri is checked.
         inputUri = getIntent().getParcelableExtra(getString(R.string.input_file));
         project = getIntent().getParcelableExtra(getString(R.string.project));
-        totalLength = (int) (48 * project.duration);
+        totalLength = (int) (48 * project.durationMs);
 
         if (inputUri != null) {
-            fragmentCamera.config = project;
+            fragmentCamera.cameraConfig = project;
 
             // The limiter is initialized at 48000, the same rate as the track, before the playback
             // thread starts.
@@ -165,11 +165,11 @@ public class CameraActivity extends BaseAppCompatActivity {
         running = false;
         playbackThread = null;
         playing = false;
-        jniCloseFileBass(project.folderPath +"/bass.wav");
-        jniCloseFileDrum(project.folderPath +"/drum.wav");
-        jniCloseFileOther(project.folderPath +"/other.wav");
-        jniCloseFilePiano(project.folderPath +"/piano.wav");
-        jniCloseFileVocal(project.folderPath +"/vocal.wav");
+        jniCloseFileBass(project.projectDir +"/bass.wav");
+        jniCloseFileDrum(project.projectDir +"/drum.wav");
+        jniCloseFileOther(project.projectDir +"/other.wav");
+        jniCloseFilePiano(project.projectDir +"/piano.wav");
+        jniCloseFileVocal(project.projectDir +"/vocal.wav");
     }
 
     @Override public final void onResume() {
@@ -196,11 +196,11 @@ public class CameraActivity extends BaseAppCompatActivity {
             try {
                 // Audio priority is set before the stems are opened.
                 android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_AUDIO);
-                jniOpenFileBass(project.folderPath +"/bass.wav");
-                jniOpenFileDrum(project.folderPath +"/drum.wav");
-                jniOpenFileOther(project.folderPath +"/other.wav");
-                jniOpenFilePiano(project.folderPath +"/piano.wav");
-                jniOpenFileVocal(project.folderPath +"/vocal.wav");
+                jniOpenFileBass(project.projectDir +"/bass.wav");
+                jniOpenFileDrum(project.projectDir +"/drum.wav");
+                jniOpenFileOther(project.projectDir +"/other.wav");
+                jniOpenFilePiano(project.projectDir +"/piano.wav");
+                jniOpenFileVocal(project.projectDir +"/vocal.wav");
                 // Each stem is rewound to 0 so all five start aligned.
                 jniSeekFileBass(0);
                 jniSeekFileDrum(0);

@@ -28,45 +28,50 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.whenCreated
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.media.RecyclerAdapter
-import app.media.dpToPx
-import config.CameraConfig
-import config.CameraListener
-import databinding.CaptureBinding
+import app.media.AppNavigator.dpToPx
+import app.camera.CameraConfig
+import capture.SelectorClickListener
+import capture.StopRecordingListener
+import capture.ToggleRotateListener
+import capture.TouchFocusListener
+import commands.CommandRunner
+import model.CameraListener
+import views.CaptureBinding
 import geeks.appz.noisereducer.R
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import util.ConfigStore
+import common.ConfigStore
+import java.io.File
 import kotlin.math.min
 
 class CaptureFragment : Fragment() {
 
     private val mainExecutor by lazy { ContextCompat.getMainExecutor(requireContext()) }
-    private val cameraCapabilities = mutableListOf<CameraCapability>()
+    @JvmField val cameraCapabilities = mutableListOf<CameraCapability>()
 
-    private var _binding: CaptureBinding? = null
     /**
-     * Valid only between onCreateView and onDestroyView; reading it outside that range throws.
+     * Set in onCreateView; reading it before that throws.
      */
-    private val binding get() = _binding!!
+    lateinit var binding: CaptureBinding
     private lateinit var videoCapture: VideoCapture<Recorder>
-    private var qualityIndex = DEFAULT_QUALITY_IDX
-    private var selectedCameraIndex = 0
+    @JvmField var qualityIndex = DEFAULT_QUALITY_IDX
+    @JvmField var selectedCameraIndex = 0
     private var currentState = -1
-    private var requestedState = -1
+    @JvmField var requestedState = -1
     private var elapsedTime = 0
-    private var isRecording = false
-    private var isPaused = false
-    var listener: CameraListener? = null
+    @JvmField var isRecording = false
+    @JvmField var isPaused = false
+    @JvmField var listener: CameraListener? = null
     lateinit var cameraConfig: CameraConfig
     private var job: Deferred<Unit>? = null
-    private var progress: Float? = 0F
+    @JvmField var switchRotation: Float? = 0F
 
 
-    private var mediaRecorder: MediaRecorder? = MediaRecorder()
+    @JvmField var mediaRecorder: MediaRecorder? = MediaRecorder()
 
     // Recording states shown by the UI
     enum class RecordingState {
@@ -80,7 +85,7 @@ class CaptureFragment : Fragment() {
 
 
     private val pausedState: Int = 1
-    private val recordingState: Int = 2
+    @JvmField val recordingState: Int = 2
     private val finalizedState: Int = 3
     var timerHidden: Boolean? = false
 
@@ -90,7 +95,7 @@ class CaptureFragment : Fragment() {
         // Started from init so the camera probe can begin before the view exists; onViewCreated
         // awaits this Deferred before it reads cameraCapabilities.
         job = lifecycleScope.async {
-            lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
+            lifecycle.whenCreated {
                 val cameraProvider = ProcessCameraProvider.getInstance(requireContext()).await()
                 cameraProvider.unbindAll()
 
@@ -125,47 +130,28 @@ class CaptureFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = CaptureBinding.inflate(inflater, container, false)
+        binding = CaptureBinding.inflate(inflater, container, false)
         return binding.root
     }
 
     override fun onDestroyView() {
-        // Drops the view references so the fragment does not hold the destroyed view.
-        _binding = null
         super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.cameraButton.visibility = View.INVISIBLE
         binding.cameraButton.let { cameraButton ->
-            cameraButton.setOnClickListener {
-                // Disabled until the rebind finishes, so repeated taps cannot start overlapping
-                // binds.
-                cameraButton.isEnabled = false
-                // Cycles through the probed cameras; with two entries the index goes 0, 1, 0.
-                selectedCameraIndex = (selectedCameraIndex + 1) % cameraCapabilities.size
-                // Each camera has its own quality list, so the index goes back to the default.
-                qualityIndex = DEFAULT_QUALITY_IDX
-                setupQualityList()
-                viewLifecycleOwner.lifecycleScope.launch {
-                    bindCaptureUsecase()
-                }
-            }
+            cameraButton.setOnClickListener(ToggleRotateListener(this, cameraButton))
             cameraButton.isEnabled = false
         }
         binding.toggleButton?.let { toggleButton ->
             toggleButton.setOnClickListener {
-                pauseRecording()
+                toggleRecording()
             }
             toggleButton.isEnabled = false
         }
         binding.stopButton?.let { stopButton ->
-            stopButton.setOnClickListener {
-                stopButton.isEnabled = false
-                isRecording = false
-                isPaused = false
-                showUiState(0)
-            }
+            stopButton.setOnClickListener(StopRecordingListener(this, stopButton))
             stopButton.visibility = View.INVISIBLE
             stopButton.isEnabled = false
         }
@@ -218,30 +204,7 @@ class CaptureFragment : Fragment() {
             dimensionRatio = aspectRatio
         }
 
-        binding.previewView.setOnTouchListener { _, event ->
-            when (event.action) {
-                // Consuming ACTION_DOWN is what makes the view deliver the matching ACTION_UP,
-                // where the focus tap is handled.
-                MotionEvent.ACTION_DOWN -> return@setOnTouchListener true
-                MotionEvent.ACTION_UP -> {
-                    // Get the MeteringPointFactory from PreviewView
-                    val factory = binding.previewView.meteringPointFactory
-
-                    // Create a MeteringPoint from the tap coordinates
-                    val point = factory.createPoint(event.x, event.y)
-
-                    // Create a MeteringAction from the MeteringPoint
-                    val action = FocusMeteringAction.Builder(point).build()
-
-                    // Trigger the focus and metering
-                    binding.previewView.controller?.cameraControl?.startFocusAndMetering(action)
-
-                    return@setOnTouchListener true
-                }
-
-                else -> return@setOnTouchListener false
-            }
-        }
+        binding.previewView.setOnTouchListener(TouchFocusListener(this))
 
         // create the use cases
 
@@ -289,14 +252,14 @@ class CaptureFragment : Fragment() {
         setControlsEnabled(true)
     }
 
-    private fun setupQualityList() {
+    fun setupQualityList() {
         val quality = cameraCapabilities[selectedCameraIndex].qualities
-        val qualityText = quality.map { qualityToString(it) }
+        val qualityText = quality.map { CommandRunner.qualityName(it) }
         val recyclerView = binding.qualitySelection
         recyclerView.layoutManager =
             LinearLayoutManager(recyclerView.context, LinearLayoutManager.HORIZONTAL, false)
         val adapter = RecyclerAdapter(
-            qualityText,
+            ArrayList(qualityText),
             R.layout.layout_item,
             { holderView, qcString, position ->
                 holderView.findViewById<TextView>(R.id.quality_title)?.text = qcString
@@ -305,19 +268,7 @@ class CaptureFragment : Fragment() {
                 if (position == qualityIndex) {
                     binding.hintText?.text = qcString
                 }
-                holderView.setOnClickListener {
-                    // Tapping the quality that is already selected does not rebind the camera.
-                    if (qualityIndex == position) return@setOnClickListener
-                    // Only a holder still on screen is found here; off-screen ones get their state
-                    // from the bind code above.
-                    recyclerView.findViewHolderForAdapterPosition(qualityIndex)?.itemView?.isSelected = false
-                    qualityIndex = position
-                    it.isSelected = true
-                    binding.hintText?.text = qualityText[position]
-                    viewLifecycleOwner.lifecycleScope.launch {
-                        bindCaptureUsecase()
-                    }
-                }
+                holderView.setOnClickListener(SelectorClickListener(qualityText, position, recyclerView, this))
             })
         recyclerView.adapter = adapter
         // Starts disabled; setControlsEnabled decides later whether selection is allowed.
@@ -337,10 +288,36 @@ class CaptureFragment : Fragment() {
         }
     }
 
+    /**
+     * The record control: starts recording the voice (over the backing track) to a new project
+     * folder's audio.ogg, or pauses or resumes the recording.
+     */
+    private fun toggleRecording() {
+        if (isPaused) {
+            mediaRecorder?.resume()
+            isPaused = false
+            showUiState(0)
+        } else if (isRecording) {
+            pauseRecording()
+        } else {
+            val folder = File(requireContext().filesDir, "projects/" + cameraConfig.projectId + "_" + System.currentTimeMillis())
+            folder.mkdirs()
+            cameraConfig.outputFile = File(folder, "audio.ogg").path
+            mediaRecorder = MediaRecorder().apply {
+                setAudioSource(MediaRecorder.AudioSource.MIC)
+                setOutputFormat(MediaRecorder.OutputFormat.OGG)
+                setAudioEncoder(MediaRecorder.AudioEncoder.OPUS)
+                setOutputFile(cameraConfig.outputFile)
+                prepare()
+                start()
+            }
+            isRecording = true
+            showUiState(0)
+        }
+    }
+
     private fun showUI(state: RecordingState, status: String = "") {
-        // Does nothing once the view is destroyed, so it can be called from a coroutine that
-        // outlives the view.
-        _binding?.let { ui ->
+        binding.let { ui ->
             when (state) {
                 RecordingState.IDLE -> {
                     // IDLE uses layout code 2, the narrow bar with stop hidden.
@@ -398,7 +375,7 @@ class CaptureFragment : Fragment() {
 
                 ui.toggleButton?.setImageResource(R.drawable.ic_start_recording)
 
-                ui.controls?.layoutParams?.width = dpToPx(context, 140f)
+                ui.controls?.layoutParams?.width = dpToPx(requireContext(), 140f)
                 // Align toggleButton to the left edge of the controls
                 ui.toggleButton?.updateLayoutParams<ConstraintLayout.LayoutParams> {
                     leftToLeft = R.id.controls
@@ -420,7 +397,7 @@ class CaptureFragment : Fragment() {
 
                 ui.toggleButton?.setImageResource(R.drawable.ic_record)
 
-                ui.controls?.layoutParams?.width = dpToPx(context, 140f)
+                ui.controls?.layoutParams?.width = dpToPx(requireContext(), 140f)
 
                 // Align toggleButton to the left edge of the controls
                 ui.toggleButton?.updateLayoutParams<ConstraintLayout.LayoutParams> {
@@ -441,7 +418,7 @@ class CaptureFragment : Fragment() {
                 currentState = uiState
                 listener?.onIdleStateChanged(false)
 
-                ui.controls?.layoutParams?.width = dpToPx(context, 70f)
+                ui.controls?.layoutParams?.width = dpToPx(requireContext(), 70f)
 
                 ui.toggleButton?.setImageResource(R.drawable.ic_record)
 
@@ -484,8 +461,8 @@ class CaptureFragment : Fragment() {
                 }
 
                 val elapsedFormatted =
-                    ConfigStore.formatDuration(min(elapsedTime / 1000L, cameraConfig.maxDuration / 1000))
-                val totalDurationFormatted = ConfigStore.formatDuration(cameraConfig.maxDuration / 1000)
+                    ConfigStore.formatDuration(min(elapsedTime / 1000L, cameraConfig.durationMs / 1000))
+                val totalDurationFormatted = ConfigStore.formatDuration(cameraConfig.durationMs / 1000)
 
                 // Create a SpannableString with the elapsed time and total duration
                 val formattedTime = "$elapsedFormatted / $totalDurationFormatted"
@@ -544,6 +521,9 @@ class CaptureFragment : Fragment() {
         /**
          * Index into a camera's filtered quality list, meaning its second entry.
          */
-        private const val DEFAULT_QUALITY_IDX = 1
+        const val DEFAULT_QUALITY_IDX = 1
+
+        @JvmStatic
+        suspend fun bindCameraUseCases(fragment: CaptureFragment) = fragment.bindCaptureUsecase()
     }
 }

@@ -48,7 +48,7 @@ public class HistoryActivity extends BaseAppCompatActivity {
         String json = preferences.getString("history_key", null);
         // With no saved "history_key" the JSON is null and Gson returns null, so the list may be
         // null as well as empty.
-        ArrayList gan = gson.fromJson(json, itemListToken.b);
+        ArrayList gan = gson.fromJson(json, itemListToken.getType());
 
         // Exactly one of the two views is shown. The hidden one uses INVISIBLE, so it still takes
         // its space in the layout.
@@ -62,8 +62,9 @@ public class HistoryActivity extends BaseAppCompatActivity {
 
         recyclerView.setHasFixedSize(false);
 
-        new LinearLayoutManager(LinearLayoutManager.VERTICAL);
-        GridLayoutManager layoutManager = new GridLayoutManager();
+        new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
+
         recyclerView.setLayoutManager(layoutManager);
 
         // The adapter gets the parsed list as it is, which is null when nothing was saved.

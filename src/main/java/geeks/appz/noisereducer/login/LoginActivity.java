@@ -30,7 +30,7 @@ import remote.RemoteConfigRequest;
 import app.core.AppConfig;
 import app.core.LoginCallback;
 
-import loginflow.LoginResultHandler;
+import app.login.LoginSessionListener;
 
 import util.ApiExceptionUtil;
 
@@ -175,7 +175,8 @@ public class LoginActivity extends BaseAppCompatActivity {
      * could not be read.
      */
     public final void syncUser(int count, String userId, String email) {
-        LoginResultHandler callback = new LoginResultHandler(this, email);
+        LoginSessionListener callback = new LoginSessionListener(this, email);
+
         RemoteConfigRequest request = RemoteConfigHolder.getInstance().getReference()
                 .child("users")
                 .child(userId);

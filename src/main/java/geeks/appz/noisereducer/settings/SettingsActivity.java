@@ -15,7 +15,6 @@ import app.core.AppConfig;
 
 import app.billing.BillingManager;
 
-import app.settings.ui.ItemClickListener;
 import app.settings.ui.SettingItem;
 import app.settings.ui.SettingsAdapter;
 
@@ -52,15 +51,14 @@ public class SettingsActivity extends BaseAppCompatActivity {
         });
 
         recyclerView = findViewById(R.id.recyclerView);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
 
         // The adapter keeps this same items list. onResume refills it in place, so the field must
         // never be reassigned.
         SettingsAdapter adapter = new SettingsAdapter(
                 items,
-                new ItemClickListener() {
-                }
+                new SettingsActivityListener(this)
         );
 
         recyclerView.setAdapter(adapter);
@@ -159,7 +157,8 @@ public class SettingsActivity extends BaseAppCompatActivity {
         try {
             // Errors here, including a missing adapter, are ignored so that onResume still
             // completes.
-            recyclerView.getAdapter().c();
+            recyclerView.getAdapter().notifyDataSetChanged();
+
         } catch (Exception ignore) {
         }
     }

@@ -29,7 +29,7 @@ public final class ExitClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ClickThrottle.disableViewBriefly(view, 500);
 
-        AtomicInteger premium = BillingManager.premiumState;
+        AtomicInteger premium = BillingManager.billingSequence;
         premium.get();
         // Pauses first so playback does not continue behind the dialog or sheet.
         if (activity.playing) {

@@ -38,24 +38,20 @@ import f9.c_2;
 import geeks.appz.noisereducer.BaseAppCompatActivity;
 import geeks.appz.noisereducer.R;
 
-import j8.r_2;
+import com.google.android.exoplayer2.ExoPlayer;
 
 import java.io.File;
 
-import k8.g0_2;
+import com.google.android.exoplayer2.MediaItem;
 
-import l6.d0_2;
-import l6.o0_2;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 
 import app.project.VideoProject;
 
-import n7.b0_2;
+import com.google.android.exoplayer2.upstream.DefaultDataSource;
 
 import n8.f_2;
-
-import p6.h_2;
-
-import app.camera.session.g1_2;
 
 import tools.CommandRunner;
 
@@ -76,8 +72,9 @@ public class ShareActivity extends BaseAppCompatActivity {
 
     public VideoProject config;
     public boolean loading = false;
+    public boolean buffering = false;
     public long playbackStarted = -1L;
-    public d0_2 player;
+    public ExoPlayer player;
     public boolean playing = false;
     public boolean userSeeking = false;
     public PlaybackTicker ticker = new PlaybackTicker();
@@ -109,17 +106,17 @@ public class ShareActivity extends BaseAppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == 1) {
-            if (BillingManager.premiumState.get() == 1) {
+            if (BillingManager.billingSequence.get() == 1) {
                 Analytics.logShareClicked(this);
                 saveOrShare(1);
             }
         } else if (requestCode == 0) {
-            if (BillingManager.premiumState.get() == 1) {
+            if (BillingManager.billingSequence.get() == 1) {
                 Analytics.logSaveClicked(this);
                 saveOrShare(0);
             }
         } else if (requestCode == 2) {
-            if (BillingManager.premiumState.get() == 1) {
+            if (BillingManager.billingSequence.get() == 1) {
                 setSheetState(9);
             }
         }
@@ -152,8 +149,8 @@ public class ShareActivity extends BaseAppCompatActivity {
         actionText = findViewById(R.id.action_text);
         actionText.setOnClickListener(new ExitClickListener(this));
         View bottomSheet = findViewById(R.id.sheet);
-        sheetBehavior = BottomSheetBehavior.w(bottomSheet);
-        sheetBehavior.D(BottomSheetBehavior.STATE_COLLAPSED);
+        sheetBehavior = BottomSheetBehavior.from(bottomSheet);
+        sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         LinearLayoutCompat saveAction = findViewById(R.id.save_button);
         saveAction.setOnClickListener(new SaveClickListener(this));
         LinearLayoutCompat shareAction = findViewById(R.id.share_button);
@@ -165,7 +162,7 @@ public class ShareActivity extends BaseAppCompatActivity {
                     setSheetState(9);
                 });
 
-        if (BillingManager.premiumState.get() == 1) {
+        if (BillingManager.billingSequence.get() == 1) {
             try {
                 findViewById(R.id.plus_button).setVisibility(View.INVISIBLE);
             } catch (Exception ignored) {
@@ -196,7 +193,7 @@ public class ShareActivity extends BaseAppCompatActivity {
         loadingAnimation = findViewById(R.id.animation_view_loading);
         updateLoadingState(true);
 
-        player = new l6.n_2.b_2(this).a();
+        player = new ExoPlayer.Builder(this).build();
         playAnimation = findViewById(R.id.play_animation);
         timeText = findViewById(R.id.start_time);
         timeText.setText(ConfigStore.formatTime(0L));
@@ -205,35 +202,18 @@ public class ShareActivity extends BaseAppCompatActivity {
 
         // Progressive media source for the local audio file
         Uri uri = audioUri;
-        o0_2.a_2 itemBuilder = new o0_2.a_2();
-        itemBuilder.b = uri;
-        o0_2 mediaItem = itemBuilder.a();
-        r_2 dataSourceFactory = new r_2(this);
-        q6.f_2 extractorsFactory = new q6.f_2();
-        g1_2 extractorFactory = new g1_2(extractorsFactory, 10);
-        Object drmLock = new Object();
-        j8.v_2 loadErrorPolicy = new j8.v_2();
-        o0_2.d_2 drmConfiguration = mediaItem.b.c;
-        h_2 drmSessionManager;
-        if (drmConfiguration != null && g0_2.a_5 >= 18) {
-            synchronized (drmLock) {
-                drmSessionManager = null;
-                if (!g0_2.a(drmConfiguration, null)) {
-                    drmSessionManager = p6.c_2.b(drmConfiguration);
-                }
-                drmSessionManager.getClass();
-            }
-        } else {
-            drmSessionManager = h_2.a;
-        }
-        b0_2 mediaSource = new b0_2(
-                mediaItem, dataSourceFactory, extractorFactory, drmSessionManager, loadErrorPolicy, 1048576);
-        player.z0(mediaSource);
-        d0_2 preparedPlayer = player;
-        preparedPlayer.G0();
-        preparedPlayer.z0(mediaSource);
-        preparedPlayer.c();
-        player.g0(5, 0L);
+        MediaItem.Builder itemBuilder = new MediaItem.Builder();
+        itemBuilder.setUri(uri);
+        MediaItem mediaItem = itemBuilder.build();
+        DefaultDataSource.Factory dataSourceFactory = new DefaultDataSource.Factory(this);
+        DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+        ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(
+                dataSourceFactory, extractorsFactory).createMediaSource(mediaItem);
+        player.setMediaSource(mediaSource);
+        ExoPlayer preparedPlayer = player;
+        preparedPlayer.setMediaSource(mediaSource);
+        preparedPlayer.prepare();
+        player.seekTo(0L);
         playerView.setPlayer(player);
         // This tap happens before the toggle listener below is attached, so it does not pass
         // through that listener.
@@ -241,9 +221,9 @@ public class ShareActivity extends BaseAppCompatActivity {
         if (currentPlayerView != null) {
             currentPlayerView.performClick();
         }
-        player.l.a(new PlaybackListener(this));
-        nb.c_2 slider = seekBar;
-        slider.u.add(new SliderListener(this));
+        player.addListener(new PlaybackListener(this));
+        Slider slider = seekBar;
+        slider.addOnSliderTouchListener(new SliderListener(this));
         // Started only after the player and slider listeners are attached, because the ticker
         // reads the player every 50 ms.
         ticker.start();
@@ -252,11 +232,11 @@ public class ShareActivity extends BaseAppCompatActivity {
                 v -> {
                     // The new state is the inverse of player.j() on each tap rather than of the
                     // playing field; both the player and the field are then updated.
-                    boolean shouldPlay = !player.j();
+                    boolean shouldPlay = !player.getPlayWhenReady();
                     playing = shouldPlay;
-                    d0_2 currentPlayer = player;
+                    ExoPlayer currentPlayer = player;
                     if (currentPlayer != null) {
-                        currentPlayer.x(shouldPlay);
+                        currentPlayer.setPlayWhenReady(shouldPlay);
                         playing = shouldPlay;
                     }
                     // The overlay animation is visible only while paused. The icon shows the next
@@ -452,10 +432,10 @@ public class ShareActivity extends BaseAppCompatActivity {
         if (sheetState == 9) {
             convertedPath = null;
             sheetState = -1;
-            sheetBehavior.D(BottomSheetBehavior.STATE_COLLAPSED);
+            sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         } else {
             sheetState = 9;
-            sheetBehavior.D(BottomSheetBehavior.STATE_EXPANDED);
+            sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
     }
 
@@ -488,7 +468,7 @@ public class ShareActivity extends BaseAppCompatActivity {
             upgradeButton.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
         }
         try {
-            if (BillingManager.premiumState.get() == 1) {
+            if (BillingManager.billingSequence.get() == 1) {
                 findViewById(R.id.plus_button).setVisibility(View.INVISIBLE);
             }
         } catch (Exception ignored) {
@@ -532,13 +512,13 @@ public class ShareActivity extends BaseAppCompatActivity {
                                 public final void run() {
                                     if (timeText != null) {
                                         ConfigStore.formatDuration(
-                                                player.a0() / 1000L);
+                                                player.getCurrentPosition() / 1000L);
                                         // a0() is divided by 1000 before formatting, so 65000
                                         // becomes 65. The slider gets the undivided value.
                                         timeText.setText(
                                                 ConfigStore.formatDuration(
-                                                        player.a0() / 1000L));
-                                        updateSeekBar(ShareActivity.this, player.a0());
+                                                        player.getCurrentPosition() / 1000L));
+                                        updateSeekBar(ShareActivity.this, player.getCurrentPosition());
                                     }
                                 }
                             });

@@ -46,11 +46,11 @@ public final class ShareClickListener implements View.OnClickListener {
                                 + PreferenceManager.getDefaultSharedPreferences(context)
                                 .getInt("CURRENT_RUN", 0)
                                 + "_"
-                                + BillingManager.premiumState.get()
+                                + BillingManager.billingSequence.get()
                                 + "_15";
 
                 firebaseAnalytics.a(bundle, analyticsEvent);
-                BillingManager.premiumState.get();
+                BillingManager.billingSequence.get();
             } catch (Exception ignored) {
             }
             context.getApplicationContext();
@@ -58,7 +58,7 @@ public final class ShareClickListener implements View.OnClickListener {
         } else {
             // premiumState 1 shares at once. Others choose an ad and share (positive) or billing
             // with request code 1 (negative).
-            if (BillingManager.premiumState.get() == 1) {
+            if (BillingManager.billingSequence.get() == 1) {
                 Analytics.logShareClicked(context);
                 context.saveOrShare(1);
             } else {

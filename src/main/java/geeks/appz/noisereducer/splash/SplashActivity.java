@@ -10,10 +10,12 @@ import android.preference.PreferenceManager;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
+import com.google.android.exoplayer2.upstream.RawResourceDataSource;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.billing.BillingManager;
@@ -26,7 +28,7 @@ import app.media.DialogCallback;
 import app.media.FadeInTimer;
 import app.media.FileCopier;
 
-import ui.splash.ColorPickerState;
+import app.splash.ColorPickerState;
 import ui.splash.PlaybackStarter;
 import ui.splash.PlayerListener;
 
@@ -36,13 +38,8 @@ import geeks.appz.noisereducer.R;
 import hd.d_2;
 import hd.f_2;
 
-import j8.g0_2;
-
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicInteger;
-
-import l6.d0_2;
-import l6.o0_2;
 
 /**
  * Splash screen: plays the splash video, loads remote config, then routes to login or the main
@@ -155,14 +152,8 @@ public class SplashActivity extends BaseAppCompatActivity {
                 // splash.
                 try {
                     final LanguageDialogFragment languageDialog = new LanguageDialogFragment(activity, state);
-                    final FragmentManager childFragmentManager = activity.C();
-                    // Same steps as DialogFragment.show()
-                    languageDialog.p0 = false;
-                    languageDialog.q0 = true;
-                    final BackStackRecord backStackRecord = new BackStackRecord(childFragmentManager);
-                    backStackRecord.p = true;
-                    backStackRecord.e(0, languageDialog, "ColorPickerDialogFragment", 1);
-                    backStackRecord.d(false);
+                    final FragmentManager childFragmentManager = activity.getSupportFragmentManager();
+                    languageDialog.show(childFragmentManager, "ColorPickerDialogFragment");
                 } catch (Exception ignored) {
                 }
             }
@@ -252,7 +243,7 @@ public class SplashActivity extends BaseAppCompatActivity {
         if (this.playerView != null) {
             try {
 
-                d0_2 exoplayer = new l6.n_2.b_2(this).a();
+                ExoPlayer exoplayer = new ExoPlayer.Builder(this).build();
 
                 if (this.playerView == null) {
                     this.playerView = findViewById(R.id.playerView);
@@ -262,14 +253,14 @@ public class SplashActivity extends BaseAppCompatActivity {
                     this.playerView.setPlayer(exoplayer);
                 }
 
-                exoplayer.K(2);
+                exoplayer.setRepeatMode(ExoPlayer.REPEAT_MODE_ALL);
 
-                Uri videoUri = g0_2.buildRawResourceUri(R.raw.splash_video);
-                o0_2.a_2 videoItemBuilder = new o0_2.a_2();
-                videoItemBuilder.b = videoUri;
+                Uri videoUri = RawResourceDataSource.buildRawResourceUri(R.raw.splash_video);
+                MediaItem.Builder videoItemBuilder = new MediaItem.Builder();
+                videoItemBuilder.setUri(videoUri);
 
-                exoplayer.d(videoItemBuilder.a());
-                exoplayer.c();
+                exoplayer.setMediaItem(videoItemBuilder.build());
+                exoplayer.prepare();
 
                 View fadeView = findViewById(R.id.fade_overlay);
 
@@ -279,7 +270,7 @@ public class SplashActivity extends BaseAppCompatActivity {
 
 
                 PlayerListener observer = new PlayerListener();
-                exoplayer.l.a(observer);
+                exoplayer.addListener(observer);
 
 
                 // Playback is started 50 ms later on the main looper.

@@ -23,13 +23,10 @@ import java.util.Locale;
 import java.util.Objects;
 
 import androidx.work.Data;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 import ka.x5_2;
-
-import l3.k_2;
-import l3.q_2;
-
-import m3.b0_2;
 
 import sphereo.sphereoRT;
 
@@ -80,9 +77,9 @@ public final class ExportCallback implements CallbackTask.Callback {
             if (!new File(String.format(Locale.US, "%s/vocal.wav", activity.projectDir)).exists()) {
                 Analytics.logEvent(activity, activity.sessionId + "_" + 222 + "opened");
             }
-            // The size hint is rangeStartSample rounded down to a multiple of 1024, e.g. 5000
+            // The size hint is fullEndSample rounded down to a multiple of 1024, e.g. 5000
             // gives 4096.
-            activity.jniOpenFileOutput(String.format(Locale.US, "%s/output.wav", activity.projectDir), String.format(Locale.US, "%s/output.wav", activity.projectDir).replace("/data/user/0", "/data/data"), (activity.rangeStartSample - 0) / 1024 * 1024);
+            activity.jniOpenFileOutput(String.format(Locale.US, "%s/output.wav", activity.projectDir), String.format(Locale.US, "%s/output.wav", activity.projectDir).replace("/data/user/0", "/data/data"), activity.fullEndSample / 1024 * 1024);
             activity.jniSeekFileOther(0);
             activity.jniSeekFileVocal(0);
 
@@ -94,7 +91,7 @@ public final class ExportCallback implements CallbackTask.Callback {
             while (true) {
                 // Normal end: the output is closed, playback is rewound and audioOutput names the
                 // file. A cancelled run leaves audioOutput empty.
-                if (rangeStartSample >= activity.rangeStartSample) {
+                if (rangeStartSample >= activity.fullEndSample) {
                     activity.jniCloseFileOutput(String.format(Locale.US, "%s/output.wav", activity.projectDir));
                     activity.runOnUiThread(new ShowDialogRunnable(activity));
                     activity.playbackPosition = 0;
@@ -172,13 +169,13 @@ public final class ExportCallback implements CallbackTask.Callback {
                 // At least two split points are needed. A point whose secondFlag is unset starts a
                 // segment that ends at the next point. Positions are in milliseconds and are
                 // written as seconds, e.g. 12345 becomes 12.345.
-                if (!(activity.trimmerView == null || activity.trimmerView.getSplitsHandler() == null || activity.trimmerView.getSplitsHandler().splitPoints == null || activity.trimmerView.getSplitsHandler().splitPoints.size() < 2)) {
+                if (!(activity.trimmerView == null || activity.trimmerView.getSplitsHandler() == null || activity.trimmerView.getSplitsHandler().markList == null || activity.trimmerView.getSplitsHandler().markList.size() < 2)) {
                     // Labels count only kept segments, so they run a0, a1, ... without gaps.
                     int count = 0;
-                    for (int j = 0; j < activity.trimmerView.getSplitsHandler().splitPoints.size() - 1; j++) {
-                        TrimPoint current = activity.trimmerView.getSplitsHandler().splitPoints.get(j);
+                    for (int j = 0; j < activity.trimmerView.getSplitsHandler().markList.size() - 1; j++) {
+                        TrimPoint current = activity.trimmerView.getSplitsHandler().markList.get(j);
                         if (!current.secondFlag) {
-                            TrimPoint next = activity.trimmerView.getSplitsHandler().splitPoints.get(j + 1);
+                            TrimPoint next = activity.trimmerView.getSplitsHandler().markList.get(j + 1);
                             double d = ((double) current.position) / 1000.0;
                             double d2 = ((double) next.position) / 1000.0;
                             Locale locale = Locale.US;
@@ -189,8 +186,8 @@ public final class ExportCallback implements CallbackTask.Callback {
                     // This pass must skip the same points as the first one, or the concat inputs
                     // won't match the labels.
                     int count2 = 0;
-                    for (int j2 = 0; j2 < activity.trimmerView.getSplitsHandler().splitPoints.size() - 1; j2++) {
-                        if (!activity.trimmerView.getSplitsHandler().splitPoints.get(j2).secondFlag) {
+                    for (int j2 = 0; j2 < activity.trimmerView.getSplitsHandler().markList.size() - 1; j2++) {
+                        if (!activity.trimmerView.getSplitsHandler().markList.get(j2).secondFlag) {
                             filterBuilder.append("[a").append(count2).append("]");
                             count2++;
                         }
@@ -205,9 +202,6 @@ public final class ExportCallback implements CallbackTask.Callback {
                 this.command[0] = "-i " + audioOutput + " -filter_complex " + filterComplex + " -map [aout] -y " + this.audioPath[0];
                 return;
             }
-            Math.round((int) (activity.projectConfig.getLength() * 0.85f) * 0.15);
-            gc.b_2.r(0 / 48.0f);
-            gc.b_2.r((((float) (activity.rangeEndSample - 0)) / 48.0f));
             // formatIndex 1 uses superfast with CRF 18, 2 uses superfast with CRF 23, and anything
             // else uses ultrafast with CRF 28. A lower CRF means higher x264 quality.
             boolean z2 = activity.formatIndex == 1 || activity.formatIndex == 2;
@@ -216,12 +210,12 @@ public final class ExportCallback implements CallbackTask.Callback {
             StringBuilder filterBuilder2 = new StringBuilder();
             // Input 0 is full.mp4 for the picture and input 1 is the mixed output.wav for sound.
             // Each kept segment trims both with the same times.
-            if (!(activity.trimmerView == null || activity.trimmerView.getSplitsHandler() == null || activity.trimmerView.getSplitsHandler().splitPoints == null || activity.trimmerView.getSplitsHandler().splitPoints.size() < 2)) {
+            if (!(activity.trimmerView == null || activity.trimmerView.getSplitsHandler() == null || activity.trimmerView.getSplitsHandler().markList == null || activity.trimmerView.getSplitsHandler().markList.size() < 2)) {
                 int count3 = 0;
-                for (int j3 = 0; j3 < activity.trimmerView.getSplitsHandler().splitPoints.size() - 1; j3++) {
-                    TrimPoint current2 = activity.trimmerView.getSplitsHandler().splitPoints.get(j3);
+                for (int j3 = 0; j3 < activity.trimmerView.getSplitsHandler().markList.size() - 1; j3++) {
+                    TrimPoint current2 = activity.trimmerView.getSplitsHandler().markList.get(j3);
                     if (!current2.secondFlag) {
-                        TrimPoint next2 = activity.trimmerView.getSplitsHandler().splitPoints.get(j3 + 1);
+                        TrimPoint next2 = activity.trimmerView.getSplitsHandler().markList.get(j3 + 1);
                         double d3 = ((double) current2.position) / 1000.0;
                         double d4 = ((double) next2.position) / 1000.0;
                         Locale locale2 = Locale.US;
@@ -232,8 +226,8 @@ public final class ExportCallback implements CallbackTask.Callback {
                     }
                 }
                 int count4 = 0;
-                for (int j4 = 0; j4 < activity.trimmerView.getSplitsHandler().splitPoints.size() - 1; j4++) {
-                    if (!activity.trimmerView.getSplitsHandler().splitPoints.get(j4).secondFlag) {
+                for (int j4 = 0; j4 < activity.trimmerView.getSplitsHandler().markList.size() - 1; j4++) {
+                    if (!activity.trimmerView.getSplitsHandler().markList.get(j4).secondFlag) {
                         // concat takes the pairs interleaved, [v0][a0][v1][a1], to match v=1:a=1.
                         filterBuilder2.append("[v").append(count4).append("][a").append(count4).append("]");
                         count4++;
@@ -267,7 +261,7 @@ public final class ExportCallback implements CallbackTask.Callback {
                 // An empty command ends the export at once. A null one throws and lands in the
                 // catch.
                 if (strArr[0].isEmpty()) {
-                    SplitActivity.finishExport(activity, i);
+                    SplitActivity.onExportCompleted(activity, i);
                     return;
                 }
                 // Input keys come from string resources, not literals.
@@ -278,19 +272,19 @@ public final class ExportCallback implements CallbackTask.Callback {
                 hashMap.put(activity.getString(R.string.key_output_uri), outputPath);
                 hashMap.put(activity.getString(R.string.key_suffix), activity.pendingSuffix);
                 Data inputData = new Data(hashMap);
-                Data.c(inputData);
-                q_2.a_2 workBuilder = new k_2.a_2(ExportWorkManager.class);
-                workBuilder.b.e = inputData;
-                q_2 presetValues = workBuilder.a();
-                b0_2.b(activity).c(presetValues.a).e(activity, new ProgressObserver(this));
-                b0_2.b(activity).a(Collections.singletonList(presetValues));
+                Data.toByteArrayInternal(inputData);
+                OneTimeWorkRequest.Builder workBuilder = new OneTimeWorkRequest.Builder(ExportWorkManager.class);
+                workBuilder.setInputData(inputData);
+                OneTimeWorkRequest presetValues = workBuilder.build();
+                WorkManager.getInstance(activity).getWorkInfoByIdLiveData(presetValues.getId()).observe(activity, new ProgressObserver(this));
+                WorkManager.getInstance(activity).enqueue(Collections.singletonList(presetValues));
                 return;
             }
         } catch (Exception ex) {
             ex.getMessage();
             x5_2.u(strArr[0]);
             Toast.makeText(activity, "Error: " + ex.getMessage(), 0).show();
-            SplitActivity.finishExport(activity, i);
+            SplitActivity.onExportCompleted(activity, i);
             return;
         }
         try {
@@ -298,7 +292,7 @@ public final class ExportCallback implements CallbackTask.Callback {
             // ignored.
             activity.pendingMessage = null;
             activity.setLoading(false);
-            activity.exportView.setVisibility(View.VISIBLE);
+            activity.exportStatus.setVisibility(View.VISIBLE);
         } catch (Exception ignored) {
         }
     }

@@ -8,7 +8,7 @@ import geeks.appz.noisereducer.R;
 
 import java.util.Objects;
 
-import l3.o_2;
+import androidx.work.WorkInfo;
 
 /**
  * Turns work updates into a progress display and ends the export when the work finishes.
@@ -22,9 +22,9 @@ public final class ProgressObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        o_2 workInfo = (o_2) obj;
+        WorkInfo workInfo = (WorkInfo) obj;
         if (workInfo != null) {
-            Object obj_progress = workInfo.e.a.get("PROGRESS");
+            Object obj_progress = workInfo.getProgress().getKeyValueMap().get("PROGRESS");
             // A missing or non-Integer PROGRESS value shows as 0.
             int progress = obj_progress instanceof Integer ? (Integer) obj_progress : 0;
             SplitActivity activity = this.callback.activity;
@@ -33,10 +33,10 @@ public final class ProgressObserver implements Observer {
 
         // Progress is still posted on the final update before finishExport runs. A null update
         // skips both.
-        if (workInfo != null && workInfo.b.isFinished()) {
-            SplitActivity.finishExport(this.callback.activity, this.callback.finishCode);
+        if (workInfo != null && workInfo.getState().isFinished()) {
+            SplitActivity.onExportCompleted(this.callback.activity, this.callback.finishCode);
         } else {
-            Objects.toString(workInfo == null ? "null" : workInfo.b);
+            Objects.toString(workInfo == null ? "null" : workInfo.getState());
         }
     }
 }

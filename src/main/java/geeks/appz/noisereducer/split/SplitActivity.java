@@ -46,8 +46,8 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ui.split.AudioBufferFfmpegCallback;
 import ui.split.ClearSelectionClickListener;
+import ui.split.DownloadCallback;
 import ui.split.DownloadFailureHandler;
 import ui.split.DownloadProgressListener;
 import ui.split.ExitAdLoadCallback;
@@ -55,7 +55,6 @@ import ui.split.InterstitialFullScreenCallback;
 import ui.split.InterstitialLoadCallback;
 import ui.split.PlayPreviewClickListener;
 import ui.split.PlayerStateListener;
-import ui.split.ProcessCallback;
 import ui.split.RemoveMarkerClickListener;
 import ui.split.RewardedFullScreenCallback;
 import ui.split.RewardedLoadCallback;
@@ -69,7 +68,13 @@ import ui.split.UpdateProgressRunnable;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.arthenica.ffmpegkit.FFmpegKitConfig;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
+import com.google.android.exoplayer2.upstream.DefaultDataSource;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.checkbox.MaterialCheckBox;
@@ -80,7 +85,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import engine.Spleeter;
 
 import app.media.AppNavigator;
-import app.media.BackgroundTask;
+import app.media.CallbackTask;
 import app.media.ClickForwardListener;
 import app.media.ClickThrottle;
 import app.media.CodecToggleListener;
@@ -104,8 +109,6 @@ import app.core.Credential;
 import app.core.RandomHolder;
 import app.core.SelectionState;
 
-import j8.v_2;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -120,30 +123,26 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import k8.g0_2;
-
 import ka.x5_2;
-
-import l6.d0_2;
-import l6.o0_2;
-
-import n7.b0_2;
 
 import n8.j_2;
 
-import p6.h_2;
-
-import app.camera.session.g1_2;
-
 import sphereo.sphereoRT;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
+import app.tasks.TaskRunnable;
 import app.billing.BillingManager;
 import app.camera.CameraConfig;
-import app.config.ConfigStore;
+import common.ConfigStore;
 import app.effects.EffectsAdapter;
 import app.files.FileDeleter;
 import app.project.VideoProject;
+
+import androidx.work.WorkManager;
+
+import org.greenrobot.eventbus.EventBus;
+
+import tools.RewardListener;
 
 public class SplitActivity extends BaseAppCompatActivity {
     public static String[] REQUIRED_PERMISSIONS;
@@ -165,7 +164,7 @@ public class SplitActivity extends BaseAppCompatActivity {
     public AppCompatTextView totalTimeText;
     public StyledPlayerView playerView;
     public ConstraintLayout containerView;
-    public d0_2 player;
+    public ExoPlayer player;
     public Slider playbackSlider;
     public VideoProject projectConfig;
     public ConstraintLayout splitPanel;
@@ -304,7 +303,7 @@ public class SplitActivity extends BaseAppCompatActivity {
      * missing entry shows the error toast.
      */
     public final ActivityResultLauncher<String[]> permissionLauncher =
-            B(
+            registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(),
                     new ActivityResultCallback<Map<String, Boolean>>() {
                         @Override
                         public void onActivityResult(Map<String, Boolean> permissions) {
@@ -324,7 +323,7 @@ public class SplitActivity extends BaseAppCompatActivity {
                                 updatePermissionViews();
                             }
                         }
-                    }, new ActivityResultContracts.RequestMultiplePermissions());
+                    });
     public int pendingAction = -1;
     /**
      * Allows one automatic export retry per activity.
@@ -375,15 +374,15 @@ public class SplitActivity extends BaseAppCompatActivity {
         int widest = Math.max(activity.mergedTab.getWidth(), Math.max(activity.otherTab.getWidth(), activity.vocalsTab.getWidth()));
         int width = Math.min(metrics.widthPixels / 4, widest);
 
-        ConstraintLayout.b_2 params = (ConstraintLayout.b_2) activity.otherTab.getLayoutParams();
+        ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) activity.otherTab.getLayoutParams();
         params.width = width;
         activity.otherTab.setLayoutParams(params);
 
-        ConstraintLayout.b_2 params2 = (ConstraintLayout.b_2) activity.mergedTab.getLayoutParams();
+        ConstraintLayout.LayoutParams params2 = (ConstraintLayout.LayoutParams) activity.mergedTab.getLayoutParams();
         params2.width = width;
         activity.mergedTab.setLayoutParams(params2);
 
-        ConstraintLayout.b_2 params3 = (ConstraintLayout.b_2) activity.vocalsTab.getLayoutParams();
+        ConstraintLayout.LayoutParams params3 = (ConstraintLayout.LayoutParams) activity.vocalsTab.getLayoutParams();
         params3.width = width;
         activity.vocalsTab.setLayoutParams(params3);
         // Listeners are removed only after a resize has actually been applied, so an early call
@@ -403,7 +402,7 @@ public class SplitActivity extends BaseAppCompatActivity {
      * also the default when nothing is stored.
      */
     public static boolean checkMinutesLeft(SplitActivity activity) {
-        if (BillingManager.vipStatus.get() != 1) {
+        if (BillingManager.billingSequence.get() != 1) {
             int minLeft;
             try {
                 minLeft = PreferenceManager.getDefaultSharedPreferences(activity).getInt("TOTAL_MINUTES_LEFT", AppConfig.delayMs);
@@ -463,7 +462,7 @@ public class SplitActivity extends BaseAppCompatActivity {
                 Bundle bundle = new Bundle();
                 int currentRun = PreferenceManager.getDefaultSharedPreferences(activity).getInt("CURRENT_RUN", 0);
                 FirebaseAnalytics.getInstance(activity).a(bundle,
-                        "download_get_vip_" + currentRun + "_" + BillingManager.vipStatus.get() + "_15");
+                        "download_get_vip_" + currentRun + "_" + BillingManager.billingSequence.get() + "_15");
             } catch (Exception e) {
             }
             activity.getApplicationContext();
@@ -525,9 +524,9 @@ public class SplitActivity extends BaseAppCompatActivity {
                 VideoProject config = activity.projectConfig;
                 if (config == null) {
                     errorReasonString = "conf_null";
-                } else if (config.getOutputPath() == null) {
+                } else if (config.getPathVideoOutputInternal() == null) {
                     errorReasonString = "out_null";
-                } else if (!new File(activity.projectConfig.getOutputPath()).exists()) {
+                } else if (!new File(activity.projectConfig.getPathVideoOutputInternal()).exists()) {
                     errorReasonString = "NE";
                 }
                 if (activity.firstExportAttempt) {
@@ -536,7 +535,7 @@ public class SplitActivity extends BaseAppCompatActivity {
                     return;
                 }
                 Analytics.logFailure(activity, errorReasonString + "_" + activity.errorSuffix);
-                String inputPath = activity.projectConfig.getInputPath();
+                String inputPath = activity.projectConfig.getPathVideoInputInternal();
                 int size;
                 try {
                     // Converts bytes to MiB at 1024 × 1024: 5242880 bytes gives 5. An unreadable
@@ -597,7 +596,7 @@ public class SplitActivity extends BaseAppCompatActivity {
                     AppNavigator.shareFile(activity, outputDestinationName);
                 }
             } else {
-                new File(activity.projectConfig.getOutputPath());
+                new File(activity.projectConfig.getPathVideoOutputInternal());
                 if (type == 0) {
                     Toast.makeText(activity, activity.getString(messageRes), Toast.LENGTH_LONG).show();
                     if (activity.mediaType == 0) {
@@ -777,18 +776,16 @@ public class SplitActivity extends BaseAppCompatActivity {
         final String[] appCacheProjectDirVideo = {""};
         final String[] tempOutput = {""};
         // The export runs on the shared AsyncTask thread pool, not on the UI thread.
-        new BackgroundTask(new ExportCallback(this, appCacheProjectDirVideo, finalOutput, tempOutput, mode))
+        new CallbackTask(new ExportCallback(this, appCacheProjectDirVideo, finalOutput, tempOutput, mode))
                 .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
     }
 
     /**
      * Split progress runs from 0 to 1, and 1.0 means separation is complete. Export, download,
-     * seeking and the camera all compare against it.
+     * seeking and the camera all compare against it. A project marked split is complete.
      */
     public final float getProgress() {
-        projectConfig.isSplitDone();
-        Spleeter.getSplitProgress();
-        return Spleeter.getSplitProgress();
+        return projectConfig.isSplitDone() ? 1.0F : Spleeter.getSplitProgress();
     }
 
     /**
@@ -850,7 +847,7 @@ public class SplitActivity extends BaseAppCompatActivity {
             crownTabRightLabel.setTextColor(getColor(2131099712));
             try {
                 crownAnimationLeft.setAnimation("lottie_crown_purple.json");
-                crownAnimationLeft.e();
+                crownAnimationLeft.playAnimation();
                 crownAnimationRight.setAnimation("lottie_crown_purple.json");
             } catch (Exception e) {
                 // If setting an animation fails, the method returns here and the right animation
@@ -866,7 +863,7 @@ public class SplitActivity extends BaseAppCompatActivity {
             crownTabRightLabel.setTextColor(getColor(2131099712));
             try {
                 crownAnimationLeft.setAnimation("lottie_crown_white.json");
-                crownAnimationLeft.e();
+                crownAnimationLeft.playAnimation();
                 crownAnimationRight.setAnimation("lottie_crown_purple.json");
             } catch (Exception e) {
                 return;
@@ -880,7 +877,7 @@ public class SplitActivity extends BaseAppCompatActivity {
             crownTabRightLabel.setTextColor(getColor(2131099740));
             try {
                 crownAnimationLeft.setAnimation("lottie_crown_purple.json");
-                crownAnimationLeft.e();
+                crownAnimationLeft.playAnimation();
                 crownAnimationRight.setAnimation("lottie_crown_white.json");
             } catch (Exception e) {
                 return;
@@ -889,7 +886,7 @@ public class SplitActivity extends BaseAppCompatActivity {
             return;
         }
         try {
-            crownAnimationRight.e();
+            crownAnimationRight.playAnimation();
         } catch (Exception e) {
         }
     }
@@ -898,8 +895,8 @@ public class SplitActivity extends BaseAppCompatActivity {
      * Non-VIP users lose any effect and any volume other than 100 on every panel switch.
      */
     public final void switchPanel(int panelType) {
-        ConstraintLayout.b_2 params = (ConstraintLayout.b_2) playerView.getLayoutParams();
-        if (BillingManager.vipStatus.get() != 1) {
+        ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) playerView.getLayoutParams();
+        if (BillingManager.billingSequence.get() != 1) {
             try {
                 resetEffect();
                 if (volumeSlider != null && volumeSlider.getValue() != 100.0F) {
@@ -913,7 +910,7 @@ public class SplitActivity extends BaseAppCompatActivity {
         // -1.
         if (panelState == panelType) {
             pendingMessage = null;
-            if (BillingManager.vipStatus.get() != 1) {
+            if (BillingManager.billingSequence.get() != 1) {
                 if (panelState == 2 && selectedEffect != null && !selectedEffect.equals("EFFECT_NONE")) {
                     resetEffect();
                 }
@@ -925,11 +922,11 @@ public class SplitActivity extends BaseAppCompatActivity {
             vocalsTab.setBackgroundResource(2131231194);
             otherTab.setBackgroundResource(2131231194);
             mergedTab.setBackgroundResource(2131231194);
-            effectsSheet.D(4);
-            mainSheet.D(4);
-            mixSheet.D(4);
-            vocalSheet.D(4);
-            fileSheet.D(3);
+            effectsSheet.setState(4);
+            mainSheet.setState(4);
+            mixSheet.setState(4);
+            vocalSheet.setState(4);
+            fileSheet.setState(3);
             if (spinnerLottie != null) {
                 spinnerLottie.setVisibility(View.INVISIBLE);
             }
@@ -944,11 +941,11 @@ public class SplitActivity extends BaseAppCompatActivity {
                 vocalsTab.setBackgroundResource(2131231194);
                 otherTab.setBackgroundResource(2131231194);
                 mergedTab.setBackgroundResource(2131231194);
-                effectsSheet.D(4);
-                mainSheet.D(4);
-                mixSheet.D(4);
-                vocalSheet.D(4);
-                fileSheet.D(3);
+                effectsSheet.setState(4);
+                mainSheet.setState(4);
+                mixSheet.setState(4);
+                vocalSheet.setState(4);
+                fileSheet.setState(3);
                 if (spinnerLottie != null) {
                     spinnerLottie.setVisibility(View.INVISIBLE);
                 }
@@ -958,11 +955,11 @@ public class SplitActivity extends BaseAppCompatActivity {
                 vocalsTab.setBackgroundResource(2131231194);
                 otherTab.setBackgroundResource(2131231220);
                 mergedTab.setBackgroundResource(2131231194);
-                effectsSheet.D(3);
-                mainSheet.D(4);
-                mixSheet.D(4);
-                vocalSheet.D(4);
-                fileSheet.D(4);
+                effectsSheet.setState(3);
+                mainSheet.setState(4);
+                mixSheet.setState(4);
+                vocalSheet.setState(4);
+                fileSheet.setState(4);
                 if (spinnerLottie != null) {
                     spinnerLottie.setVisibility(View.INVISIBLE);
                 }
@@ -972,15 +969,15 @@ public class SplitActivity extends BaseAppCompatActivity {
                 vocalsTab.setBackgroundResource(2131231194);
                 otherTab.setBackgroundResource(2131231194);
                 mergedTab.setBackgroundResource(2131231194);
-                effectsSheet.D(4);
-                mainSheet.D(3);
-                mixSheet.D(4);
-                vocalSheet.D(4);
-                fileSheet.D(4);
+                effectsSheet.setState(4);
+                mainSheet.setState(3);
+                mixSheet.setState(4);
+                vocalSheet.setState(4);
+                fileSheet.setState(4);
                 // Panel 3 leaves the spinner as it is and shows the upgrade card only to non-VIP
                 // users.
                 if (upgradeCard != null) {
-                    upgradeCard.setVisibility(BillingManager.vipStatus.get() == 1 ? View.GONE : View.VISIBLE);
+                    upgradeCard.setVisibility(BillingManager.billingSequence.get() == 1 ? View.GONE : View.VISIBLE);
                 }
                 break;
             case 4:
@@ -988,11 +985,11 @@ public class SplitActivity extends BaseAppCompatActivity {
                 vocalsTab.setBackgroundResource(2131231220);
                 otherTab.setBackgroundResource(2131231194);
                 mergedTab.setBackgroundResource(2131231194);
-                effectsSheet.D(4);
-                mainSheet.D(4);
-                mixSheet.D(3);
-                vocalSheet.D(4);
-                fileSheet.D(4);
+                effectsSheet.setState(4);
+                mainSheet.setState(4);
+                mixSheet.setState(3);
+                vocalSheet.setState(4);
+                fileSheet.setState(4);
                 if (spinnerLottie != null) {
                     spinnerLottie.setVisibility(View.INVISIBLE);
                 }
@@ -1002,11 +999,11 @@ public class SplitActivity extends BaseAppCompatActivity {
                 vocalsTab.setBackgroundResource(2131231194);
                 otherTab.setBackgroundResource(2131231194);
                 mergedTab.setBackgroundResource(2131231220);
-                effectsSheet.D(4);
-                mainSheet.D(4);
-                mixSheet.D(4);
-                vocalSheet.D(3);
-                fileSheet.D(4);
+                effectsSheet.setState(4);
+                mainSheet.setState(4);
+                mixSheet.setState(4);
+                vocalSheet.setState(3);
+                fileSheet.setState(4);
                 if (spinnerLottie != null) {
                     spinnerLottie.setVisibility(View.INVISIBLE);
                 }
@@ -1044,8 +1041,7 @@ public class SplitActivity extends BaseAppCompatActivity {
         if (mergedCheck != null && mergedCheck.isChecked()) {
             selected.add("merged");
         }
-        // The singer checkbox adds two entries, but only "merged" and "other" start an FFmpeg job
-        // below.
+        // The singer checkbox adds two entries, the voice (vocal.wav) and the backing.
         if (singerCheck != null && singerCheck.isChecked()) {
             selected.add("singer");
             selected.add("other");
@@ -1063,21 +1059,21 @@ public class SplitActivity extends BaseAppCompatActivity {
         }
         // Non-VIP users see the interstitial only if it is already loaded. Otherwise a load starts
         // for a later download.
-        if (BillingManager.vipStatus.get() != 1) {
+        if (BillingManager.billingSequence.get() != 1) {
             if (interstitialAd == null) {
                 loadInterstitialAd();
             } else {
                 interstitialAd.setFullScreenContentCallback(new InterstitialFullScreenCallback(this));
             }
             if (interstitialAd != null) {
-                interstitialAd.show(this, new ConfigStore());
+                interstitialAd.show(this, new RewardListener());
             }
         }
         try {
             Bundle bundle = new Bundle();
             int currentRun = PreferenceManager.getDefaultSharedPreferences(this).getInt("CURRENT_RUN", 0);
             FirebaseAnalytics.getInstance(this).a(bundle,
-                    "download_start_" + currentRun + "_" + BillingManager.vipStatus.get() + "_15");
+                    "download_start_" + currentRun + "_" + BillingManager.billingSequence.get() + "_15");
         } catch (Exception e) {
         }
         // The downloads folder is emptied and recreated, so it holds only this batch.
@@ -1109,6 +1105,11 @@ public class SplitActivity extends BaseAppCompatActivity {
             ArrayList<Credential> list = new ArrayList<>();
             list.add(new Credential(projectDir + "/other.wav", defaultGain));
             runFfmpegMix(this, list, dirPath + "/other_" + timestamp + extension, "other_" + timestamp + extension, extension, callback);
+        }
+        if (selected.contains("singer")) {
+            ArrayList<Credential> list = new ArrayList<>();
+            list.add(new Credential(projectDir + "/vocal.wav", defaultGain));
+            runFfmpegMix(this, list, dirPath + "/singer_" + timestamp + extension, "singer_" + timestamp + extension, extension, callback);
         }
     }
 
@@ -1288,11 +1289,11 @@ public class SplitActivity extends BaseAppCompatActivity {
             Bundle bundle = new Bundle();
             int currentRun = PreferenceManager.getDefaultSharedPreferences(this).getInt("CURRENT_RUN", 0);
             FirebaseAnalytics.getInstance(this).a(bundle,
-                    "split_start_" + currentRun + "_" + BillingManager.vipStatus.get() + "_15");
+                    "split_start_" + currentRun + "_" + BillingManager.billingSequence.get() + "_15");
         } catch (Exception e) {
         }
         final String finalProjectPath = projectDir;
-        ProcessCallback callback = new ProcessCallback() {
+        SplitActivityListener callback = new SplitActivityListener() {
             @Override
             public final void onSplitDone() {
                 SplitActivity activity = SplitActivity.this;
@@ -1300,7 +1301,7 @@ public class SplitActivity extends BaseAppCompatActivity {
                     Bundle bundle = new Bundle();
                     int currentRun = PreferenceManager.getDefaultSharedPreferences(activity).getInt("CURRENT_RUN", 0);
                     FirebaseAnalytics.getInstance(activity).a(bundle,
-                            "split_end_" + currentRun + "_" + BillingManager.vipStatus.get() + "_15");
+                            "split_end_" + currentRun + "_" + BillingManager.billingSequence.get() + "_15");
                 } catch (Exception e) {
                 }
                 // The three tabs are equalized once all of them have been laid out.
@@ -1313,7 +1314,7 @@ public class SplitActivity extends BaseAppCompatActivity {
                 // already exists.
                 if (projectConfig != null && isNewProject) {
                     projectConfig.save();
-                    projectConfig.setMediaType(mediaType);
+                    projectConfig.setFileType(mediaType);
                 }
                 if (titleText != null && projectConfig != null) {
                     // hevcString stays empty unless the probe text mentions hevc and at least one
@@ -1383,7 +1384,7 @@ public class SplitActivity extends BaseAppCompatActivity {
                 // drives the vocal/other mix in preview and in the merged download.
                 speedSlider.setValue(speedSlider.getValueTo() * 0.95F);
                 effectsPanel.setVisibility(View.VISIBLE);
-                fileSheet.D(3);
+                fileSheet.setState(3);
                 resultPanel.setVisibility(View.VISIBLE);
                 effectsAnimation.setVisibility(mediaType == 0 ? View.VISIBLE : View.GONE);
                 crownTabRightLayout.setVisibility(mediaType == 0 ? View.GONE : View.VISIBLE);
@@ -1429,37 +1430,19 @@ public class SplitActivity extends BaseAppCompatActivity {
                 }
                 playbackThread.start();
                 if (mediaType == 1) {
-                    o0_2.a_2 mediaItemBuilder = new o0_2.a_2();
-                    mediaItemBuilder.b = inputUri;
-                    o0_2 mediaItem = mediaItemBuilder.a();
-                    j8.r_2 dataSourceFactory = new j8.r_2(activity);
-                    q6.f_2 extractorsFactory = new q6.f_2();
-                    g1_2 extractorFactory = new g1_2(extractorsFactory, 10);
-                    Object lock = new Object();
-                    v_2 loadErrorPolicy = new v_2();
-                    o0_2.d_2 drmConfig = mediaItem.b.c;
-                    h_2 drmSessionManager;
-                    if (drmConfig != null && g0_2.a_5 >= 18) {
-                        synchronized (lock) {
-                            p6.b_2 manager = null;
-                            if (!g0_2.a(drmConfig, null)) {
-                                manager = p6.c_2.b(drmConfig);
-                            }
-                            drmSessionManager = manager;
-                        }
-                    } else {
-                        drmSessionManager = h_2.a;
-                    }
-                    b0_2 source = new b0_2(mediaItem, dataSourceFactory, extractorFactory, drmSessionManager, loadErrorPolicy, 1048576);
-                    player.z0(source);
-                    player.G0();
-                    player.z0(source);
-                    player.c();
+                    MediaItem.Builder mediaItemBuilder = new MediaItem.Builder();
+                    mediaItemBuilder.setUri(inputUri);
+                    MediaItem mediaItem = mediaItemBuilder.build();
+                    DefaultDataSource.Factory dataSourceFactory = new DefaultDataSource.Factory(activity);
+                    DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+                    MediaSource source = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory).createMediaSource(mediaItem);
+                    player.setMediaSource(source);
+                    player.prepare();
                     if (player != null) {
                         // The start is frame 0 converted to milliseconds at 48 frames per ms,
                         // which is 0.
                         float startPosition = 0 / 48.0F;
-                        player.g0(5, (long) startPosition);
+                        player.seekTo((long) startPosition);
                         setSliderPosition(startPosition);
                         playbackPosition = 0;
                         jniSeekFileOther(0);
@@ -1469,7 +1452,7 @@ public class SplitActivity extends BaseAppCompatActivity {
                     if (playerView != null) {
                         playerView.setVisibility(View.VISIBLE);
                     }
-                    player.l.a(new PlayerStateListener(activity));
+                    player.addListener(new PlayerStateListener(activity));
                 } else {
                     long duration = durationMs;
                     // There are 48 frames per millisecond at 48 kHz, so 3000 ms gives 144000
@@ -1556,7 +1539,7 @@ public class SplitActivity extends BaseAppCompatActivity {
                     Bundle bundle = new Bundle();
                     int currentRun = PreferenceManager.getDefaultSharedPreferences(activity).getInt("CURRENT_RUN", 0);
                     FirebaseAnalytics.getInstance(activity).a(bundle,
-                            "split_error_" + currentRun + "_" + BillingManager.vipStatus.get() + "_15");
+                            "split_error_" + currentRun + "_" + BillingManager.billingSequence.get() + "_15");
                 } catch (Exception e) {
                 }
                 // hasTrimRangeFlag picks which of two error messages is shown before closing.
@@ -1578,7 +1561,7 @@ public class SplitActivity extends BaseAppCompatActivity {
             boolean[] errorFlag = {false};
             // No worker starts once onDestroy has run.
             if (!isActivityDestroyed.get()) {
-                new BackgroundTask(new SplitWorker(this, finalProjectPath, errorFlag, this, callback))
+                new CallbackTask(new SplitWorker(this, finalProjectPath, errorFlag, this, callback))
                         .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
             }
         }
@@ -1590,7 +1573,7 @@ public class SplitActivity extends BaseAppCompatActivity {
      */
     public final void updateVipLabel() {
         try {
-            if (BillingManager.vipStatus.get() == 1) {
+            if (BillingManager.billingSequence.get() == 1) {
                 downloadButton.setText(getString(2132017312));
                 downloadButton.getBackground().setColorFilter(ContextCompat.getColor(this, 2131099730), PorterDuff.Mode.SRC_IN);
                 findViewById(2131362448).setVisibility(View.GONE);
@@ -1660,11 +1643,11 @@ public class SplitActivity extends BaseAppCompatActivity {
             DownloadFailureHandler callback) {
         StringBuilder command = new StringBuilder();
         for (int i = 0; i < queue.size(); i++) {
-            command.append("-i ").append(queue.get(i).path).append(" ");
+            command.append("-i ").append(queue.get(i).name).append(" ");
         }
         command.append("-filter_complex \"");
         for (int i = 0; i < queue.size(); i++) {
-            command.append("[").append(i).append(":a]volume=").append(queue.get(i).volume).append("[audio").append(i + 1).append("];");
+            command.append("[").append(i).append(":a]volume=").append(queue.get(i).weight).append("[audio").append(i + 1).append("];");
         }
         for (int i = 0; i < queue.size(); i++) {
             command.append("[audio").append(i + 1).append("]");
@@ -1674,11 +1657,11 @@ public class SplitActivity extends BaseAppCompatActivity {
         String audioCodec = ext.equals(".wav") ? "pcm_s16le" : "libmp3lame";
         command.append("amix=inputs=").append(queue.size()).append("[aout]\" ")
                 .append("-map \"[aout]\" -codec:a " + audioCodec + " -q:a 2 -y ").append(audioFile);
-        AudioBufferFfmpegCallback ffmpegCallback =
-                new AudioBufferFfmpegCallback(this, callback, audioFile, context, tempAudioFile);
+        DownloadCallback ffmpegCallback =
+                new DownloadCallback(this, callback, audioFile, context, tempAudioFile);
         String[] commandArr = FFmpegKitConfig.e(command.toString());
         o4.b_2 session = new o4.b_2(commandArr, ffmpegCallback, FFmpegKitConfig.j);
-        n4.z_2 task = new n4.z_2(session);
+        TaskRunnable task = new TaskRunnable(session);
         session.h = FFmpegKitConfig.f.submit(task);
     }
 
@@ -1714,12 +1697,12 @@ public class SplitActivity extends BaseAppCompatActivity {
         // Request 0 comes from the start dialog: without VIP after billing, the activity closes.
         // Request 1 comes from the download dialog and downloads only for VIP users.
         if (requestCode == 0) {
-            if (BillingManager.vipStatus.get() == 1) {
+            if (BillingManager.billingSequence.get() == 1) {
                 setSplit();
             } else {
                 finish();
             }
-        } else if (requestCode == 1 && BillingManager.vipStatus.get() == 1) {
+        } else if (requestCode == 1 && BillingManager.billingSequence.get() == 1) {
             startDownload();
         }
     }
@@ -1731,7 +1714,7 @@ public class SplitActivity extends BaseAppCompatActivity {
         Analytics.logEvent(this, sessionId + "_back");
         if (overlayPlayerView != null) {
             if (overlayPlayerView.getPlayer() != null) {
-                overlayPlayerView.getPlayer().x(false);
+                overlayPlayerView.getPlayer().setPlayWhenReady(false);
                 overlayPlayerView.getPlayer().release();
             }
             if (overlayPanel.getVisibility() == View.VISIBLE) {
@@ -1772,9 +1755,9 @@ public class SplitActivity extends BaseAppCompatActivity {
         }
         bannerAd = (AdView) findViewById(2131361875);
         bannerAd.setAdListener(new SplitAdListener());
-        if (BillingManager.vipStatus.get() != 1) {
+        if (BillingManager.billingSequence.get() != 1) {
             if (bannerAd != null) {
-                if (BillingManager.vipStatus.get() != 1) {
+                if (BillingManager.billingSequence.get() != 1) {
                     bannerAd.setVisibility(View.VISIBLE);
                     n8.f_2 adRequest = new n8.f_2(new n8.f_2.a_2());
                     adRequest.a.a(this);
@@ -1851,7 +1834,7 @@ public class SplitActivity extends BaseAppCompatActivity {
             }
         });
         if (upgradeCard != null) {
-            upgradeCard.setVisibility(BillingManager.vipStatus.get() == 1 ? View.GONE : View.VISIBLE);
+            upgradeCard.setVisibility(BillingManager.billingSequence.get() == 1 ? View.GONE : View.VISIBLE);
         }
         exportStatus = (AppCompatTextView) findViewById(2131362148);
         FontScaler.applyFontScale(this, exportStatus);
@@ -1860,7 +1843,7 @@ public class SplitActivity extends BaseAppCompatActivity {
             public void onClick(View view) {
                 ClickThrottle.disableViewBriefly(view, 500);
                 SplitActivity activity = SplitActivity.this;
-                if (BillingManager.vipStatus.get() != 1) {
+                if (BillingManager.billingSequence.get() != 1) {
                     resetEffect();
                     if (volumeSlider != null && volumeSlider.getValue() != 100.0F) {
                         resetVolume();
@@ -1871,7 +1854,7 @@ public class SplitActivity extends BaseAppCompatActivity {
                     // From the third run on, non-VIP users get the exit ad, if one is loaded,
                     // before the export panel opens.
                     if (PreferenceManager.getDefaultSharedPreferences(activity).getInt("CURRENT_RUN", 0) >= 3
-                            && BillingManager.vipStatus.get() != 1) {
+                            && BillingManager.billingSequence.get() != 1) {
                         showExitAd();
                         if (exitInterstitialAd != null) {
                             exitInterstitialAd.show(activity);
@@ -1905,13 +1888,13 @@ public class SplitActivity extends BaseAppCompatActivity {
                 ClickThrottle.disableViewBriefly(view, 100);
                 int messageRes;
                 if (selectedEffect != null && !selectedEffect.equals("EFFECT_NONE")) {
-                    if (BillingManager.vipStatus.get() != 1) {
+                    if (BillingManager.billingSequence.get() != 1) {
                         ConfigStore.trackSource = 1;
                         getApplicationContext();
                         AppNavigator.openBilling(SplitActivity.this);
                         return;
                     }
-                    effectsSheet.D(4);
+                    effectsSheet.setState(4);
                     switchPanel(2);
                     messageRes = 2132017324;
                 } else {
@@ -1925,12 +1908,12 @@ public class SplitActivity extends BaseAppCompatActivity {
             public void onClick(View view) {
                 ClickThrottle.disableViewBriefly(view, 100);
                 resetEffect();
-                effectsSheet.D(4);
+                effectsSheet.setState(4);
                 switchPanel(2);
             }
         });
-        effectsSheet = BottomSheetBehavior.w(findViewById(2131361924));
-        effectsSheet.D(4);
+        effectsSheet = BottomSheetBehavior.from(findViewById(2131361924));
+        effectsSheet.setState(4);
         effectsList = (RecyclerView) findViewById(2131362463);
         effectsList.setHasFixedSize(false);
         SmoothLinearLayoutManager manager = new SmoothLinearLayoutManager(this);
@@ -1938,18 +1921,18 @@ public class SplitActivity extends BaseAppCompatActivity {
         effectsList.setNestedScrollingEnabled(true);
         EffectsAdapter adapter = new EffectsAdapter(this, new TrimChangeListener(this));
         effectsList.setAdapter(adapter);
-        mixSheet = BottomSheetBehavior.w(findViewById(2131361926));
-        mixSheet.D(4);
+        mixSheet = BottomSheetBehavior.from(findViewById(2131361926));
+        mixSheet.setState(4);
         findViewById(2131362218);
         findViewById(2131361954);
         findViewById(2131361895);
         dimView = findViewById(2131362534);
-        fileSheet = BottomSheetBehavior.w(findViewById(2131361923));
+        fileSheet = BottomSheetBehavior.from(findViewById(2131361923));
         findViewById(2131362217);
         findViewById(2131361952);
         findViewById(2131361893);
-        vocalSheet = BottomSheetBehavior.w(findViewById(2131361927));
-        vocalSheet.D(4);
+        vocalSheet = BottomSheetBehavior.from(findViewById(2131361927));
+        vocalSheet.setState(4);
         findViewById(2131362219);
         volumeLabel = (AppCompatTextView) findViewById(2131362639);
         volumeSlider = (Slider) findViewById(2131362557);
@@ -1958,9 +1941,9 @@ public class SplitActivity extends BaseAppCompatActivity {
         volumeSlider.setValueFrom(0.0F);
         volumeSlider.setValueTo(300.0F);
         resetVolume();
-        volumeSlider.t.add(new nb.a_2() {
+        volumeSlider.addOnChangeListener(new Slider.OnChangeListener() {
             @Override
-            public final void a(Object slider, float value) {
+            public final void onValueChange(Slider slider, float value, boolean fromUser) {
                 if (volumeLabel != null) {
                     volumeLabel.setText(String.valueOf(value));
                 }
@@ -1970,8 +1953,8 @@ public class SplitActivity extends BaseAppCompatActivity {
             @Override
             public void onClick(View view) {
                 ClickThrottle.disableViewBriefly(view, 100);
-                if (BillingManager.vipStatus.get() == 1) {
-                    vocalSheet.D(4);
+                if (BillingManager.billingSequence.get() == 1) {
+                    vocalSheet.setState(4);
                     switchPanel(1);
                     Toast.makeText(SplitActivity.this, getString(2132018019), Toast.LENGTH_SHORT).show();
                 } else {
@@ -1985,17 +1968,17 @@ public class SplitActivity extends BaseAppCompatActivity {
             @Override
             public void onClick(View view) {
                 ClickThrottle.disableViewBriefly(view, 100);
-                if (BillingManager.vipStatus.get() != 1) {
+                if (BillingManager.billingSequence.get() != 1) {
                     resetVolume();
                 }
-                vocalSheet.D(4);
+                vocalSheet.setState(4);
                 switchPanel(1);
             }
         });
         sheetContainer = (ConstraintLayout) findViewById(2131361925);
         sheetContainer.setAlpha(0.7F);
-        mainSheet = BottomSheetBehavior.w(sheetContainer);
-        mainSheet.D(4);
+        mainSheet = BottomSheetBehavior.from(sheetContainer);
+        mainSheet.setState(4);
         crownTabLeft = (LinearLayoutCompat) findViewById(2131362390);
         crownTabLeftLabel = (AppCompatTextView) findViewById(2131362664);
         crownTabMiddle = (LinearLayoutCompat) findViewById(2131362389);
@@ -2008,13 +1991,13 @@ public class SplitActivity extends BaseAppCompatActivity {
         exportButton = (LinearLayoutCompat) findViewById(2131362405);
         // VIP users start on the middle tab (2) and others on the left (0). The middle and right
         // tabs require VIP; the left one is free.
-        formatIndex = BillingManager.vipStatus.get() == 1 ? 2 : 0;
+        formatIndex = BillingManager.billingSequence.get() == 1 ? 2 : 0;
         updateCrownTabs();
         crownTabRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ClickThrottle.disableViewBriefly(view, 100);
-                if (BillingManager.vipStatus.get() == 1) {
+                if (BillingManager.billingSequence.get() == 1) {
                     formatIndex = 1;
                     updateCrownTabs();
                 } else {
@@ -2028,7 +2011,7 @@ public class SplitActivity extends BaseAppCompatActivity {
             @Override
             public void onClick(View view) {
                 ClickThrottle.disableViewBriefly(view, 100);
-                if (BillingManager.vipStatus.get() == 1) {
+                if (BillingManager.billingSequence.get() == 1) {
                     formatIndex = 2;
                     updateCrownTabs();
                 } else {
@@ -2049,7 +2032,7 @@ public class SplitActivity extends BaseAppCompatActivity {
             @Override
             public void onClick(View view) {
                 ClickThrottle.disableViewBriefly(view, 500);
-                qh.b_2.b().e("newproject");
+                EventBus.getDefault().post("newproject");
                 finish();
             }
         });
@@ -2071,7 +2054,7 @@ public class SplitActivity extends BaseAppCompatActivity {
                     return;
                 }
                 if (checkStorage(activity)) {
-                    if (BillingManager.vipStatus.get() != 1) {
+                    if (BillingManager.billingSequence.get() != 1) {
                         // pendingAction tells onActionClicked what to do after the reward dialog:
                         // 0 export and open, 1 export and share.
                         pendingAction = 0;
@@ -2092,7 +2075,7 @@ public class SplitActivity extends BaseAppCompatActivity {
                     return;
                 }
                 if (checkStorage(activity)) {
-                    if (BillingManager.vipStatus.get() != 1) {
+                    if (BillingManager.billingSequence.get() != 1) {
                         pendingAction = 1;
                         loadRewardedAd(activity);
                         showResultDialog(activity);
@@ -2121,7 +2104,7 @@ public class SplitActivity extends BaseAppCompatActivity {
         waveformIcon = (AppCompatImageView) findViewById(2131362439);
         speedSlider.getValue();
         speedSlider.getValueTo();
-        speedSlider.t.add(new SliderChangeListener(this));
+        speedSlider.addOnChangeListener(new SliderChangeListener(this));
         FFmpegKitConfig.d(o4.l_2.SIGXCPU);
         FFmpegKitConfig.g_3 = new DownloadProgressListener(this);
         progressOverlay = (ConstraintLayout) findViewById(2131362396);
@@ -2145,15 +2128,15 @@ public class SplitActivity extends BaseAppCompatActivity {
         otherLabel = (AppCompatTextView) findViewById(2131362592);
         mergedCheck = (MaterialCheckBox) findViewById(2131361979);
         singerCheck = (MaterialCheckBox) findViewById(2131361980);
-        mergedCheck.n.add(new MaterialCheckBox.b_2() {
+        mergedCheck.addOnCheckedStateChangedListener(new MaterialCheckBox.OnCheckedStateChangedListener() {
             @Override
-            public final void a() {
+            public final void onCheckedStateChangedListener(MaterialCheckBox checkBox, int state) {
                 updateFormatSelection();
             }
         });
-        singerCheck.n.add(new MaterialCheckBox.b_2() {
+        singerCheck.addOnCheckedStateChangedListener(new MaterialCheckBox.OnCheckedStateChangedListener() {
             @Override
-            public final void a() {
+            public final void onCheckedStateChangedListener(MaterialCheckBox checkBox, int state) {
                 updateFormatSelection();
             }
         });
@@ -2214,7 +2197,7 @@ public class SplitActivity extends BaseAppCompatActivity {
                     updateSpinnerFrame((int) (progress * 100.0F));
                     return;
                 }
-                if (BillingManager.vipStatus.get() == 1) {
+                if (BillingManager.billingSequence.get() == 1) {
                     startDownload();
                 } else {
                     AppNavigator.showChoiceDialog(
@@ -2275,7 +2258,7 @@ public class SplitActivity extends BaseAppCompatActivity {
                             canRecord = false;
                             if (Build.VERSION.SDK_INT <= 28) {
                                 String[] tmp = REQUIRED_PERMISSIONS.clone();
-                                if (!x5_2.q(tmp, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+                                if (!java.util.Arrays.asList(tmp).contains("android.permission.WRITE_EXTERNAL_STORAGE")) {
                                     String[] tmpV2 = new String[tmp.length + 1];
                                     System.arraycopy(tmp, 0, tmpV2, 0, tmp.length);
                                     tmpV2[tmp.length] = "android.permission.WRITE_EXTERNAL_STORAGE";
@@ -2355,7 +2338,7 @@ public class SplitActivity extends BaseAppCompatActivity {
             finish();
             return;
         }
-        projectConfig.setMediaType(mediaType);
+        projectConfig.setFileType(mediaType);
         titleText = (AppCompatTextView) findViewById(2131362733);
         Spanned result = Html.fromHtml("<b><font color=#A3A3A3>" + getString(2132018006)
                 + "</font><font color=#9B4EF1> " + getString(2132017270) + "</font></b>");
@@ -2434,7 +2417,7 @@ public class SplitActivity extends BaseAppCompatActivity {
                                         : uri.getPath() + "_" + MimeTypeMap.getSingleton()
                                         .getExtensionFromMimeType(activity.getContentResolver().getType(uri));
                                 FirebaseAnalytics.getInstance(activity).a(bundle,
-                                        "a00_" + fileInfo + "_" + currentRun + "_" + BillingManager.vipStatus.get() + "_15");
+                                        "a00_" + fileInfo + "_" + currentRun + "_" + BillingManager.billingSequence.get() + "_15");
                             } catch (Exception e) {
                             }
                             finish();
@@ -2444,7 +2427,7 @@ public class SplitActivity extends BaseAppCompatActivity {
         }
         containerView = (ConstraintLayout) findViewById(2131362407);
         playerView = (StyledPlayerView) findViewById(2131362429);
-        player = new l6.n_2.b_2(this).a();
+        player = new ExoPlayer.Builder(this).build();
         findViewById(2131362263);
         currentTimeText = (AppCompatTextView) findViewById(2131362689);
         currentTimeText.setText(ConfigStore.formatTime(0L));
@@ -2456,32 +2439,25 @@ public class SplitActivity extends BaseAppCompatActivity {
             public void onClick(View v) {
                 SplitActivity activity = SplitActivity.this;
                 if (overlayPlayerView != null && overlayPlayerView.getPlayer() != null) {
-                    overlayPlayerView.getPlayer().x(false);
+                    overlayPlayerView.getPlayer().setPlayWhenReady(false);
                 }
                 if (overlayPanel != null) {
                     overlayPanel.setVisibility(View.GONE);
                 }
                 // The player receives the preview position in milliseconds, frame / 48: 96000
                 // gives 2000.
-                player.g0(5, playbackPosition / 48);
+                player.seekTo(playbackPosition / 48);
                 // The new preview state is the opposite of the player's current one.
-                isPreviewPlaying = !player.j();
+                isPreviewPlaying = !player.getPlayWhenReady();
                 if (trimmerView != null) {
                     trimmerView.setPlaying(isPreviewPlaying);
                 }
                 boolean isToPlay = isPreviewPlaying;
-                d0_2 currentPlayer = player;
+                ExoPlayer currentPlayer = player;
                 if (currentPlayer != null) {
-                    currentPlayer.x(isToPlay);
+                    currentPlayer.setPlayWhenReady(isToPlay);
                     // the player stays muted, the mix is played through the AudioTrack
-                    d0_2 mutedPlayer = player;
-                    mutedPlayer.G0();
-                    float volume = g0_2.h(0.0F, 0.0F, 1.0F);
-                    if (mutedPlayer.Z != volume) {
-                        mutedPlayer.Z = volume;
-                        mutedPlayer.y0(1, 2, mutedPlayer.A.g * volume);
-                        mutedPlayer.l.e(22, new l6.u_2(volume));
-                    }
+                    currentPlayer.setVolume(0.0F);
                 }
                 if (isActivityDestroyed.get()) {
                     return;
@@ -2523,16 +2499,16 @@ public class SplitActivity extends BaseAppCompatActivity {
                 }
             });
         }
-        playbackSlider.u.add(new nb.b_2() {
+        playbackSlider.addOnSliderTouchListener(new Slider.OnSliderTouchListener() {
             @Override
-            public final void a(Object slider) {
+            public final void onStartTrackingTouch(Slider slider) {
                 // a() sets the seeking flag while the thumb is dragged, and the playback thread
                 // idles. b() clears it on release.
                 isSeeking = true;
             }
 
             @Override
-            public final void b(Object o) {
+            public final void onStopTrackingTouch(Slider o) {
                 Slider slider = (Slider) o;
                 isSeeking = false;
                 // Positions past the separated part are refused. A slider at 0.6 of the track
@@ -2559,7 +2535,7 @@ public class SplitActivity extends BaseAppCompatActivity {
                 }
                 slider.getValue();
                 // The player and the time label use the slider value directly, in milliseconds.
-                player.g0(5, (long) slider.getValue());
+                player.seekTo((long) slider.getValue());
                 currentTimeText.setText(ConfigStore.formatTime((long) slider.getValue()));
                 scroll(null);
             }
@@ -2580,8 +2556,7 @@ public class SplitActivity extends BaseAppCompatActivity {
                 try {
                     Analytics.logEvent(activity, sessionId + "_cancel_clicked");
                     isCancelled.set(true);
-                    m3.b0_2 workManager = m3.b0_2.b(activity);
-                    workManager.d.a(new v3.e_2(workManager));
+                    WorkManager.getInstance(activity).cancelAllWork();
                     FFmpegKitConfig.nativeFFmpegCancel(0L);
                     pendingMessage = null;
                     isCancelled.set(true);
@@ -2603,7 +2578,7 @@ public class SplitActivity extends BaseAppCompatActivity {
             projectHolder.mkdir();
         }
         if (!isNewProject) {
-            projectId = projectConfig.getId();
+            projectId = projectConfig.getInternalFolderName();
         } else if (projectId == null || projectId.isEmpty()) {
             SecureRandom random = RandomHolder.random;
             StringBuilder sb = new StringBuilder(10);
@@ -2621,12 +2596,12 @@ public class SplitActivity extends BaseAppCompatActivity {
         String trackName = projectName != null && !projectName.isEmpty() ? projectName : projectId;
         Analytics.logEvent(this, sessionId + "_new" + (isNewProject ? "1" : "0"));
         if (isNewProject) {
-            projectConfig.create(this, trackName, inputUri);
+            projectConfig.initFromVideo(this, trackName, inputUri);
         }
         // VIP users start splitting at once. Others get a choice first: positive shows the exit ad
         // if loaded and splits, negative opens billing with request code 0, and dismissing closes
         // the activity.
-        if (BillingManager.vipStatus.get() == 1) {
+        if (BillingManager.billingSequence.get() == 1) {
             setSplit();
         } else {
             showExitAd();
@@ -2677,7 +2652,7 @@ public class SplitActivity extends BaseAppCompatActivity {
             bannerAd.setVisibility(View.GONE);
         }
         if (trimmerView != null) {
-            trimmerView.isReleased = true;
+            trimmerView.stopped = true;
         }
         // An unfinished split leaves no project folder behind.
         if (!hasSplitFinished) {
@@ -2710,7 +2685,7 @@ public class SplitActivity extends BaseAppCompatActivity {
             playPauseButton.performClick();
         }
         if (overlayPlayerView != null && overlayPlayerView.getPlayer() != null) {
-            overlayPlayerView.getPlayer().x(false);
+            overlayPlayerView.getPlayer().setPlayWhenReady(false);
         }
         if (overlayPanel != null) {
             overlayPanel.setVisibility(View.GONE);
@@ -2731,7 +2706,7 @@ public class SplitActivity extends BaseAppCompatActivity {
                 sessionId = now % 1000000L;
             }
         }
-        if (BillingManager.vipStatus.get() == 1 && bannerAd != null) {
+        if (BillingManager.billingSequence.get() == 1 && bannerAd != null) {
             try {
                 bannerAd.a();
             } catch (Exception e) {
@@ -2770,7 +2745,7 @@ public class SplitActivity extends BaseAppCompatActivity {
     public final void onStop() {
         super.onStop();
         // Calling switchPanel(4) while panel 4 is current closes every panel.
-        if (mixSheet != null && mixSheet.L == 3) {
+        if (mixSheet != null && mixSheet.getState() == 3) {
             switchPanel(4);
         }
         try {
@@ -2786,10 +2761,10 @@ public class SplitActivity extends BaseAppCompatActivity {
             // (3 − 1) × secondWidth × 2 and moves by 2 × secondWidth. Nothing happens while the
             // user touches the trimmer or the second is unchanged.
             int second = playbackPosition / 48000;
-            if (trimmer.currentSecond != second && !trimmer.isTouching) {
-                trimmer.currentSecond = second;
+            if (trimmer.lastIndex != second && !trimmer.isDragging) {
+                trimmer.lastIndex = second;
                 OverScroller scroller = trimmer.scroller;
-                int secondWidth = trimmer.secondWidth;
+                int secondWidth = trimmer.pixelsPerSecond;
                 second--;
                 scroller.startScroll(second * secondWidth * 2, 0, secondWidth * 2, 0);
             }
@@ -2892,6 +2867,7 @@ public class SplitActivity extends BaseAppCompatActivity {
                                     // set to its last frame and its overlay hidden.
                                     activity.sheetContainer.setAlpha(1.0F);
                                     activity.hasShownProgress = true;
+                                    activity.projectConfig.setSplitDone();
                                     setPanelAlpha(activity, true);
                                     activity.updateSpinnerFrame(100);
                                 }
@@ -2932,7 +2908,7 @@ public class SplitActivity extends BaseAppCompatActivity {
                             long currentMs;
                             TrimmerView trimmer;
                             if (activity.mediaType == 1) {
-                                currentMs = activity.player.a0();
+                                currentMs = activity.player.getCurrentPosition();
                                 trimmer = activity.trimmerView;
                                 if (trimmer == null) {
                                     return;
@@ -3057,7 +3033,7 @@ public class SplitActivity extends BaseAppCompatActivity {
                                 // This runs on the UI thread. The value handed to the player is in
                                 // milliseconds: 0, or the untrimmed range start before its × 48
                                 // conversion.
-                                activity.player.g0(5, target);
+                                activity.player.seekTo(target);
                             }
                         });
                         activity.jniSeekFileVocal(startSample);
@@ -3084,7 +3060,7 @@ public class SplitActivity extends BaseAppCompatActivity {
                             // duration. Frame 96000 shows 2000 ms. While durationMs is still -1,
                             // the player's value is used as the upper bound.
                             float sliderPosition = Math.max(0L,
-                                    Math.min(duration == -1L ? activity.player.r0() : duration,
+                                    Math.min(duration == -1L ? activity.player.getDuration() : duration,
                                             (long) ((activity.playbackPosition - 0) / 48.0F)));
                             if (sliderPosition != activity.playbackSlider.getValue()) {
                                 // This is also capped at the slider's own maximum, because
@@ -3099,5 +3075,14 @@ public class SplitActivity extends BaseAppCompatActivity {
                 }
             }
         }
+    }
+
+    /** The result of a split (SplitWorker's callback). */
+    public abstract class SplitActivityListener {
+        public final SplitActivity activity = SplitActivity.this;
+
+        public abstract void onSplitDone();
+
+        public abstract void onSplitFailed();
     }
 }

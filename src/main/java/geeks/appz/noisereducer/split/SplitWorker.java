@@ -11,8 +11,6 @@ import android.util.Log;
 import android.webkit.MimeTypeMap;
 import android.widget.Toast;
 
-import androidx.activity.e_2;
-
 import app.media.CallbackTask;
 import app.project.VideoProject;
 
@@ -33,8 +31,6 @@ import process.ProcessResult;
 
 import analytics.Analytics;
 
-import ui.split.ProcessCallback;
-
 /**
  * Background task for SplitActivity: copies the input into outputDir, optionally extracts a
  * thumbnail, makes full.wav, then drives the native Spleeter splitter. results[0] records whether
@@ -46,7 +42,7 @@ public final class SplitWorker implements CallbackTask.Callback {
     public final String outputDir;
     public final boolean[] results;
     public final Context context;
-    public final ProcessCallback callback;
+    public final SplitActivity.SplitActivityListener callback;
 
     public SplitWorker(SplitActivity activity, String outputDir, boolean[] results, Context context, SplitActivity.SplitActivityListener callback) {
         this.activity = activity;
@@ -66,7 +62,7 @@ public final class SplitWorker implements CallbackTask.Callback {
         // "not wav" and goes through conversion.
         String wavFileName = act.hasAudioTrack ? "wav" : MimeTypeMap.getSingleton().getExtensionFromMimeType(act.getContentResolver().getType(act.inputUri));
         String ext = wavFileName;
-        final String wavFileName3 = e_2.k("full.", ext);
+        final String wavFileName3 = "full." + ext;
         String sourceFilePath = outputDir + "/" + wavFileName3;
 
         if (act.hasAudioTrack) {
@@ -322,7 +318,7 @@ public final class SplitWorker implements CallbackTask.Callback {
             VideoProject videoProject = act.projectConfig;
             // Progress is logged as 1.0 when the project is complete, otherwise as Spleeter's
             // current progress.
-            if (videoProject == null || !videoProject.isComplete()) {
+            if (videoProject == null || !videoProject.isSplitDone()) {
                 progress = Spleeter.getProgress();
             }
 

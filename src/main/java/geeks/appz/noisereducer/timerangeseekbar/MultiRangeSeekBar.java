@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.s_2;
+import androidx.appcompat.widget.AppCompatSeekBar;
 
 import geeks.appz.noisereducer.R;
 
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Seek bar that paints a rectangle for each range over the normal bar.
  */
-public class MultiRangeSeekBar extends s_2 {
+public class MultiRangeSeekBar extends AppCompatSeekBar {
 
     public float lastTouchX = 0f;
     public float touchOffset = 0f;
@@ -61,7 +61,7 @@ public class MultiRangeSeekBar extends s_2 {
             int endX = (int) (getWidth() * range.end);
 
             canvas.drawRect(startX, 0, endX, getHeight(), rangePaint);
-            canvas.drawText(null, startX + (endX - startX) / 2, getHeight() / 2, textPaint);
+            canvas.drawText(range.text, startX + (endX - startX) / 2, getHeight() / 2, textPaint);
         }
     }
 

@@ -15,8 +15,8 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.OverScroller;
 
-import model.RangeMarker;
-import util.ConfigStore;
+import marker.RangeMarker;
+import common.ConfigStore;
 
 import java.util.ArrayList;
 
@@ -206,7 +206,7 @@ public class TimePartRuler extends View {
             float maxWidth = Math.abs(right - left) - 20;
             TextPaint textPaint = new TextPaint(mRangeTitleValuePaint);
             textPaint.setTextAlign(Paint.Align.CENTER);
-            CharSequence ellipsizedText = TextUtils.ellipsize(null, textPaint, maxWidth, TextUtils.TruncateAt.END);
+            CharSequence ellipsizedText = TextUtils.ellipsize(segment.text, textPaint, maxWidth, TextUtils.TruncateAt.END);
             String displayText = ellipsizedText.toString();
 
             float centerX = (left + right) / 2;
@@ -586,7 +586,7 @@ public class TimePartRuler extends View {
                     if (focusedIndex != -1 && focusedIndex < mRangeMarkers.size()) {
                         RangeMarker focused = mRangeMarkers.get(focusedIndex);
                     }
-                    throw null;
+                    mTouchDownTime = -1;
                 } else {
                     float upX = x + getScrollX();
                     float upY = y + getScrollY();
@@ -603,10 +603,10 @@ public class TimePartRuler extends View {
                                 // focus only when no edge is held or the held edge belongs to it.
                                 if (focusedIndex == i) {
                                     focusedIndex = -1;
-                                    throw null;
+                                    break;
                                 } else if (i == activeIndex || activeIndex == -1) {
                                     focusedIndex = i;
-                                    throw null;
+                                    break;
                                 }
                             }
                         }

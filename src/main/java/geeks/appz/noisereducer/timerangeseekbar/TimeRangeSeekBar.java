@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.appcompat.widget.s_2;
+import androidx.appcompat.widget.AppCompatSeekBar;
 
 import java.util.Locale;
 
@@ -16,7 +16,7 @@ import java.util.Locale;
  * Seek bar that draws its own tick row, m:ss labels and a round thumb over values 0 to maxValue,
  * with the value set by touch.
  */
-public class TimeRangeSeekBar extends s_2 {
+public class TimeRangeSeekBar extends AppCompatSeekBar {
     public Paint tickPaint;
     public Paint labelPaint;
     public int maxValue;

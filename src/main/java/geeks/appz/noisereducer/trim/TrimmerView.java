@@ -29,7 +29,6 @@ import app.project.VideoProject;
 import ui.split.SeekController;
 import ui.split.TrimChangeListener;
 
-import trimmer.SplitsListener;
 import trimmer.TrimPoint;
 import trimmer.TrimmerModel;
 
@@ -54,7 +53,7 @@ public class TrimmerView extends View {
     public final int visibleSeconds = 21;
     public ScrollListener scrollListener;
     public VideoProject videoSource;
-    public SplitsListener splitsListener;
+    public TrimChangeListener splitsListener;
     public MediaMetadataRetriever retriever;
     public int totalSeconds = 0;
     public long totalTimeMs = 0;
@@ -339,7 +338,7 @@ public class TrimmerView extends View {
         splits.owner = splitsListener; // will be listener to updates to splits
     }
 
-    public void setOnUpdateSplitsMsListener(SplitsListener splitsListener) {
+    public void setOnUpdateSplitsMsListener(TrimChangeListener splitsListener) {
         this.splitsListener = splitsListener;
     }
 
@@ -577,7 +576,7 @@ public class TrimmerView extends View {
         }
         // Runs on every layout pass. Whether repeated end marks merge is up to
         // TrimmerModel.addMark.
-        splits.addMark(0);
+        splits.addMark(0f);
         splits.addMark((float) totalTimeMs);
 
         // Loading restarts on every layout; loadFrames skips cached seconds, while extractWaveform
@@ -585,7 +584,7 @@ public class TrimmerView extends View {
         TaskRunner.execute(new TaskRunner.ScheduledTask() {
 
             @Override
-            public void run() {
+            public void doTask() {
                 try {
                     if (videoSource != null && videoSource.getFileType() != -1) {
                         if (videoSource.getFileType() == 1) {
@@ -699,12 +698,11 @@ public class TrimmerView extends View {
                                     // Between neighbours at 2000 and 5000, the mark can move only
                                     // strictly inside (2500, 4500).
                                     splits.markList.get(h).position = fromMovedOffset;
-                                    // The list is re-sorted after each move. The owner must
-                                    // implement TrimChangeListener to receive the update.
+                                    // The list is re-sorted after each move.
                                     Collections.sort(splits.markList);
-                                    SplitsListener owner = splits.owner;
+                                    TrimChangeListener owner = splits.owner;
                                     if (owner != null) {
-                                        ((TrimChangeListener) owner).onSplitsUpdated(splits);
+                                        ((TrimChangeListener) owner).onSplitsChanged(splits);
                                     }
                                 }
                         // Any drag of a middle mark drops the current selection.

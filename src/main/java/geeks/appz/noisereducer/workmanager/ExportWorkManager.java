@@ -14,7 +14,11 @@ import android.text.Html;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
 import androidx.work.Data;
+import androidx.work.ForegroundInfo;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
@@ -25,8 +29,6 @@ import com.arthenica.ffmpegkit.FFmpegKitConfig;
 
 import command.CommandRunner;
 
-import compat.Permissions;
-
 import ffmpeg.StatisticsListener;
 
 import geeks.appz.noisereducer.R;
@@ -34,11 +36,6 @@ import geeks.appz.noisereducer.video.VideoEditorActivity;
 
 import java.io.File;
 import java.util.HashMap;
-
-import notification.NotificationBuilder;
-import notification.NotificationPoster;
-
-import work.ForegroundInfo;
 
 /**
  * Runs an FFmpeg command from its input data, reports progress, then copies the result into shared
@@ -82,7 +79,7 @@ public class ExportWorkManager extends Worker {
                 // runs past the total.
                 progress = Math.min(100, (int) (statistics.time/totalDuration*100));
                 try {
-                    if (Permissions.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
                         ForegroundInfo foregroundInfo = createForegroundInfo(progress);
                         if (foregroundInfo != null)
                             setForegroundAsync(foregroundInfo);
@@ -95,7 +92,7 @@ public class ExportWorkManager extends Worker {
                 values.put("PROGRESS", progress);
                 data = new Data(values);
             }
-            Data.c(data);
+            Data.toByteArrayInternal(data);
             setProgressAsync(data);
         };
         FFmpegKitConfig.g_3 = mStatisticsCallback;
@@ -110,7 +107,7 @@ public class ExportWorkManager extends Worker {
         try {
             Context applicationContext = getApplicationContext();
 
-            if (Permissions.checkSelfPermission(applicationContext, Manifest.permission.POST_NOTIFICATIONS) !=
+            if (ContextCompat.checkSelfPermission(applicationContext, Manifest.permission.POST_NOTIFICATIONS) !=
                     PackageManager.PERMISSION_GRANTED) {
                 return null;
             }
@@ -139,32 +136,32 @@ public class ExportWorkManager extends Worker {
             // At 95% or more the text reads as complete and drops the percentage.
             boolean finished = progress >= 95;
 
-            NotificationBuilder builder = new NotificationBuilder(applicationContext, "channel_id");
-            builder.notification.icon = R.drawable.app_icon_foreground;
-            builder.color = applicationContext.getColor(R.color.colorPrimary);
-            builder.setFlag(Notification.FLAG_ONGOING_EVENT, true);
-            builder.contentText = NotificationBuilder.limitLength(Html.fromHtml("<b><font color=#9B4EF1>" +
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(applicationContext, "channel_id");
+            builder.setSmallIcon(R.drawable.app_icon_foreground);
+            builder.setColor(applicationContext.getColor(R.color.colorPrimary));
+            builder.setOngoing(true);
+            builder.setContentText(Html.fromHtml("<b><font color=#9B4EF1>" +
                     applicationContext.getString(finished ? R.string.processing_audio_complete : R.string.processing_audio)
                     + (finished ? "" : (": "+progress+"%"))
                     +"</font></b>"
             ));
-            builder.priority = 0;
+            builder.setPriority(0);
             // Progress updates stay silent. Only the first completion post alerts; repeated
             // completion posts are silent once notified is true.
-            builder.onlyAlertOnce = !finished || notified;
-            builder.contentIntent = pendingIntent;
-            builder.setFlag(Notification.FLAG_AUTO_CANCEL, false);
+            builder.setOnlyAlertOnce(!finished || notified);
+            builder.setContentIntent(pendingIntent);
+            builder.setAutoCancel(false);
             // Any unfinished update sets this back to false, so the next job alerts again when it
             // completes.
             notified = finished;
-            NotificationPoster notificationManagerCompat = new NotificationPoster(applicationContext);
-            notificationManagerCompat.post(builder.build());
+            NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(applicationContext);
+            notificationManagerCompat.notify(1, builder.build());
             // From Android Q on, a foreground service type is required. Id 1 is reused, so each
             // post replaces the previous notification.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                return new ForegroundInfo(1, ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC, builder.build());
+                return new ForegroundInfo(1, builder.build(), ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC);
             } else {
-                return new ForegroundInfo(1, 0,  builder.build());
+                return new ForegroundInfo(1, builder.build(), 0);
             }
         }catch (Exception e){
             return null;
@@ -179,7 +176,7 @@ public class ExportWorkManager extends Worker {
         try {
             // Foreground promotion is tried only with notification permission, and failures are
             // ignored, so the export still runs.
-            if (Permissions.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
                 ForegroundInfo foregroundInfo = createForegroundInfo(0);
                 if (foregroundInfo != null)
                     setForegroundAsync(foregroundInfo);
@@ -190,14 +187,14 @@ public class ExportWorkManager extends Worker {
 
         String inputCommand = getInputData().getString(context.getString(R.string.input_command));
         Data inputData = getInputData();
-        Object duration = inputData.a.get(context.getString(R.string.total_duration));
+        Object duration = inputData.getKeyValueMap().get(context.getString(R.string.total_duration));
         // Only a Long is accepted. A missing value or any other type leaves -1, so the listener
         // falls back to the first reported time.
         totalDuration = duration instanceof Long ? ((Long) duration).longValue() : -1L;
         String inputPath = getInputData().getString(context.getString(R.string.input_path));
         String outputPath = getInputData().getString(context.getString(R.string.output_path));
         Data typeData = getInputData();
-        Object fileType = typeData.a.get(context.getString(R.string.file_type));
+        Object fileType = typeData.getKeyValueMap().get(context.getString(R.string.file_type));
         if (fileType instanceof Integer) {
             type = (Integer) fileType;
         }
@@ -235,6 +232,6 @@ public class ExportWorkManager extends Worker {
             }
         }
 
-        return new Result.Success();
+        return Result.success();
     }
 }

@@ -11,4 +11,8 @@ public final class zzcbn {
     public static void zzk(String message, Throwable error) {
         Log.w("StubAds", message, error);
     }
+
+    public static void zzf(String message, Throwable error) {
+        Log.w("StubAds", message, error);
+    }
 }

@@ -1,0 +1,88 @@
+package geeks.appz.noisereducer.split;
+
+import static geeks.appz.noisereducer.split.SplitFixture.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import app.media.FileCopier;
+
+import geeks.appz.noisereducer.R;
+import geeks.appz.noisereducer.trim.TrimmerView;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import trimmer.TrimPoint;
+
+/** Issue 9: split a file, reopen the project, trim. */
+@RunWith(RobolectricTestRunner.class)
+public class SplitTest {
+
+    @Test
+    public void splitsWavMp3AndMp4IntoVoiceAndBacking() throws Exception {
+        for (String ext : new String[]{"wav", "mp3", "mp4"}) {
+            SplitActivity screen = split(media(ext), ext.equals("mp4") ? 1 : 0).get();
+            assertEquals(2.0, seconds(new File(screen.projectDir, "vocal.wav")), 0.05);
+            assertEquals(2.0, seconds(new File(screen.projectDir, "other.wav")), 0.05);
+            assertEquals(View.VISIBLE, screen.splitPanel.getVisibility());
+        }
+    }
+
+    @Test
+    public void reopenedProjectKeepsItsStemsAndMarks() throws Exception {
+        ActivityController<SplitActivity> first = split(media("wav"), 0);
+        removeRange(first.get(), 500, 1500);
+        File vocal = new File(first.get().projectDir, "vocal.wav");
+        long stems = vocal.lastModified();
+        first.pause().stop().destroy();
+
+        // The history lists the project (a split one is kept) and opens it again.
+        SplitActivity screen = reopen(FileCopier.listProjects(RuntimeEnvironment.getApplication()).get(0)).get();
+        assertTrue(screen.hasSplitFinished);
+        assertEquals(stems, vocal.lastModified());
+        assertEquals(List.of(0f, 500f, 1500f, 2000f), positions(screen.trimmerView));
+        assertTrue(screen.trimmerView.splits.markList.get(1).secondFlag);
+    }
+
+    @Test
+    public void removedRangeIsSkippedAndUndoRestoresIt() throws Exception {
+        SplitActivity screen = split(media("wav"), 0).get();
+        TrimmerView trimmer = screen.trimmerView;
+        removeRange(screen, 500, 1500);
+
+        trimmer.setCurrentMs(800);
+        assertEquals(1500, trimmer.currentMs);
+        assertEquals(1500 * 48, screen.playbackPosition);
+
+        click(screen, R.id.parent_undo_cut);
+        assertEquals(List.of(0f, 500f, 2000f), positions(trimmer));
+        trimmer.setCurrentMs(800);
+        assertEquals(800, trimmer.currentMs);
+    }
+
+    /** Cuts at from and to, selects the range between and marks it removed. */
+    static void removeRange(SplitActivity screen, long from, long to) {
+        cut(screen, from);
+        cut(screen, to);
+        tap(screen.trimmerView, (from + to) / 2);
+        assertEquals(1.0F, screen.effectButton.getAlpha(), 0);
+        click(screen, R.id.parent_delete_splits);
+    }
+
+    static List<Float> positions(TrimmerView trimmer) {
+        List<Float> list = new ArrayList<>();
+        for (TrimPoint point : trimmer.splits.markList) {
+            list.add(point.position);
+        }
+        return list;
+    }
+}

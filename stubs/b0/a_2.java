@@ -1,0 +1,6 @@
+// Stand-in for CameraX's AsyncFunction under its minified name (b0.a_2).
+package b0;
+
+public interface a_2 {
+    ec.b_2 apply(Object input);
+}

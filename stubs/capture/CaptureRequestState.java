@@ -1,0 +1,9 @@
+// Stand-in for CameraX's capture-request state (camera-camera2 internals; not served): completer
+// ends the wait for the capture.
+package capture;
+
+import completer.CaptureRequestBuilder;
+
+public class CaptureRequestState {
+    public CaptureRequestBuilder.CompleterHandle completer;
+}

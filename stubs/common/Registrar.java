@@ -1,0 +1,5 @@
+// Stand-in for Firebase's ComponentRegistrar (firebase-components; not served).
+package common;
+
+public interface Registrar {
+}

@@ -1,0 +1,5 @@
+// Stand-in for CameraX's EncodedData (camera-video internals; not served).
+package encoder;
+
+public interface EncodedData {
+}

@@ -1,0 +1,6 @@
+// Stand-in for CameraX's EncoderCallback (camera-video internals; not served).
+package encoder;
+
+public interface EncoderCallback {
+    void onEncodedData(EncodedData data);
+}

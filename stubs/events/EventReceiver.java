@@ -1,0 +1,8 @@
+// Stand-in for Crashlytics' AnalyticsEventReceiver (not served).
+package events;
+
+import android.os.Bundle;
+
+public interface EventReceiver {
+    void handleEvent(Bundle params, String name);
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Kotlin stdlib's CoroutineContext (minified lg.f_2).
+package lg;
+
+public interface f_2 {
+}

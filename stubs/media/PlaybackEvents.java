@@ -1,0 +1,15 @@
+// Stand-in for ExoPlayer's Player.Listener (exoplayer internals under another name): the events
+// the merged callbacks deliver.
+package media;
+
+import java.util.List;
+
+import text.Payload;
+
+public final class PlaybackEvents {
+    public interface EventListener {
+        void onItemsChanged(List list);
+
+        void onPayload(Payload payload);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Crashlytics' report-files holder (not served).
+package reports;
+
+public class ReportFiles {
+}

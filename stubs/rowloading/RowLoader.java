@@ -1,0 +1,13 @@
+// Stand-in for ExoPlayer's ListenerSet (exoplayer-common internals under another name): Subscriber
+// sends the events of one iteration to a listener; RowLoaderCallback supplies a value when asked.
+package rowloading;
+
+public final class RowLoader {
+    public interface Subscriber {
+        void subscribeListener(Object listener, RowBinding events);
+    }
+
+    public interface RowLoaderCallback {
+        Object fetchValue();
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for CameraX's SurfaceOutputImpl (camera-core internals; not served): the completer of
+// its close.
+package surfaces;
+
+public class SurfaceOutput {
+    public completer.CaptureRequestBuilder.CompleterHandle closeCompleter;
+}

@@ -1,0 +1,5 @@
+// Stand-in for datatransport's Transport (not served): sends events of one type.
+package transportapi;
+
+public interface Transport<T> {
+}

@@ -1,0 +1,17 @@
+// Stand-in for ExoPlayer's VideoRendererEventListener.EventDispatcher (exoplayer internals under
+// another name): Dispatcher passes events on to listener.
+package video;
+
+public final class VideoEvents {
+    public interface Listener {
+        void onFrameDimensions(FrameDimensions dimensions);
+    }
+
+    public static class Dispatcher {
+        public final Listener listener;
+
+        public Dispatcher(Listener listener) {
+            this.listener = listener;
+        }
+    }
+}
