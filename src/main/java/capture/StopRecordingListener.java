@@ -26,8 +26,8 @@ import views.CaptureBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Stops an active recording. Then, if the host activity is alive, it shows the progress overlay
- * and passes the output file to a new VideoProject.
+ * Stops an active recording. Then, if the host activity is alive, it shows the progress overlay,
+ * makes a new VideoProject of the output file and opens the share screen with it.
  */
 public final class StopRecordingListener implements View.OnClickListener {
     public final CaptureFragment fragment;

@@ -2,7 +2,7 @@
 // served): factory opens the sessions.
 package app.camera.session;
 
-public class SessionFactoryHolder {
+public class SessionFactoryHolder implements app.camera.CaptureSessionController.SessionCallback {
     public final CaptureSessionFactory factory;
 
     public SessionFactoryHolder(CaptureSessionFactory factory) {

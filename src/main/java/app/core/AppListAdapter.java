@@ -101,7 +101,6 @@ public final class AppListAdapter extends RecyclerView.Adapter {
      * Caches the row's views. The card is looked up but not kept.
      */
     public final class AppViewHolder extends RecyclerView.ViewHolder {
-
         public final ConstraintLayout root;
         public final AppCompatImageView thumbnail;
         public final AppCompatImageView badge;

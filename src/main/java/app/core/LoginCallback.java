@@ -13,7 +13,6 @@ import md.s0_2;
 
 import session.UserSession;
 
-
 /**
  * Reads the user session. An existing session with a non-empty userId is reused; otherwise a new
  * one is written and used.

@@ -32,7 +32,6 @@ public final class ReviewCompleteListener implements OnCompleteListener {
             ReviewManager manager = this.reviewManager;
             Task<Void> flow = manager.launchReviewFlow(activity, reviewInfo);
             // The flow's result is ignored.
-
             flow.addOnCompleteListener(new NoOpCompleteListener());
 
         }

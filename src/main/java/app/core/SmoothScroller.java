@@ -16,7 +16,6 @@ public final class SmoothScroller extends androidx.recyclerview.widget.LinearSmo
 
     @Override
     protected float calculateSpeedPerPixel(DisplayMetrics metrics) {
-
         // Scroll speed in milliseconds per pixel. For example, 100 ms per inch at 400 dpi gives
         // 0.25 ms per pixel.
         return manager.millisecondsPerInch / (float) metrics.densityDpi;

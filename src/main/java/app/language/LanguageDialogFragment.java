@@ -173,8 +173,8 @@ public class LanguageDialogFragment extends DialogFragment {
     @Override
     public final void onResume() {
         super.onResume();
-    }
 
+    }
 
     // Passes row clicks from the adapter back to this dialog.
     public final class SelectionHandler implements SelectionListener {

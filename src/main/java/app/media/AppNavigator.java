@@ -12,6 +12,7 @@ import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.webkit.MimeTypeMap;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatButton;
@@ -240,6 +241,31 @@ public final class AppNavigator {
         } catch (Exception ex) {
             Toast.makeText(context, "No application found to play the video. " + ex.getMessage(), Toast.LENGTH_SHORT).show();
         }
+    }
+
+    /** Opens any file in a viewer, or shares it; its MIME type comes from its extension. */
+    public static void openFile(Context context, String filePath) {
+        try {
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(filePath)), mimeType(filePath));
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            context.startActivity(intent);
+        } catch (Exception ex) {
+            Toast.makeText(context, "No application found to open the file. " + ex.getMessage(), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    public static void shareFile(Context context, String filePath) {
+        Intent share = new Intent(Intent.ACTION_SEND);
+        share.setType(mimeType(filePath));
+        share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, "geeks.appz.noisereducer.provider", new File(filePath)));
+        share.putExtra(Intent.EXTRA_TEXT, context.getString(2132017314) + ": " + context.getString(2132017208));
+        context.startActivity(Intent.createChooser(share, "Share file"));
+    }
+
+    private static String mimeType(String filePath) {
+        String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(filePath.substring(filePath.lastIndexOf('.') + 1).toLowerCase());
+        return type != null ? type : "*/*";
     }
 
     // ═══════════════════════════════════════════════════════════════

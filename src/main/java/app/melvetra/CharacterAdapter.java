@@ -136,7 +136,6 @@ public final class CharacterAdapter extends RecyclerView.Adapter {
      */
     public final class CharacterViewHolder extends RecyclerView.ViewHolder {
 
-
         // views on the card
         public final AppCompatTextView titleText;
         public final AppCompatTextView bodyText;

@@ -13,7 +13,6 @@ public final class CharacterViewModel extends ViewModel {
      */
     public CharacterViewModel() {
         new MutableLiveData<>().setValue("This is ai character fragment");
-
     }
 
 }

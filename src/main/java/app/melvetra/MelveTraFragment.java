@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.MelveTraBinding;
-
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
@@ -80,6 +79,5 @@ public class MelveTraFragment extends Fragment {
     public final void onResume() {
         FirebaseCrashlytics.getInstance().log("melvetra");
         super.onResume();
-
     }
 }

@@ -167,7 +167,6 @@ public final class SettingClickListener implements View.OnClickListener {
             else if (item.action.equals("10")) {
 
                 FirebaseCrashlytics.getInstance().log("finish");
-
                 settingsActivity.finish();
 
             }

@@ -44,7 +44,6 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
         ItemViewHolder holder = (ItemViewHolder) holder_;
         position = holder.getAdapterPosition();
 
-
         String name = items.get(position).title;
         holder.titleView.setText(name);
 

@@ -24,7 +24,6 @@ public class MoreAppsActivity extends BaseAppCompatActivity {
         // Size is not fixed, so the list is measured again when adapter contents change.
         recyclerView.setHasFixedSize(false);
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
-
         recyclerView.setLayoutManager(layoutManager);
         AppListAdapter adapter = new AppListAdapter(this);
         recyclerView.setAdapter(adapter);

@@ -32,6 +32,5 @@ public class SmoothLinearLayoutManager extends LinearLayoutManager {
         SmoothScroller smoothScroller = new SmoothScroller(this, context);
         smoothScroller.setTargetPosition(position);
         startSmoothScroll(smoothScroller);
-
     }
 }

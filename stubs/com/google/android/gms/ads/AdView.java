@@ -6,12 +6,13 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
-import android.view.View;
+import android.widget.FrameLayout;
 
 import n8.c_2;
 import n8.k_2;
 
-public final class AdView extends View {
+/** A layout with no child, as an unfilled banner is: it takes no room. */
+public final class AdView extends FrameLayout {
     private c_2 listener;
 
     public AdView(Context context) {

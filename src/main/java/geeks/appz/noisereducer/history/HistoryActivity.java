@@ -64,7 +64,6 @@ public class HistoryActivity extends BaseAppCompatActivity {
 
         new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
-
         recyclerView.setLayoutManager(layoutManager);
 
         // The adapter gets the parsed list as it is, which is null when nothing was saved.

@@ -176,7 +176,6 @@ public class LoginActivity extends BaseAppCompatActivity {
      */
     public final void syncUser(int count, String userId, String email) {
         LoginSessionListener callback = new LoginSessionListener(this, email);
-
         RemoteConfigRequest request = RemoteConfigHolder.getInstance().getReference()
                 .child("users")
                 .child(userId);

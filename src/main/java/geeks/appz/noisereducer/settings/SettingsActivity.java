@@ -158,7 +158,6 @@ public class SettingsActivity extends BaseAppCompatActivity {
             // Errors here, including a missing adapter, are ignored so that onResume still
             // completes.
             recyclerView.getAdapter().notifyDataSetChanged();
-
         } catch (Exception ignore) {
         }
     }

@@ -17,6 +17,9 @@ import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 
+import androidx.startup.AppInitializer;
+import androidx.work.WorkManagerInitializer;
+
 import app.media.AppNavigator;
 import app.project.VideoProject;
 
@@ -27,20 +30,28 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
 
 /** What the split screen's tests share: media made with ffmpeg, the screen as the app opens it, the host's gaps. */
 final class SplitFixture {
-    /** The device's MediaStore, which the host lacks: a row is a file in the public folder it names. */
-    static void mediaStore() {
+    /**
+     * What the device has and the host lacks: public folders inside external storage, a MediaStore (a
+     * row is a file in the public folder it names), and WorkManager started as the manifest's
+     * androidx.startup provider starts it.
+     */
+    static void device() {
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory("").toPath());
         Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
+        AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(WorkManagerInitializer.class);
     }
 
     static Activity launcher() {
@@ -50,10 +61,10 @@ final class SplitFixture {
     /** Two seconds of stereo sound (and, for mp4, picture) made by ffmpeg. */
     static Uri media(String ext) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "input." + ext);
-        ArrayList<String> cmd = new ArrayList<>(java.util.List.of("ffmpeg", "-y", "-v", "error",
+        ArrayList<String> cmd = new ArrayList<>(List.of("ffmpeg", "-y", "-v", "error",
                 "-f", "lavfi", "-i", "aevalsrc=0.5*sin(440*2*PI*t)|0.3*sin(660*2*PI*t):s=44100:d=2"));
         if (ext.equals("mp4")) {
-            cmd.addAll(java.util.List.of("-f", "lavfi", "-i", "color=c=blue:s=160x120:d=2", "-pix_fmt", "yuv420p", "-shortest"));
+            cmd.addAll(List.of("-f", "lavfi", "-i", "color=c=blue:s=160x120:d=2", "-pix_fmt", "yuv420p", "-shortest"));
         }
         cmd.add(file.getPath());
         assertTrue(new ProcessBuilder(cmd).inheritIO().start().waitFor() == 0);
@@ -132,6 +143,17 @@ final class SplitFixture {
         idle();
     }
 
+    /** Waits for the screen to start an activity with this action (earlier ones, like permission requests, are passed). */
+    static Intent started(Activity activity, String action) {
+        Intent[] found = {null};
+        waitFor(() -> {
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            found[0] = next != null && action.equals(next.getAction()) ? next : null;
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
     /** Seconds of 48 kHz stereo 16-bit sound in a WAV file (44-byte header). */
     static double seconds(File wav) {
         return (wav.length() - 44) / 192000.0;
@@ -146,7 +168,7 @@ final class SplitFixture {
         }
 
         @Override
-        public Uri insert(Uri uri, ContentValues values) {
+        public synchronized Uri insert(Uri uri, ContentValues values) {
             File folder = Environment.getExternalStoragePublicDirectory(values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH));
             folder.mkdirs();
             rows.add(new File(folder, values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME)));
@@ -154,7 +176,7 @@ final class SplitFixture {
         }
 
         @Override
-        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+        public synchronized ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
             return ParcelFileDescriptor.open(rows.get(Integer.parseInt(uri.getLastPathSegment())), ParcelFileDescriptor.parseMode(mode));
         }
 

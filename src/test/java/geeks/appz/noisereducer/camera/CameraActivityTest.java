@@ -1,0 +1,82 @@
+package geeks.appz.noisereducer.camera;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import app.camera.CameraConfig;
+import app.project.VideoProject;
+
+import geeks.appz.noisereducer.R;
+import geeks.appz.noisereducer.fragments.CaptureFragment;
+import geeks.appz.noisereducer.share.ShareActivity;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The camera screen over a split project with two of its five stems (the others are silence). */
+@RunWith(RobolectricTestRunner.class)
+public class CameraActivityTest {
+
+    @Test
+    public void recordsOverTheStemsAndGoesOnToShare() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        File dir = new File(app.getFilesDir(), "projects/song");
+        dir.mkdirs();
+        for (String stem : new String[] {"vocal", "drum"}) {
+            assertEquals(0, new ProcessBuilder("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", "sine=d=20:r=48000",
+                    "-ac", "2", "-c:a", "pcm_s16le", new File(dir, stem + ".wav").getPath()).inheritIO().start().waitFor());
+        }
+        CameraConfig config = new CameraConfig();
+        config.projectId = "song";
+        config.projectDir = dir.getPath();
+        config.durationMs = 20000;
+        Intent intent = new Intent(app, CameraActivity.class)
+                .putExtra(app.getString(R.string.input_file), Uri.fromFile(new File(dir, "input.mp4")))
+                .putExtra(app.getString(R.string.project), config);
+        CameraActivity screen = Robolectric.buildActivity(CameraActivity.class, intent).setup().get();
+        CaptureFragment camera = screen.fragmentCamera;
+        waitFor(() -> camera.binding.toggleButton.isEnabled());
+
+        camera.binding.toggleButton.performClick();
+        assertTrue(camera.isRecording);
+        waitFor(() -> screen.readPosition > 48 * 500 && screen.outputSamples[100] != 0);
+        idle();
+        assertTrue(camera.binding.elapsedTimeText.getText().toString().matches("0:0\\d / 0:20"));
+
+        camera.binding.stopButton.performClick();
+        Intent share = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
+        VideoProject project = share.getParcelableExtra(app.getString(R.string.arg_key_config));
+        assertEquals(new File(camera.cameraConfig.outputFile).getParent(), project.getInternalFolderPath());
+        assertTrue(screen.isFinishing());
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        for (long end = System.currentTimeMillis() + 30000; !done.getAsBoolean(); ) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+}

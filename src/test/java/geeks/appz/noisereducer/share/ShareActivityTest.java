@@ -1,0 +1,148 @@
+package geeks.appz.noisereducer.share;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+import android.preference.PreferenceManager;
+import android.provider.MediaStore;
+import android.view.View;
+
+import app.billing.BillingManager;
+import app.project.VideoProject;
+
+import geeks.appz.noisereducer.R;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+/** The share screen with a project holding a two-second recording; ffmpeg converts it. */
+@RunWith(RobolectricTestRunner.class)
+public class ShareActivityTest {
+
+    @Test
+    public void saveLeavesTheWavInDownloadsAndChargesOnceAndShareSendsIt() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory("").toPath());
+        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
+        BillingManager.billingSequence.set(-1);
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("TOTAL_MINUTES_LEFT", 10).apply();
+        VideoProject project = new VideoProject(app);
+        project.initFromVideo(app, "recording", Uri.fromFile(new File("recording")));
+        File ogg = new File(project.getInternalFolderPath(), "audio.ogg");
+        assertEquals(0, new ProcessBuilder("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", "sine=d=2:r=48000",
+                "-ac", "2", "-c:a", "libvorbis", ogg.getPath()).inheritIO().start().waitFor());
+        Intent intent = new Intent(app, ShareActivity.class).putExtra(app.getString(R.string.arg_key_config), project);
+        ShareActivity screen = Robolectric.buildActivity(ShareActivity.class, intent).setup().get();
+        waitFor(() -> screen.playbackStarted > 0);
+
+        act(screen, R.id.save_button);
+        File[] saved = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).listFiles();
+        assertEquals(1, saved.length);
+        assertTrue(saved[0].getName().matches("aisplit_\\d+\\.wav"));
+        assertEquals(2.0, (saved[0].length() - 44) / 192000.0, 0.05);
+        assertEquals(Intent.ACTION_VIEW, shadowOf(screen).getNextStartedActivity().getAction());
+        assertEquals(9, minutesLeft(app));
+        act(screen, R.id.save_button);
+        assertEquals(9, minutesLeft(app));
+
+        act(screen, R.id.share_button);
+        Intent chooser = shadowOf(screen).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue(send.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith(".wav"));
+    }
+
+    /** A tap on the sheet's button, yes to its dialog, and the wait for the conversion. */
+    private static void act(ShareActivity screen, int button) {
+        screen.findViewById(button).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
+        idle();
+        waitFor(() -> screen.progressLayout.getVisibility() != View.VISIBLE);
+    }
+
+    private static int minutesLeft(Context app) {
+        return PreferenceManager.getDefaultSharedPreferences(app).getInt("TOTAL_MINUTES_LEFT", -1);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        for (long end = System.currentTimeMillis() + 30000; !done.getAsBoolean(); ) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** The device's MediaStore, which the host lacks: a row is a file in the public folder it names. */
+    public static final class MediaStoreProvider extends ContentProvider {
+        final List<File> rows = new ArrayList<>();
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            File folder = Environment.getExternalStoragePublicDirectory(values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH));
+            folder.mkdirs();
+            rows.add(new File(folder, values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME)));
+            return Uri.withAppendedPath(uri, String.valueOf(rows.size() - 1));
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(rows.get(Integer.parseInt(uri.getLastPathSegment())), ParcelFileDescriptor.parseMode(mode));
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+}
