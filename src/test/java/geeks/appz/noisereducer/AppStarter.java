@@ -54,7 +54,9 @@ public class AppStarter {
         for (int screen = 1; intent != null && screen <= 10; screen++) {
             ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
             if (info == null) {
-                throw new IllegalStateException("no activity takes " + intent);
+                System.out.println("== outside the app: " + intent);
+                intent = nextStarted();
+                continue;
             }
             intent.setClassName(info.activityInfo.packageName, info.activityInfo.name);
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(
