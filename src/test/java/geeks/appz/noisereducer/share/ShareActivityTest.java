@@ -4,15 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.ParcelFileDescriptor;
 import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 import android.view.View;
@@ -21,12 +17,10 @@ import app.billing.BillingManager;
 import app.project.VideoProject;
 
 import geeks.appz.noisereducer.R;
+import geeks.appz.noisereducer.split.SplitFixture.MediaStoreProvider;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -100,49 +94,6 @@ public class ShareActivityTest {
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
-        }
-    }
-
-    /** The device's MediaStore, which the host lacks: a row is a file in the public folder it names. */
-    public static final class MediaStoreProvider extends ContentProvider {
-        final List<File> rows = new ArrayList<>();
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            File folder = Environment.getExternalStoragePublicDirectory(values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH));
-            folder.mkdirs();
-            rows.add(new File(folder, values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME)));
-            return Uri.withAppendedPath(uri, String.valueOf(rows.size() - 1));
-        }
-
-        @Override
-        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-            return ParcelFileDescriptor.open(rows.get(Integer.parseInt(uri.getLastPathSegment())), ParcelFileDescriptor.parseMode(mode));
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            return null;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 }

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
 
 /** What the split screen's tests share: media made with ffmpeg, the screen as the app opens it, the host's gaps. */
-final class SplitFixture {
+public final class SplitFixture {
     /**
      * What the device has and the host lacks: public folders inside external storage, a MediaStore (a
      * row is a file in the public folder it names), and WorkManager started as the manifest's
