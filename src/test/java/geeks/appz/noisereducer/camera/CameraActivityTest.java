@@ -1,5 +1,7 @@
 package geeks.appz.noisereducer.camera;
 
+import static geeks.appz.noisereducer.split.SplitFixture.idle;
+import static geeks.appz.noisereducer.split.SplitFixture.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 
 import app.camera.CameraConfig;
 import app.project.VideoProject;
@@ -17,8 +18,6 @@ import geeks.appz.noisereducer.fragments.CaptureFragment;
 import geeks.appz.noisereducer.share.ShareActivity;
 
 import java.io.File;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,11 +47,11 @@ public class CameraActivityTest {
                 .putExtra(app.getString(R.string.project), config);
         CameraActivity screen = Robolectric.buildActivity(CameraActivity.class, intent).setup().get();
         CaptureFragment camera = screen.fragmentCamera;
-        waitFor(() -> camera.binding.toggleButton.isEnabled());
+        waitFor(() -> camera.binding.toggleButton.isEnabled(), 30000);
 
         camera.binding.toggleButton.performClick();
         assertTrue(camera.isRecording);
-        waitFor(() -> screen.readPosition > 48 * 500 && screen.outputSamples[100] != 0);
+        waitFor(() -> screen.readPosition > 48 * 500 && screen.outputSamples[100] != 0, 30000);
         idle();
         assertTrue(camera.binding.elapsedTimeText.getText().toString().matches("0:0\\d / 0:20"));
 
@@ -62,21 +61,5 @@ public class CameraActivityTest {
         VideoProject project = share.getParcelableExtra(app.getString(R.string.arg_key_config));
         assertEquals(new File(camera.cameraConfig.outputFile).getParent(), project.getInternalFolderPath());
         assertTrue(screen.isFinishing());
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        for (long end = System.currentTimeMillis() + 30000; !done.getAsBoolean(); ) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
     }
 }

@@ -1,5 +1,7 @@
 package geeks.appz.noisereducer.share;
 
+import static geeks.appz.noisereducer.split.SplitFixture.idle;
+import static geeks.appz.noisereducer.split.SplitFixture.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,7 +10,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 import android.view.View;
@@ -20,8 +21,6 @@ import geeks.appz.noisereducer.R;
 import geeks.appz.noisereducer.split.SplitFixture.MediaStoreProvider;
 
 import java.io.File;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,7 +48,7 @@ public class ShareActivityTest {
                 "-ac", "2", "-c:a", "libvorbis", ogg.getPath()).inheritIO().start().waitFor());
         Intent intent = new Intent(app, ShareActivity.class).putExtra(app.getString(R.string.arg_key_config), project);
         ShareActivity screen = Robolectric.buildActivity(ShareActivity.class, intent).setup().get();
-        waitFor(() -> screen.playbackStarted > 0);
+        waitFor(() -> screen.playbackStarted > 0, 30000);
 
         act(screen, R.id.save_button);
         File[] saved = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).listFiles();
@@ -74,26 +73,10 @@ public class ShareActivityTest {
         idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
         idle();
-        waitFor(() -> screen.progressLayout.getVisibility() != View.VISIBLE);
+        waitFor(() -> screen.progressLayout.getVisibility() != View.VISIBLE, 30000);
     }
 
     private static int minutesLeft(Context app) {
         return PreferenceManager.getDefaultSharedPreferences(app).getInt("TOTAL_MINUTES_LEFT", -1);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        for (long end = System.currentTimeMillis() + 30000; !done.getAsBoolean(); ) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
     }
 }

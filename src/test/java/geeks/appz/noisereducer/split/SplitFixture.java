@@ -107,12 +107,16 @@ public final class SplitFixture {
         idle();
     }
 
-    static void idle() {
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
     }
 
     static void waitFor(BooleanSupplier done) {
-        for (long end = System.currentTimeMillis() + 60000; !done.getAsBoolean(); ) {
+        waitFor(done, 60000);
+    }
+
+    public static void waitFor(BooleanSupplier done, long timeoutMs) {
+        for (long end = System.currentTimeMillis() + timeoutMs; !done.getAsBoolean(); ) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             idle();
             try {
