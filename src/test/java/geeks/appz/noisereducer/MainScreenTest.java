@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,7 +22,10 @@ import geeks.appz.noisereducer.billing.BillingActivity;
 import geeks.appz.noisereducer.settings.SettingsActivity;
 import geeks.appz.noisereducer.split.SplitActivity;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 8: import a file, My projects, the header. */
+/** Issue 8: import a file, My projects (issue 22: a video project's thumbnail), the header. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 
@@ -62,17 +66,20 @@ public class MainScreenTest {
     }
 
     @Test
-    public void aSavedProjectIsListedAndDeletingItRemovesItsFolder() {
+    public void aSavedVideoProjectIsListedWithItsThumbnailAndDeletingItRemovesItsFolder() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         VideoProject project = new VideoProject(app);
-        project.initFromVideo(app, "p1", Uri.fromFile(new File("song.wav")));
-        project.setFileType(0);
+        project.initFromVideo(app, "p1", Uri.fromFile(new File("clip.mp4")));
+        project.setFileType(1);
         project.setSplitDone();
         project.save();
+        ImageIO.write(new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB), "png", new File(project.getPathThumbnailInternal()));
         MainActivity2 main = main();
         main.melveTraButton.performClick();
         waitFor(() -> main.melveTraFragment.binding != null && main.melveTraFragment.binding.recyclerView.getChildCount() == 1);
         RecyclerView grid = main.melveTraFragment.binding.recyclerView;
+        ImageView image = grid.getChildAt(0).findViewById(R.id.image_character);
+        waitFor(() -> image.getDrawable() != null);
 
         grid.getChildAt(0).findViewById(2131362654).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();

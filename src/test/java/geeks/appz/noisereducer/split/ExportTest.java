@@ -3,7 +3,9 @@ package geeks.appz.noisereducer.split;
 import static geeks.appz.noisereducer.split.SplitFixture.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -20,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 10: save the result to the device, then share it. */
+/** Issue 10: save the result to the device, then share it (issue 22: with notifications allowed). */
 @RunWith(RobolectricTestRunner.class)
 public class ExportTest {
 
@@ -31,6 +33,7 @@ public class ExportTest {
         SplitTest.removeRange(screen, 500, 1500);
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(screen);
 
+        shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         click(screen, R.id.finish);
         click(screen, R.id.parent_save_to_device);
         waitFor(() -> prefs.getString("DOWNLOAD_ID", "").equals(screen.projectId));

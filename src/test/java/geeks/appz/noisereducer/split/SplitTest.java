@@ -4,7 +4,13 @@ import static geeks.appz.noisereducer.split.SplitFixture.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+
+import com.google.android.material.slider.Slider;
 
 import app.media.FileCopier;
 
@@ -23,7 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import trimmer.TrimPoint;
 
-/** Issue 9: split a file, reopen the project, trim. */
+/** Issue 9: split a file, reopen the project, trim; issue 22: seek the preview with the slider. */
 @RunWith(RobolectricTestRunner.class)
 public class SplitTest {
 
@@ -67,6 +73,24 @@ public class SplitTest {
         assertEquals(List.of(0f, 500f, 2000f), positions(trimmer));
         trimmer.setCurrentMs(800);
         assertEquals(800, trimmer.currentMs);
+    }
+
+    @Test
+    public void draggingThePlayerSliderSeeksThePreview() throws Exception {
+        SplitActivity screen = split(media("wav"), 0).get();
+        Slider slider = screen.playbackSlider;
+        View window = screen.getWindow().getDecorView();
+        float x = slider.getWidth() / 2f, y = slider.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        slider.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        // The next frame draws the slider with its value label.
+        window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+        slider.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+
+        assertEquals(1000, slider.getValue(), 50);
+        assertEquals((int) slider.getValue() * 48, screen.playbackPosition);
+        assertEquals(screen.playbackPosition / 48, screen.trimmerView.currentMs);
     }
 
     /** Cuts at from and to, selects the range between and marks it removed. */
