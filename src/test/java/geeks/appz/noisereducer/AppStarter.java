@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +25,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
 
 /**
  * The README's start: does what the launcher does, under Robolectric (the host). It starts the
@@ -44,8 +47,9 @@ public class AppStarter {
             intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         } else {
             String type = share.matches("(?i).*\\.(mp4|mkv|webm|3gp|mov)$") ? "video/*" : "audio/*";
-            intent = new Intent(Intent.ACTION_SEND).setType(type)
-                    .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(share)));
+            Uri uri = Uri.fromFile(new File(share));
+            knowDuration(uri, share);
+            intent = new Intent(Intent.ACTION_SEND).setType(type).putExtra(Intent.EXTRA_STREAM, uri);
         }
         intent.setPackage(RuntimeEnvironment.getApplication().getPackageName());
         long seconds = Long.getLong("start.seconds", 5);
@@ -67,6 +71,20 @@ public class AppStarter {
             }
             report(activity, new File(screens, screen + ".png"));
             intent = nextStarted();
+        }
+    }
+
+    /**
+     * The device's part: its media framework reads the file's length, which Robolectric's
+     * MediaMetadataRetriever only answers when told. Debian's ffprobe reads it here.
+     */
+    private static void knowDuration(Uri uri, String file) throws Exception {
+        Process probe = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration",
+                "-of", "default=nw=1:nk=1", file).start();
+        String seconds = new String(probe.getInputStream().readAllBytes()).trim();
+        if (probe.waitFor() == 0 && seconds.matches("[0-9.]+")) {
+            ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(RuntimeEnvironment.getApplication(), uri),
+                    MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(Math.round(Double.parseDouble(seconds) * 1000)));
         }
     }
 
