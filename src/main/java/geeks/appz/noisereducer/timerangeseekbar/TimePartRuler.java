@@ -421,7 +421,7 @@ public class TimePartRuler extends View {
 
                     } else if (activeIndex == mRangeMarkers.size() - 1 && dragEdge == 1 && direction == dirRight) {
                         // Last range, right edge, moving right: allowed while the end before this
-                        // move is below mTotalSeconds. The new end is taken from the touch as is.
+                        // move is below mTotalSeconds, and the new end is clamped at mTotalSeconds.
                         float segEnd;
                         if (activeIndex != -1) {
                             segEnd = ConfigStore.toSeconds(mRangeMarkers.get(activeIndex).endHour,
@@ -431,7 +431,7 @@ public class TimePartRuler extends View {
                             segEnd = -1;
                         }
                         if (segEnd < mTotalSeconds) {
-                            finalTouchX = touchX / (mScale * 2);
+                            finalTouchX = Math.min(mTotalSeconds, touchX / (mScale * 2));
                             moveDone = true;
                             mRangeMarkers.get(activeIndex).endHour =
                                     (int) (finalTouchX / 3600);
@@ -470,9 +470,9 @@ public class TimePartRuler extends View {
                                     nextStart = -1;
                                 }
                                 // The right edge moves right only while it is still before the
-                                // next range's start.
+                                // next range's start, and stops there.
                                 if (activeIndex != -1 && segEnd < nextStart) {
-                                    finalTouchX = touchX / (mScale * 2);
+                                    finalTouchX = Math.min(nextStart, touchX / (mScale * 2));
                                     moveDone = true;
                                     mRangeMarkers.get(activeIndex).endHour = (int) (finalTouchX / 3600);
                                     mRangeMarkers.get(activeIndex).endMinute = (int) ((finalTouchX % 3600) / 60);
@@ -490,7 +490,7 @@ public class TimePartRuler extends View {
                                 // The right edge moves left only while it stays at least 0.5 s
                                 // after its own start.
                                 if (activeIndex != -1 && segEnd - 0.5f >= nextStart) {
-                                    finalTouchX = touchX / (mScale * 2);
+                                    finalTouchX = Math.max(nextStart + 0.5f, touchX / (mScale * 2));
                                     moveDone = true;
                                     mRangeMarkers.get(activeIndex).endHour = (int) (finalTouchX / 3600);
                                     mRangeMarkers.get(activeIndex).endMinute = (int) ((finalTouchX % 3600) / 60);
@@ -528,7 +528,7 @@ public class TimePartRuler extends View {
                                 // The left edge moves right only while it stays at least 0.5 s
                                 // before its own end.
                                 if (activeIndex != -1 && segStart + 0.5f <= limit) {
-                                    finalTouchX = touchX / (mScale * 2);
+                                    finalTouchX = Math.min(limit - 0.5f, touchX / (mScale * 2));
                                     moveDone = true;
                                     mRangeMarkers.get(activeIndex).startHour = (int) (finalTouchX / 3600);
                                     mRangeMarkers.get(activeIndex).startMinute = (int) ((finalTouchX % 3600) / 60);
@@ -544,9 +544,9 @@ public class TimePartRuler extends View {
                                     limit = -1;
                                 }
                                 // The left edge moves left only while it is still after the
-                                // previous range's end.
+                                // previous range's end, and stops there.
                                 if (activeIndex != -1 && segStart > limit) {
-                                    finalTouchX = touchX / (mScale * 2);
+                                    finalTouchX = Math.max(limit, touchX / (mScale * 2));
                                     moveDone = true;
                                     mRangeMarkers.get(activeIndex).startHour = (int) (finalTouchX / 3600);
                                     mRangeMarkers.get(activeIndex).startMinute = (int) ((finalTouchX % 3600) / 60);

@@ -88,8 +88,8 @@ public class TimeRangeSeekBar extends AppCompatSeekBar {
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Measure the view height based on tick height, thumb radius, and label offset
-        int desiredHeight = (int) (tickHeight + thumbRadius + labelOffset);
-        // Height is forced exact, 35 px with the defaults, whatever the parent asks; width follows
+        int desiredHeight = (int) (tickHeight + thumbRadius * 2 + labelOffset);
+        // Height is forced exact, 55 px with the defaults, whatever the parent asks; width follows
         // the parent's spec.
         int heightSpec = View.MeasureSpec.makeMeasureSpec(desiredHeight, View.MeasureSpec.EXACTLY);
         super.onMeasure(widthMeasureSpec, heightSpec);

@@ -38,7 +38,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.Random;
 
 /**
@@ -87,8 +87,8 @@ public class TrimmerView extends View {
     public final int DIR_RIGHT = 1, DIR_UP = 2, DIR_DOWN = 3;
     public boolean playing = false;
 
-    public final HashMap<Integer, Bitmap> frameCache = new HashMap<>();
-    public final HashMap<Integer, Float> amplitudes = new HashMap<>();
+    public final ConcurrentHashMap<Integer, Bitmap> frameCache = new ConcurrentHashMap<>();
+    public final ConcurrentHashMap<Integer, Float> amplitudes = new ConcurrentHashMap<>();
     public float maxAmplitude = -1;
     public int firstSampleIndex = 0;
     public float centerY;
@@ -96,7 +96,7 @@ public class TrimmerView extends View {
     public float amplitude;
     public Paint borderPaint = new Paint();
     public long tapStartTime = -1, dragStartTime = -1;
-    public boolean waveformReady = false;
+    public volatile boolean waveformReady = false;
     public final Random random = new Random(System.currentTimeMillis());
     public float amplitudeNorm = 0;
     public final Rect visibleRect = new Rect();
@@ -236,7 +236,7 @@ public class TrimmerView extends View {
             // Set only after the read loop ends, so onDraw draws no bars while blocks are still
             // being read.
             view.waveformReady = true;
-            view.invalidate();
+            view.postInvalidate();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -276,11 +276,11 @@ public class TrimmerView extends View {
 
             // Re-draw the view every 10 frames
             if (i % 10 == 0 && i < view.totalSeconds - 10) {
-                view.invalidate();
+                view.postInvalidate();
             }
         }
         // This final redraw also covers the last ten seconds, which the periodic redraw skips.
-        view.invalidate();
+        view.postInvalidate();
     }
 
     // Convert ms to px
@@ -729,6 +729,7 @@ public class TrimmerView extends View {
 
             case MotionEvent.ACTION_UP:
                 isDragging = false;
+                boolean markHeld = activeSplit != -1;
                 ArrayList<RangeMarker> pointList = markers;
 
                 long timeDragged = System.currentTimeMillis() - dragStartTime;
@@ -816,10 +817,11 @@ public class TrimmerView extends View {
                     int startPhase = (int) (localX / pixelsPerSecond) * 5 / 60;
                 }
 
-                // Velocity is in px per second, capped at the system maximum.
+                // Velocity is in px per second, capped at the system maximum. Only a gesture that
+                // held no mark flings the timeline.
                 velocityTracker.computeCurrentVelocity(1000, maxFlingVelocity);
                 int initialVelocity = (int) velocityTracker.getXVelocity();
-                if ((Math.abs(initialVelocity) > minFlingVelocity)) {
+                if (!markHeld && (Math.abs(initialVelocity) > minFlingVelocity)) {
                     final int startX = getScrollX();
                     // The fling may overshoot either end by 18 * pixelsPerSecond px, which is 9 s
                     // of timeline (900 px at 50).

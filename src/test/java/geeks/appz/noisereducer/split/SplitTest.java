@@ -93,6 +93,21 @@ public class SplitTest {
         assertEquals(screen.playbackPosition / 48, screen.trimmerView.currentMs);
     }
 
+    @Test
+    public void quicklyDraggedMarkMovesWithoutFlingingTheTimeline() throws Exception {
+        SplitActivity screen = split(media("wav"), 0).get();
+        TrimmerView trimmer = screen.trimmerView;
+        cut(screen, 1000);
+        float x = trimmer.toPixels(1000) - trimmer.getScrollX();
+        float step = trimmer.toPixels(200);
+        long now = SystemClock.uptimeMillis();
+        trimmer.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 10, 0));
+        trimmer.onTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, x + step, 10, 0));
+        trimmer.onTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, x + step, 10, 0));
+        assertEquals(1200, trimmer.splits.markList.get(1).position, 50);
+        assertTrue(trimmer.scroller.isFinished());
+    }
+
     /** Cuts at from and to, selects the range between and marks it removed. */
     static void removeRange(SplitActivity screen, long from, long to) {
         cut(screen, from);
