@@ -3,6 +3,7 @@ package androidx.camera.video;
 
 import androidx.camera.core.CameraInfo;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -17,8 +18,22 @@ public final class QualitySelector {
         return new QualitySelector(quality);
     }
 
-    /** Both cameras of the stand-in device offer the same qualities, highest first. */
+    /**
+     * Both cameras of the stand-in device offer the same qualities, highest first, unless the
+     * setting stub.camera.front names the front camera's own (e.g. "FHD" or "HD,SD").
+     */
     public static List<Quality> getSupportedQualities(CameraInfo cameraInfo) {
-        return Arrays.asList(Quality.UHD, Quality.FHD, Quality.HD, Quality.SD);
+        List<Quality> all = Arrays.asList(Quality.UHD, Quality.FHD, Quality.HD, Quality.SD);
+        String front = System.getProperty("stub.camera.front");
+        if (front == null || cameraInfo.lensFacing != 0) {
+            return all;
+        }
+        List<Quality> some = new ArrayList<>();
+        for (Quality quality : all) {
+            if (Arrays.asList(front.split(",")).contains(quality.toString())) {
+                some.add(quality);
+            }
+        }
+        return some;
     }
 }

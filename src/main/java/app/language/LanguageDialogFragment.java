@@ -155,7 +155,7 @@ public class LanguageDialogFragment extends DialogFragment {
                         boolean loginEnabled = AppConfig.loginEnabled;
                         if(loginEnabled){
 
-                            AppNavigator.openLogin(activity);
+                            AppNavigator.openLogin(activity, null, false, activity.mediaType);
                         }else{
                             AppNavigator.openMainWithUri(activity, null, false, activity.mediaType);
                         }

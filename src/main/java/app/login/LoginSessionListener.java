@@ -1,12 +1,14 @@
 package app.login;
 
+import android.content.Intent;
+
 import app.media.AppNavigator;
 
 import geeks.appz.noisereducer.login.LoginActivity;
 
 /**
  * Told by LoginCallback once the signed-in user's session is in MyApplication: the main screen
- * opens in place of the login screen.
+ * opens in place of the login screen, with the file shared into the app if there was one.
  */
 public final class LoginSessionListener {
     public final LoginActivity activity;
@@ -18,7 +20,10 @@ public final class LoginSessionListener {
     }
 
     public void onSessionReady() {
-        AppNavigator.openMainWithUri(activity, null, false, -1);
+        // Any file shared into the app comes along from the splash (AppNavigator.openLogin).
+        Intent login = activity.getIntent();
+        AppNavigator.openMainWithUri(activity, login.getData(), login.getBooleanExtra(activity.getString(2132017933), false),
+                login.getIntExtra(activity.getString(2132017423), -1));
         activity.finish();
     }
 }

@@ -55,9 +55,16 @@ public final class AppNavigator {
         }
     }
 
-    public static void openLogin(Context context) {
+    /**
+     * The shared file (or null), its media type and flag go along; once the user is signed in, the
+     * login screen hands them on to openMainWithUri.
+     */
+    public static void openLogin(Context context, Uri uri, boolean isInstall, int mediaType) {
         try {
             Intent loginIntent = new Intent(context, LoginActivity.class);
+            loginIntent.setData(uri);
+            loginIntent.putExtra(context.getString(2132017423), mediaType);
+            loginIntent.putExtra(context.getString(2132017933), isInstall);
             context.startActivity(loginIntent);
         } catch (Exception e) {
             e.getMessage();

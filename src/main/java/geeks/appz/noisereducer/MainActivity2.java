@@ -398,9 +398,9 @@ public class MainActivity2 extends AppCompatActivity {
 
     @Override
     public final void onBackPressed() {
-        // The window is 100 ms. Presses at t and t+80 exit; presses at t and t+150 each show the
-        // toast.
-        if ((System.currentTimeMillis() - lastBackPressTime) < 100) {
+        // The window is 2 s, as long as the short toast that asks for the second press. Presses at
+        // t and t+800 exit; presses at t and t+2500 each show the toast.
+        if ((System.currentTimeMillis() - lastBackPressTime) < 2000) {
             super.onBackPressed();
         } else {
             Toast.makeText(this, getString(R.string.press_again_to_exit), Toast.LENGTH_SHORT).show();
@@ -569,17 +569,23 @@ public class MainActivity2 extends AppCompatActivity {
                         byte[] buffer = new byte[1024];
                         int length;
 
-                        while ((length = is.read(buffer)) > 0) {
-                            fos.write(buffer, 0, length);
+                        try {
+                            while ((length = is.read(buffer)) > 0) {
+                                fos.write(buffer, 0, length);
+                            }
+                        } finally {
+                            is.close();
+                            fos.close();
                         }
-                        is.close();
-                        fos.close();
 
                         // Verify if the file was created successfully
                         boolean fileExists_ = new File(weights2File).exists();
                     } catch (Exception e) {
                         e.getMessage();
                         e.printStackTrace();
+                        // A partial file would pass the exists check above; removed, the next
+                        // start copies it again.
+                        file.delete();
                     }
                 }
                 Analytics.logEvent(context, "copycnn_s");
@@ -590,6 +596,11 @@ public class MainActivity2 extends AppCompatActivity {
                 Log.d("init_log", "e");
 
                 MainActivity2 mainActivity2 = MainActivity2.this;
+                // A screen destroyed before the copy ended (e.g. rotated) has unregistered in
+                // onDestroy and is done; a screen created in its place runs this itself.
+                if (mainActivity2.isDestroyed()) {
+                    return;
+                }
 
                 // Register for event bus messages
                 try {

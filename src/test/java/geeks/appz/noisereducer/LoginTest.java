@@ -6,7 +6,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 
 import com.google.firebase.auth.FirebaseAuth;
 
@@ -26,11 +29,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import auth.SignedInUser;
 import signin.SignInActivity;
 
-/** Issue 13: sign in with Google when config login is 1. */
+/** Issue 13: sign in with Google when config login is 1 (issue 31: a shared song, a cancelled sign-in). */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     File database;
@@ -95,6 +99,24 @@ public class LoginTest {
         assertFalse(started());
         assertFalse(login.isFinishing());
         assertTrue(FirebaseAuth.getInstance().f == null);
+        assertEquals(View.INVISIBLE, login.loadingAnimation.getVisibility());
+        assertEquals(login.getString(R.string.text_login_fail), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aSongSharedIntoTheAppGoesOnToTheSplitScreenAfterSignIn() {
+        System.setProperty("stub.signin.account", "ann@example.com,ann-id,ann-token");
+        Uri song = Uri.fromFile(new File("song.wav"));
+        Intent share = new Intent(Intent.ACTION_SEND).setType("audio/wav").putExtra(Intent.EXTRA_STREAM, song);
+        Robolectric.buildActivity(SplashActivity.class, share).setup();
+        waitFor(StartFixture::started);
+        signIn(next(LoginActivity.class).get());
+        waitFor(StartFixture::started);
+        MainActivity2 main = next(MainActivity2.class).get();
+        waitFor(StartFixture::started);
+        Intent split = shadowOf(main).getNextStartedActivity();
+        assertEquals(song, split.getParcelableExtra(main.getString(2132017218)));
+        assertEquals(0, split.getIntExtra(main.getString(2132017423), -1));
     }
 
     JSONObject read() {

@@ -11,6 +11,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Looper;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,17 +26,22 @@ import geeks.appz.noisereducer.split.SplitActivity;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import javax.imageio.ImageIO;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** Issue 8: import a file, My projects (issue 22: a video project's thumbnail), the header. */
+/** Issue 8: import a file, My projects (issue 22: a video project's thumbnail), the header (issue 31: back, startup work). */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 
@@ -96,5 +103,27 @@ public class MainScreenTest {
         assertFalse(main.clickTarget.getText().toString().contains("111"));
         main.clickTarget.performClick();
         assertEquals(BillingActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aSecondBackPressWithinTheToastGoesBack() throws Exception {
+        MainActivity2 main = main();
+        main.onBackPressed();
+        int toasts = ShadowToast.shownToastCount();
+        Thread.sleep(800);
+        main.onBackPressed();
+        assertEquals(toasts, ShadowToast.shownToastCount());
+        assertEquals(0, main.getSupportFragmentManager().getBackStackEntryCount());
+    }
+
+    @Test
+    public void aMainScreenClosedBeforeItsStartupWorkEndsStaysOffTheEventBus() {
+        ActivityController<MainActivity2> screen = Robolectric.buildActivity(MainActivity2.class).create();
+        MainActivity2 main = screen.get();
+        screen.destroy();
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        waitFor(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(EventBus.getDefault().isRegistered(main));
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.widget.TextView;
 
 import geeks.appz.noisereducer.aiart.AIPlaylistsFragment;
@@ -15,12 +16,14 @@ import geeks.appz.noisereducer.splash.SplashActivity;
 import geeks.appz.noisereducer.split.SplitActivity;
 
 import java.io.File;
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Issue 7: the app from its launcher, over the database stand-in. */
@@ -64,6 +67,21 @@ public class StartTest {
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_title);
         assertEquals(splash.getString(R.string.force_validation_title), title.getText().toString());
+        assertFalse(started());
+    }
+
+    @Test
+    public void backFromTheStoreTheSplashOpensMainOnceHoweverOftenItResumes() throws Exception {
+        database("3,0,16,20,5", 0);
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
+        assertEquals(Intent.ACTION_VIEW, shadowOf(splash.get()).getNextStartedActivity().getAction());
+
+        splash.pause().resume();
+        splash.pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(MainActivity2.class.getName(), shadowOf(splash.get()).getNextStartedActivity().getComponent().getClassName());
         assertFalse(started());
     }
 }

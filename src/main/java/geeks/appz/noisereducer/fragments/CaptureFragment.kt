@@ -158,7 +158,7 @@ class CaptureFragment : Fragment() {
         errorMessage.observe(viewLifecycleOwner) {
             binding.errorText.text = it
         }
-        errorMessage.value = getString(2132017547)
+        errorMessage.value = getString(R.string.camera_starting)
         viewLifecycleOwner.lifecycleScope.launch {
             // Wait until the camera capabilities are known
             job?.await()
@@ -180,8 +180,9 @@ class CaptureFragment : Fragment() {
 
         val camSelector =
             cameraCapabilities[selectedCameraIndex % cameraCapabilities.size].camSelector
-        // qualityIndex must be within this camera's filtered list; DEFAULT_QUALITY_IDX picks its
-        // second entry.
+        // qualityIndex is kept within this camera's filtered list; DEFAULT_QUALITY_IDX picks its
+        // second entry, or the only one of a camera with a single quality.
+        qualityIndex = min(qualityIndex, cameraCapabilities[selectedCameraIndex].qualities.size - 1)
         val quality = cameraCapabilities[selectedCameraIndex].qualities[qualityIndex]
         val qualitySelector = QualitySelector.from(quality)
 
@@ -469,7 +470,7 @@ class CaptureFragment : Fragment() {
                 val spannableString = SpannableString(formattedTime)
                 val white = context?.let { ContextCompat.getColor(it, R.color.white) }
 
-                val totalStart = formattedTime.indexOf(totalDurationFormatted!!)
+                val totalStart = formattedTime.lastIndexOf(totalDurationFormatted!!)
                 val totalEnd = totalDurationFormatted.length + totalStart
                 try {
                     // Color the "/ total" part of the text

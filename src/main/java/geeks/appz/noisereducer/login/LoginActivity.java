@@ -146,8 +146,8 @@ public class LoginActivity extends BaseAppCompatActivity {
                     intent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
                 }
                 activity.startActivityForResult(intent, GOOGLE_SIGN_IN_REQUEST);
-                // The animation is shown after the launch. On a successful Firebase sign-in it is
-                // hidden again in onComplete.
+                // The animation is shown after the launch. It is hidden again when the sign-in
+                // fails or once Firebase answers.
                 activity.loadingAnimation.setVisibility(View.VISIBLE);
             }
         });
@@ -247,6 +247,7 @@ public class LoginActivity extends BaseAppCompatActivity {
                                     String userId = task.getResult().getUser().info.userId;
                                     syncUser(AppConfig.maxCount, userId, email);
                                 } else {
+                                    loadingAnimation.setVisibility(View.INVISIBLE);
                                     showToast(LoginActivity.this, false);
                                 }
                             }
@@ -256,6 +257,10 @@ public class LoginActivity extends BaseAppCompatActivity {
                     e.getMessage();
                     e.printStackTrace();
                 }
+            } else {
+                // A cancelled or failed sign-in hides the animation the click showed.
+                loadingAnimation.setVisibility(View.INVISIBLE);
+                showToast(this, false);
             }
 
         }

@@ -78,7 +78,7 @@ public class ShareActivity extends BaseAppCompatActivity {
     public boolean playing = false;
     public boolean userSeeking = false;
     public PlaybackTicker ticker = new PlaybackTicker();
-    public boolean tickerRunning = true;
+    public volatile boolean tickerRunning = true;
     public int sheetState = -1;
     public StyledPlayerView playerView;
     public AppCompatImageButton playButton;
@@ -248,11 +248,15 @@ public class ShareActivity extends BaseAppCompatActivity {
 
         // The results are discarded and any exception is ignored, so an unreadable audio file does
         // not stop the screen from opening.
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(this, audioUri);
             Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
             PreferenceManager.getDefaultSharedPreferences(this).getInt("CURRENT_RUN", 1);
+        } catch (Exception ignored) {
+        }
+        try {
+            retriever.release();
         } catch (Exception ignored) {
         }
 
@@ -315,7 +319,8 @@ public class ShareActivity extends BaseAppCompatActivity {
 
                     @Override
                     public final void finish() {
-                        // If conversion produced no file, finish does nothing further.
+                        // If conversion produced no file, the loading UI goes and the error is
+                        // shown.
                         File finalConvertedAudioFile = new File(outputWav);
                         if (finalConvertedAudioFile.exists()) {
                             int mode = action;
@@ -411,6 +416,7 @@ public class ShareActivity extends BaseAppCompatActivity {
                                 }
                             } catch (Exception e) {
                                 e.getMessage();
+                                Toast.makeText(context, context.getString(R.string.unknown_error), 0).show();
                             }
 
                             // Reached after success or a caught exception. It restores the exit
@@ -418,6 +424,10 @@ public class ShareActivity extends BaseAppCompatActivity {
                             context.actionText.setVisibility(View.VISIBLE);
                             context.runOnUiThread(new ProgressRunnable(context, 100));
                             context.updateLoadingState(false);
+                        } else {
+                            updateLoadingState(false);
+                            actionText.setVisibility(View.VISIBLE);
+                            Toast.makeText(ShareActivity.this, getString(R.string.unknown_error), 0).show();
                         }
                     }
                 })
@@ -486,6 +496,9 @@ public class ShareActivity extends BaseAppCompatActivity {
         tickerRunning = false;
         ticker = null;
         playing = false;
+        if (player != null) {
+            player.release();
+        }
     }
 
     // Updates the position text and slider while playback runs

@@ -19,7 +19,8 @@ public final class DialogListener implements DialogCallback {
 
     @Override
     public final void onNegative() {
+        // The forced update's exit button leaves the app.
         SplashActivity activity = this.runnable.listener.activity;
-        activity.openNextScreen();
+        activity.finish();
     }
 }

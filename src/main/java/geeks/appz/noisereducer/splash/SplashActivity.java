@@ -60,11 +60,11 @@ public class SplashActivity extends BaseAppCompatActivity {
     public ConstraintLayout splashView;
 
     /**
-     * Every call reaches navigation. With DEFAULT_FLAG at 0 the check passes on the first call,
-     * and each later call passes as well.
+     * Only the first call reaches navigation. With DEFAULT_FLAG at 0 the check passes on the first
+     * call, and each later call (a failed player setup, then the config result) does nothing.
      */
     public final void openNextScreen() {
-        if (this.startCount.incrementAndGet() >= DEFAULT_FLAG + 1) {
+        if (this.startCount.incrementAndGet() == DEFAULT_FLAG + 1) {
             // The splash stays on screen for at least 2.5 seconds
             long timeShown = System.currentTimeMillis() - this.startTime;
             // Worked example: shown for 900 ms leaves 1600 ms, so navigation is posted that far
@@ -78,7 +78,7 @@ public class SplashActivity extends BaseAppCompatActivity {
                         final SplashActivity activity = SplashActivity.this;
                         if (AppConfig.loginEnabled) {
                             final Uri uri = activity.sharedUri;
-                            AppNavigator.openLogin(activity);
+                            AppNavigator.openLogin(activity, uri, activity.hasSharedMedia, activity.mediaType);
                         } else {
                             AppNavigator.openMainWithUri(activity, activity.sharedUri, activity.hasSharedMedia, activity.mediaType);
                         }
@@ -87,7 +87,7 @@ public class SplashActivity extends BaseAppCompatActivity {
                 }, remaining);
             } else {
                 if (AppConfig.loginEnabled) {
-                    AppNavigator.openLogin(this);
+                    AppNavigator.openLogin(this, this.sharedUri, this.hasSharedMedia, this.mediaType);
                 } else {
                     AppNavigator.openMainWithUri(this, this.sharedUri, this.hasSharedMedia, this.mediaType);
                 }
@@ -122,7 +122,7 @@ public class SplashActivity extends BaseAppCompatActivity {
             } catch (Exception ignored) {
             }
             if (AppConfig.loginEnabled) {
-                AppNavigator.openLogin(this);
+                AppNavigator.openLogin(this, null, this.hasSharedMedia, this.mediaType);
             } else {
                 AppNavigator.openMainWithUri(this, null, this.hasSharedMedia, this.mediaType);
             }
@@ -292,6 +292,15 @@ public class SplashActivity extends BaseAppCompatActivity {
         d_2 request = f_2.a().b().c("config");
         ConfigLoadCallback callback = new ConfigLoadCallback(request, this, listener);
         request.a(callback);
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // The splash video's player, set on playerView in onCreate.
+        if (this.playerView != null && this.playerView.getPlayer() != null) {
+            this.playerView.getPlayer().release();
+        }
     }
 
     @Override

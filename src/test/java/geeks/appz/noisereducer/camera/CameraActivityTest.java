@@ -62,4 +62,28 @@ public class CameraActivityTest {
         assertEquals(new File(camera.cameraConfig.outputFile).getParent(), project.getInternalFolderPath());
         assertTrue(screen.isFinishing());
     }
+
+    @Test
+    public void switchesToAFrontCameraThatOffersOneQuality() {
+        System.setProperty("stub.camera.front", "FHD");
+        try {
+            Context app = RuntimeEnvironment.getApplication();
+            CameraConfig config = new CameraConfig();
+            config.projectId = "song";
+            config.projectDir = new File(app.getFilesDir(), "projects/song").getPath();
+            config.durationMs = 20000;
+            Intent intent = new Intent(app, CameraActivity.class)
+                    .putExtra(app.getString(R.string.input_file), Uri.fromFile(new File(config.projectDir, "input.mp4")))
+                    .putExtra(app.getString(R.string.project), config);
+            CaptureFragment camera = Robolectric.buildActivity(CameraActivity.class, intent).setup().get().fragmentCamera;
+            waitFor(() -> camera.binding.cameraButton.isEnabled(), 30000);
+
+            camera.binding.cameraButton.performClick();
+            idle();
+            assertTrue(camera.binding.toggleButton.isEnabled());
+            assertEquals("FHD 1080p", camera.binding.hintText.getText().toString());
+        } finally {
+            System.clearProperty("stub.camera.front");
+        }
+    }
 }

@@ -20,15 +20,21 @@ import app.project.VideoProject;
 import geeks.appz.noisereducer.R;
 import geeks.appz.noisereducer.split.SplitFixture.MediaStoreProvider;
 
+import com.google.android.exoplayer2.Player;
+
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** The share screen with a project holding a two-second recording; ffmpeg converts it. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +53,8 @@ public class ShareActivityTest {
         assertEquals(0, new ProcessBuilder("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", "sine=d=2:r=48000",
                 "-ac", "2", "-c:a", "libvorbis", ogg.getPath()).inheritIO().start().waitFor());
         Intent intent = new Intent(app, ShareActivity.class).putExtra(app.getString(R.string.arg_key_config), project);
-        ShareActivity screen = Robolectric.buildActivity(ShareActivity.class, intent).setup().get();
+        ActivityController<ShareActivity> controller = Robolectric.buildActivity(ShareActivity.class, intent).setup();
+        ShareActivity screen = controller.get();
         waitFor(() -> screen.playbackStarted > 0, 30000);
 
         act(screen, R.id.save_button);
@@ -65,6 +72,24 @@ public class ShareActivityTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertTrue(send.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith(".wav"));
+
+        controller.pause().stop().destroy();
+        assertEquals(Player.STATE_IDLE, screen.player.getPlaybackState());
+    }
+
+    @Test
+    public void audioThatDoesNotConvertEndsTheWaitWithAnError() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        BillingManager.billingSequence.set(-1);
+        VideoProject project = new VideoProject(app);
+        project.initFromVideo(app, "recording", Uri.fromFile(new File("recording")));
+        Files.write(new File(project.getInternalFolderPath(), "audio.ogg").toPath(), "not audio".getBytes(StandardCharsets.UTF_8));
+        Intent intent = new Intent(app, ShareActivity.class).putExtra(app.getString(R.string.arg_key_config), project);
+        ShareActivity screen = Robolectric.buildActivity(ShareActivity.class, intent).setup().get();
+
+        act(screen, R.id.save_button);
+        assertEquals(View.VISIBLE, screen.actionText.getVisibility());
+        assertEquals(app.getString(R.string.unknown_error), ShadowToast.getTextOfLatestToast());
     }
 
     /** A tap on the sheet's button, yes to its dialog, and the wait for the conversion. */
