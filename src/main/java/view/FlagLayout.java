@@ -1,5 +1,6 @@
 package view;
 
+import android.content.Context;
 import android.widget.RelativeLayout;
 
 public abstract class FlagLayout extends RelativeLayout {
@@ -28,9 +29,9 @@ public abstract class FlagLayout extends RelativeLayout {
   }
 
   /**
-   * Passes a null Context to RelativeLayout, so subclasses need no constructor arguments.
+   * Passes the subclass's Context on to RelativeLayout.
    */
-  protected FlagLayout() {
-    super(null);
+  protected FlagLayout(Context context) {
+    super(context);
   }
 }

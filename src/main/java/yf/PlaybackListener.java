@@ -39,18 +39,19 @@ public final class PlaybackListener implements Player.Listener {
                             mediaMetadataRetriever.setDataSource(shareActivity, shareActivity.audioUri);
                             // 9 is the duration key
                             String extractMetadata = mediaMetadataRetriever.extractMetadata(9);
+                            mediaMetadataRetriever.release();
                             // A null or non-numeric value throws here, is caught below, and leaves
                             // playbackStarted unchanged.
                             shareActivity.playbackStarted = Long.parseLong(extractMetadata);
-                            mediaMetadataRetriever.release();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        // A zero length cannot be played or scrubbed, so the user is told and the
-                        // screen closes.
-                        if (shareActivity.playbackStarted == 0) {
+                        // A zero or unknown (-1) length cannot be played or scrubbed, so the user
+                        // is told and the screen closes, leaving the seek bar's range unset.
+                        if (shareActivity.playbackStarted <= 0) {
                             Toast.makeText(shareActivity, shareActivity.getString(2132017338), 0).show();
                             shareActivity.finish();
+                            return;
                         }
                     }
                 }

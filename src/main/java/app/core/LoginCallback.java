@@ -68,7 +68,9 @@ public final class LoginCallback implements hd.n_2 {
             runner.a.k(writeRunnable);
             // The new session is used right away, without waiting for the write to complete.
             MyApplication.cameraHelper = session;
-            ((LoginSessionListener) callback).onSessionReady();
+            if (callback != null) {
+                ((LoginSessionListener) callback).onSessionReady();
+            }
         }
 
     }

@@ -19,8 +19,8 @@ import java.util.Locale;
 import java.util.Objects;
 
 /**
- * Shows languages as rows with a flag and a display name; filtering rewrites the shared list in
- * LanguageRepository in place.
+ * Shows languages as rows with a flag and a display name; filtering rewrites this adapter's copy
+ * of the shared list in LanguageRepository.
  */
 public final class LanguageAdapter extends RecyclerView.Adapter {
    public final Context context;
@@ -34,8 +34,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
       this.listener = listener;
       // The shared list is built once; display names follow the device language.
       if (LanguageRepository.languages == null || LanguageRepository.languages.isEmpty()) {
-         // The field is public, so it may be null; an empty list, for example after a filter with
-         // no matches, also triggers a rebuild.
+         // The field is public, so it may be null; an empty list also triggers a rebuild.
          if (LanguageRepository.languages == null) {
             LanguageRepository.languages = new ArrayList<>();
          }
@@ -121,9 +120,8 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
          LanguageRepository.languages.add(new Language("Sundanese (Indonesia)", "Indonesia", "su", "su-ID", Locale.forLanguageTag("su-ID").getDisplayName(locale)));
       }
 
-      // Aliases the shared list rather than copying it; filter() clears and refills this same
-      // list, so a later adapter starts from whatever subset the last filter left.
-      this.languages = LanguageRepository.languages;
+      // A copy of the shared list, so filter() leaves the shared list whole for a later adapter.
+      this.languages = new ArrayList<>(LanguageRepository.languages);
       this.allLanguages = new ArrayList<>();
 
       // Keep an untouched copy to filter from
@@ -168,6 +166,10 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
       // row's flag would remain.
       if (stream != null) {
          flagView.setImageBitmap(BitmapFactory.decodeStream(stream));
+         try {
+            stream.close();
+         } catch (Exception ignored) {
+         }
       } else {
          Objects.toString(this.languages.get(adapterPosition));
          flagView.setImageBitmap(null);
@@ -193,8 +195,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
     */
    public final void filter(String query) {
       if (this.allLanguages != null) {
-         // Matches come from allLanguages, because languages is the shared list and is cleared
-         // below.
+         // Matches come from allLanguages, because languages is cleared below.
          ArrayList<Language> matches = new ArrayList<>();
 
          for(int i = 0; i < this.allLanguages.size(); ++i) {

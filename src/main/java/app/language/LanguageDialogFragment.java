@@ -40,8 +40,8 @@ public class LanguageDialogFragment extends DialogFragment {
     public Button confirmButton;
 
     /**
-     * The framework re-creates fragments through this constructor; context and host then stay
-     * null, and onCreateView builds no list.
+     * The framework re-creates fragments through this constructor; onCreateView then takes context
+     * and host from the splash screen the dialog is restored into.
      */
     public LanguageDialogFragment() {
     }
@@ -62,8 +62,7 @@ public class LanguageDialogFragment extends DialogFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(2131558493, container);
         Dialog dialog = getDialog();
-        // Installed before the context check, so the back key is handled even when no list is
-        // built.
+        // Installed first, so the back key is handled even before the list is built.
         dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
@@ -91,7 +90,8 @@ public class LanguageDialogFragment extends DialogFragment {
             }
         });
         if (this.context == null) {
-            return null;
+            this.context = requireActivity();
+            this.host = new ColorPickerState((SplashActivity) this.context);
         }
         // Outside taps do not cancel the dialog.
         dialog.setCanceledOnTouchOutside(false);
@@ -129,8 +129,7 @@ public class LanguageDialogFragment extends DialogFragment {
                 if (LanguageDialogFragment.this.hasSelection) {
                     Language language = LanguageDialogFragment.this.selectedLanguage;
                     LanguageDialogFragment.this.dismiss();
-                    // With a null host, as after the no-argument constructor, nothing is saved and
-                    // no navigation happens.
+                    // With a null host, nothing is saved and no navigation happens.
                     if (LanguageDialogFragment.this.adapter != null && LanguageDialogFragment.this.host != null) {
                         SplashActivity activity = ((ColorPickerState) LanguageDialogFragment.this.host).activity;
 

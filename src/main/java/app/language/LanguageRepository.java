@@ -7,7 +7,7 @@ import java.util.ArrayList;
  */
 public final class LanguageRepository {
     /**
-     * Public and mutable; LanguageAdapter.filter clears and refills it in place.
+     * Public and mutable; each LanguageAdapter filters a copy of it.
      */
     public static ArrayList<Language> languages = new ArrayList<>();
 }

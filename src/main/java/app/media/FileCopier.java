@@ -68,8 +68,8 @@ public final class FileCopier {
     /**
      * Returns the path the audio ended up at, or null after an error toast. Attempts run in order:
      * MediaStore Downloads on API 29 and later, or a copy into Downloads and then into target
-     * before that; if target is still missing, a fallback copies through copyAudioFile into public
-     * Downloads.
+     * before that; if the last of them failed and target is still missing, a fallback copies
+     * through copyAudioFile into public Downloads.
      */
     public static String copyAudioToDownloads(Context context, File source, File target, String fileName) {
         String resultPath = target.getAbsolutePath();
@@ -104,6 +104,9 @@ public final class FileCopier {
                 }
             } catch (Exception e) {
                 quickErrorMessage = "1 " + e.getMessage();
+                if (uri != null) {
+                    resolver.delete(uri, null, null);
+                }
             }
         } else {
             try {
@@ -140,8 +143,9 @@ public final class FileCopier {
             }
         }
 
-        // Reached on every API level whenever target is still missing.
-        if (!target.exists()) {
+        // Reached on every API level when the last attempt failed and target is still missing; a
+        // MediaStore copy that succeeded is not made twice.
+        if (!quickErrorMessage.isEmpty() && !target.exists()) {
             String downloadsDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
             File dir = new File(downloadsDir);
             if (!dir.exists()) {
@@ -232,7 +236,7 @@ public final class FileCopier {
             values.put(MediaStore.Audio.Media.RELATIVE_PATH, Environment.DIRECTORY_DOWNLOADS);
 
             ContentResolver resolver = context.getContentResolver();
-            Uri uri = resolver.insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
+            Uri uri = resolver.insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, values);
             try {
                 InputStream is = new FileInputStream(source);
                 OutputStream os = resolver.openOutputStream(uri);
@@ -340,8 +344,9 @@ public final class FileCopier {
     }
 
     /**
-     * Saves a video to DCIM and falls back to a public DCIM copy if target stays missing. Nothing
-     * is returned; a failure shows a toast carrying the last errorCode.
+     * Saves a video to DCIM and falls back to a public DCIM copy if no MediaStore copy was made and
+     * target stays missing. Nothing is returned; a failure shows a toast carrying the last
+     * errorCode.
      */
     public static void saveVideoFile(Context context, File source, File target, String fileName) {
         String targetString = target.getAbsolutePath();
@@ -411,7 +416,8 @@ public final class FileCopier {
             }
         }
 
-        if (!target.exists()) {
+        // A MediaStore copy that succeeded (20) is not made twice.
+        if (errorCode != 20 && !target.exists()) {
             String dcimDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsolutePath();
             File dir = new File(dcimDir);
             if (!dir.exists()) {

@@ -85,7 +85,8 @@ public final class CharacterAdapter extends RecyclerView.Adapter {
         if (item.getFileType() == 0) {
             // Holders are recycled, so each branch sets the ratio, image and placeholder
             // visibility the other branch changes. Audio rows use a fixed icon at 1:0.8, and
-            // others use a 1:1 thumbnail.
+            // others use a 1:1 thumbnail; a thumbnail still loading into the holder is cancelled.
+            Glide.with(context).clear(image);
             image.setImageResource(2131231039);
             ((ConstraintLayout.LayoutParams) image.getLayoutParams()).dimensionRatio = "h,1:0.8";
             placeholderImage.setVisibility(View.VISIBLE);

@@ -188,8 +188,8 @@ public final class VideoProject implements Parcelable {
         int newWidth;
         int newHeight;
 
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(context, videoInputUri);
 
             // A missing rotation makes parseInt throw, which lands in the 1080x1920 fallback
@@ -208,16 +208,16 @@ public final class VideoProject implements Parcelable {
                 newHeight = newWidth;
                 newWidth = tmpw;
             }
-
+        } catch (Exception ex) {
+            // Any metadata failure falls back to a portrait 1080x1920 size.
+            newWidth = 1080;
+            newHeight = 1920;
+        } finally {
             // A failed release is ignored so it cannot discard a size that was already read.
             try {
                 retriever.release();
             } catch (Exception ignored) {
             }
-        } catch (Exception ex) {
-            // Any metadata failure falls back to a portrait 1080x1920 size.
-            newWidth = 1080;
-            newHeight = 1920;
         }
         width = newWidth;
         height = newHeight;
@@ -347,8 +347,11 @@ public final class VideoProject implements Parcelable {
             Gson gson = new Gson();
             String config = gson.toJson(this);
 
-            os.write(config.getBytes());
-            os.close();
+            try {
+                os.write(config.getBytes());
+            } finally {
+                os.close();
+            }
         } catch (Exception ex) {
         }
     }

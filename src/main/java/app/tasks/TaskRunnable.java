@@ -124,16 +124,16 @@ public final class TaskRunnable implements Runnable {
                                 // Only a successfully copied file counts as a finished part
                                 if (copiedPath != null && new File(copiedPath).exists()) {
                                     SplitActivity activity = ((DownloadFailureHandler) sessionListener).activity;
-                                    activity.doneCount.incrementAndGet();
+                                    int done = activity.doneCount.incrementAndGet();
 
                                     AtomicInteger skuOrder1 = activity.doneCount;
                                     skuOrder1.get();
                                     AtomicInteger skuOrder8 = activity.totalCount;
                                     skuOrder8.get();
-                                    // Completion work runs only when doneCount reaches exactly
+                                    // Completion work runs only for the increment that reaches
                                     // totalCount, so it happens once, on the last part, however
-                                    // many parts finish earlier.
-                                    if (skuOrder1.get() == skuOrder8.get()) {
+                                    // many parts finish at the same time.
+                                    if (done == skuOrder8.get()) {
                                         // This runs on the session's executor: the views and the
                                         // toast are the UI thread's.
                                         activity.runOnUiThread(() -> {

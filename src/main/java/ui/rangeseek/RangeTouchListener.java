@@ -19,10 +19,10 @@ public final class RangeTouchListener implements View.OnTouchListener {
         @Override
         public boolean onTouch(final View view, final MotionEvent motionEvent) {
                 final int action = motionEvent.getAction();
-                // Actions are compared unmasked: 0 is DOWN, 1 is UP, 2 is MOVE. Other actions,
-                // including CANCEL, leave the drag state as it is.
+                // Actions are compared unmasked: 0 is DOWN, 1 is UP, 2 is MOVE, 3 is CANCEL, which
+                // ends the drag as UP does. Other actions leave the drag state as it is.
                 if (action != 0) {
-                        if (action != 1) {
+                        if (action != 1 && action != 3) {
                                 if (action == 2 && this.seekBar.selectedRange != null) {
                                         final float x = motionEvent.getX();
                                         // touchOffset is reset after every move, so dx is the

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Issue 15: the language picker from the splash, and the screens in the chosen language. */
@@ -34,7 +35,10 @@ public class LanguageTest {
     /** Back on the splash, then the dialog's negative button: the picker. */
     static LanguageDialogFragment picker() {
         LanguageRepository.languages.clear();
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        return open(Robolectric.buildActivity(SplashActivity.class).setup().get());
+    }
+
+    static LanguageDialogFragment open(SplashActivity splash) {
         splash.onBackPressed();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_neg).performClick();
         shadowOf(splash.getMainLooper()).idle();
@@ -53,6 +57,21 @@ public class LanguageTest {
         assertEquals(70, picker.adapter.getItemCount());
         assertEquals("French (France)", search(picker, "fren").languages.get(0).displayName);
         assertEquals(1, picker.adapter.getItemCount());
+    }
+
+    @Test
+    public void thePickerListsEveryLanguageWhenOpenedAgainAfterASearchAndWhenTheScreenTurns() {
+        LanguageDialogFragment picker = picker();
+        search(picker, "fren");
+        picker.dismiss();
+        assertEquals(70, open((SplashActivity) picker.getActivity()).adapter.getItemCount());
+
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        open(splash.get());
+        splash.recreate();
+        shadowOf(splash.get().getMainLooper()).idle();
+        LanguageDialogFragment restored = (LanguageDialogFragment) splash.get().getSupportFragmentManager().findFragmentByTag("ColorPickerDialogFragment");
+        assertEquals(70, ((RecyclerView) restored.getView().findViewById(R.id.recycler_view_language_picker)).getAdapter().getItemCount());
     }
 
     @After
