@@ -65,8 +65,8 @@ public class CameraActivity extends BaseAppCompatActivity {
     public Uri inputUri;
     public AudioTrack audioTrack;
     public PlaybackThread playbackThread = new PlaybackThread();
-    public boolean running = true;
-    public boolean playing = false;
+    public volatile boolean running = true;
+    public volatile boolean playing = false;
 
     /**
      * Every buffer holds 2048 values, matching the mixing loop and the 2048 shorts written per
@@ -133,14 +133,14 @@ public class CameraActivity extends BaseAppCompatActivity {
             // getMinBufferSize returns a negative error code on bad parameters. Math.max keeps the
             // buffer at no less than 8192 either way.
             audioTrack = new AudioTrack(3, sampleRate, 3, 2, Math.max(bufferSize, 8192), 1);
-            // Polls every 100 ms until the track is initialized. play() and the thread start only
-            // after that.
-            while (audioTrack.getState() != AudioTrack.STATE_INITIALIZED) {
-                try {
-                    Thread.sleep(100);
-                } catch (InterruptedException ie) {
-                    ie.printStackTrace();
-                }
+            // play() and the thread start only with an initialized track. A track that failed to
+            // initialize never becomes so: it is released, and the screen closes with an error.
+            if (audioTrack.getState() != AudioTrack.STATE_INITIALIZED) {
+                audioTrack.release();
+                audioTrack = null;
+                Toast.makeText(this, getString(R.string.error_occurred), Toast.LENGTH_SHORT).show();
+                finish();
+                return;
             }
             audioTrack.play();
             // The thread starts with playing false and idles in 50 ms sleeps until something sets
@@ -155,14 +155,19 @@ public class CameraActivity extends BaseAppCompatActivity {
 
     @Override
     public final void onDestroy() {
-        // Setting running to false ends the playback loop after its current pass. The five stems
-        // are then closed with the paths they were opened with.
+        // Setting running to false ends the playback loop after its current pass, and the thread
+        // is waited for. The five stems are then closed with the paths they were opened with.
         super.onDestroy();
         if (audioTrack != null) {
             audioTrack.stop();
+            audioTrack.release();
             audioTrack = null;
         }
         running = false;
+        try {
+            playbackThread.join();
+        } catch (InterruptedException ignored) {
+        }
         playbackThread = null;
         playing = false;
         jniCloseFileBass(project.projectDir +"/bass.wav");
@@ -210,7 +215,6 @@ public class CameraActivity extends BaseAppCompatActivity {
                 // True for the first chunk only. It goes to procLimiter once and is cleared after
                 // the first write.
                 boolean needsMute = true;
-                running = true;
                 int[] other = otherSamples;
                 int[] drum = drumSamples;
                 int[] bass = bassSamples;

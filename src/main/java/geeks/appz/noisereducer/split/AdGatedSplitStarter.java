@@ -5,7 +5,8 @@ import app.media.DialogCallback;
 import n8.p_2;
 
 /**
- * Dialog callback that starts the split action only after the user earns the rewarded ad's reward.
+ * Dialog callback that starts the split action after the user earns the rewarded ad's reward, or
+ * at once when no ad is loaded.
  */
 public final class AdGatedSplitStarter implements DialogCallback {
 
@@ -27,7 +28,8 @@ public final class AdGatedSplitStarter implements DialogCallback {
         if (act.isFinishing()) return;
 
         g9.a_2 localRewarded = act.rewardedAd;
-        // With no rewardedAd, a positive answer does nothing, as does a negative one.
+        // With no rewardedAd, a positive answer carries out the action at once, as the dialog's
+        // caller does when no ad has loaded.
         if (localRewarded != null) {
             localRewarded.show(act, new p_2() {
                 @Override
@@ -38,6 +40,8 @@ public final class AdGatedSplitStarter implements DialogCallback {
                     act.onActionClicked();
                 }
             });
+        } else {
+            act.onActionClicked();
         }
     }
 }

@@ -237,7 +237,7 @@ public class SplitActivity extends BaseAppCompatActivity {
     public final float defaultGain = 1.0F;
     public String selectedEffect = null;
     public PlaybackThread playbackThread = new PlaybackThread();
-    public boolean isProcessing = true;
+    public volatile boolean isProcessing = true;
     public boolean isPreviewPlaying = false;
     public boolean hasShownProgress = false;
     public boolean isNewProject = true;
@@ -1412,15 +1412,13 @@ public class SplitActivity extends BaseAppCompatActivity {
                         AudioFormat.ENCODING_PCM_16BIT,
                         minBufferSize,
                         AudioTrack.MODE_STREAM);
-                // play() needs an initialized track. This polls every 100 ms and does not give up.
-                while (audioTrack.getState() != AudioTrack.STATE_INITIALIZED) {
-                    try {
-                        Thread.sleep(100L);
-                    } catch (InterruptedException exception) {
-                        exception.getMessage();
-                        exception.printStackTrace();
-                        exception.getMessage();
-                    }
+                // play() needs an initialized track. A track that failed to initialize never
+                // becomes so: it is released, and the screen closes as a failed split does.
+                if (audioTrack.getState() != AudioTrack.STATE_INITIALIZED) {
+                    audioTrack.release();
+                    audioTrack = null;
+                    onSplitFailed();
+                    return;
                 }
                 audioTrack.play();
                 // onDestroy sets the field to null, so a fresh thread object is made when needed.
@@ -2383,6 +2381,10 @@ public class SplitActivity extends BaseAppCompatActivity {
             durationMs = Long.parseLong(mediaMetadataRetriever.extractMetadata(9));
         } catch (Exception e) {
         }
+        try {
+            mediaMetadataRetriever.release();
+        } catch (Exception e) {
+        }
         // A second attempt at the duration, used when the retriever gave nothing positive.
         if (durationMs <= 0L) {
             try {
@@ -2667,10 +2669,16 @@ public class SplitActivity extends BaseAppCompatActivity {
         }
         if (audioTrack != null) {
             audioTrack.stop();
+            audioTrack.release();
             audioTrack = null;
         }
-        // These flags end the PlaybackThread loop at its next pass.
+        // These flags end the PlaybackThread loop at its next pass, and the thread is waited for
+        // before the stems are closed.
         isProcessing = false;
+        try {
+            playbackThread.join();
+        } catch (InterruptedException e) {
+        }
         playbackThread = null;
         isPreviewPlaying = false;
         jniCloseFileVocal(projectDir + "/vocal.wav");
@@ -2816,7 +2824,6 @@ public class SplitActivity extends BaseAppCompatActivity {
                 // Playback always starts from frame 0 of both stems.
                 activity.jniSeekFileOther(0);
                 activity.jniSeekFileVocal(0);
-                activity.isProcessing = true;
                 // There are 17 meter images keyed 0..16, matching the clamp of the level index in
                 // the UI refresh below.
                 levelIcons.put(0, 2131231232);

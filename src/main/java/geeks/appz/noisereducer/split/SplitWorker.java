@@ -34,7 +34,7 @@ import analytics.Analytics;
 /**
  * Background task for SplitActivity: copies the input into outputDir, optionally extracts a
  * thumbnail, makes full.wav, then drives the native Spleeter splitter. results[0] records whether
- * the copied file exists, and finish() acts on it.
+ * the copied file exists and, for a converted input, whether full.wav was made; finish() acts on it.
  */
 public final class SplitWorker implements CallbackTask.Callback {
 
@@ -125,7 +125,8 @@ public final class SplitWorker implements CallbackTask.Callback {
         Analytics.logEvent(act, act.sessionId+"_copiedFile"+(wavFileName2!=null?"1":"0"));
 
         // Second attempt: an already existing sourceFilePath counts as copied without copying
-        // again. Otherwise success is judged only by the file existing after the copy.
+        // again. Otherwise success is judged only by the file existing after the copy; a copy that
+        // fails partway removes its file.
         if(wavFileName2==null){
             Analytics.logEvent(act, act.sessionId+"_copyUri1_"+(act.inputUri==null?"null":(act.inputUri.getPath())));
             Uri copyUri = act.inputUri;
@@ -146,6 +147,7 @@ public final class SplitWorker implements CallbackTask.Callback {
                     out.close();
                 } catch (Exception e) {
                     e.getMessage();
+                    new File(sourceFilePath).delete();
                 }
                 copied = new File(sourceFilePath).exists();
             }
@@ -226,8 +228,9 @@ public final class SplitWorker implements CallbackTask.Callback {
             ProcessResult convertResult = CommandRunner.execute(convertCmd).result;
             boolean convertSuccess = convertResult != null && convertResult.code == 0;
             // Conversion failure is reported through the callback on the UI thread, and the native
-            // split is never started.
+            // split is never started; finish() then sees the failure in results.
             if (!convertSuccess) {
+                results[0] = false;
                 final String extFinal = ext;
                 ((Activity) ctx).runOnUiThread(new Runnable() {
                     public final void run() {
@@ -329,9 +332,9 @@ public final class SplitWorker implements CallbackTask.Callback {
     }
 
     /**
-     * Completion step. A missing full copy reports failure; a cancel deletes partial vocal.wav and
-     * other.wav, clears the flag so the next run is not treated as cancelled, and closes the
-     * activity. Otherwise it reports done.
+     * Completion step. A missing full copy or a failed conversion reports failure; a cancel
+     * deletes partial vocal.wav and other.wav, clears the flag so the next run is not treated as
+     * cancelled, and closes the activity. Otherwise it reports done.
      */
     @Override
     public final void finish() {

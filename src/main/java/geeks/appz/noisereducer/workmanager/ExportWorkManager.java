@@ -227,7 +227,7 @@ public class ExportWorkManager extends Worker {
                         }
                     }
                 } catch (Exception ignored) {
-
+                    return Result.failure();
                 }
             }
         }

@@ -16,6 +16,7 @@ import app.project.VideoProject;
 import geeks.appz.noisereducer.R;
 import geeks.appz.noisereducer.fragments.CaptureFragment;
 import geeks.appz.noisereducer.share.ShareActivity;
+import geeks.appz.noisereducer.split.SplitFixture.FailingAudioTrack;
 
 import java.io.File;
 
@@ -24,8 +25,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
-/** The camera screen over a split project with two of its five stems (the others are silence). */
+/**
+ * The camera screen over a split project with two of its five stems (the others are silence); issue 32: a device
+ * without sound output.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CameraActivityTest {
 
@@ -38,14 +44,7 @@ public class CameraActivityTest {
             assertEquals(0, new ProcessBuilder("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", "sine=d=20:r=48000",
                     "-ac", "2", "-c:a", "pcm_s16le", new File(dir, stem + ".wav").getPath()).inheritIO().start().waitFor());
         }
-        CameraConfig config = new CameraConfig();
-        config.projectId = "song";
-        config.projectDir = dir.getPath();
-        config.durationMs = 20000;
-        Intent intent = new Intent(app, CameraActivity.class)
-                .putExtra(app.getString(R.string.input_file), Uri.fromFile(new File(dir, "input.mp4")))
-                .putExtra(app.getString(R.string.project), config);
-        CameraActivity screen = Robolectric.buildActivity(CameraActivity.class, intent).setup().get();
+        CameraActivity screen = Robolectric.buildActivity(CameraActivity.class, intent()).setup().get();
         CaptureFragment camera = screen.fragmentCamera;
         waitFor(() -> camera.binding.toggleButton.isEnabled(), 30000);
 
@@ -61,5 +60,26 @@ public class CameraActivityTest {
         VideoProject project = share.getParcelableExtra(app.getString(R.string.arg_key_config));
         assertEquals(new File(camera.cameraConfig.outputFile).getParent(), project.getInternalFolderPath());
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    @Config(shadows = FailingAudioTrack.class)
+    public void withoutSoundOutputTheScreenClosesWithAnError() {
+        CameraActivity screen = Robolectric.buildActivity(CameraActivity.class, intent()).create().get();
+        assertTrue(screen.isFinishing());
+        assertEquals(screen.getString(R.string.error_occurred), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Opens the camera screen as the split screen does, on the project in projects/song (20 s long). */
+    static Intent intent() {
+        Context app = RuntimeEnvironment.getApplication();
+        File dir = new File(app.getFilesDir(), "projects/song");
+        CameraConfig config = new CameraConfig();
+        config.projectId = "song";
+        config.projectDir = dir.getPath();
+        config.durationMs = 20000;
+        return new Intent(app, CameraActivity.class)
+                .putExtra(app.getString(R.string.input_file), Uri.fromFile(new File(dir, "input.mp4")))
+                .putExtra(app.getString(R.string.project), config);
     }
 }

@@ -8,10 +8,12 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
+import android.media.AudioTrack;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.Parcel;
 import android.os.ParcelFileDescriptor;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -36,6 +38,9 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -161,6 +166,28 @@ public final class SplitFixture {
     /** Seconds of 48 kHz stereo 16-bit sound in a WAV file (44-byte header). */
     static double seconds(File wav) {
         return (wav.length() - 44) / 192000.0;
+    }
+
+    /**
+     * An AudioTrack that fails to initialize, as on a device whose audio output is unavailable. Its state never
+     * changes, so asking it over and over (a wait that never ends) fails the test.
+     */
+    @Implements(AudioTrack.class)
+    public static class FailingAudioTrack extends ShadowAudioTrack {
+        int asked;
+
+        @Implementation
+        protected int getState() {
+            assertTrue("waits for a track that never initializes", ++asked < 10);
+            return AudioTrack.STATE_UNINITIALIZED;
+        }
+
+        @Implementation
+        protected int native_setup(Object attributes, Object format, int[] sampleRate, int channelMask, int channelIndexMask,
+                int encoding, int bufferBytes, int mode, int[] session, Parcel source, long nativeTrack, boolean offload,
+                int encapsulationMode, Object tunerConfiguration, String packageName) {
+            return -20;
+        }
     }
 
     public static final class MediaStoreProvider extends ContentProvider {

@@ -2,22 +2,26 @@ package geeks.appz.noisereducer.split;
 
 import static geeks.appz.noisereducer.split.SplitFixture.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
 import com.google.android.material.slider.Slider;
 
+import app.media.AppNavigator;
 import app.media.FileCopier;
 
 import geeks.appz.noisereducer.R;
 import geeks.appz.noisereducer.trim.TrimmerView;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -26,10 +30,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import trimmer.TrimPoint;
 
-/** Issue 9: split a file, reopen the project, trim; issue 22: seek the preview with the slider. */
+/**
+ * Issue 9: split a file, reopen the project, trim; issue 22: seek the preview with the slider; issue 32: a file
+ * that can't be converted, a device without sound output.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SplitTest {
 
@@ -91,6 +100,33 @@ public class SplitTest {
         assertEquals(1000, slider.getValue(), 50);
         assertEquals((int) slider.getValue() * 48, screen.playbackPosition);
         assertEquals(screen.playbackPosition / 48, screen.trimmerView.currentMs);
+    }
+
+    @Test
+    public void aFileThatCannotBeConvertedIsNotTakenAsSplit() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "broken.mp3");
+        Files.writeString(file.toPath(), "not a sound");
+        SplitActivity screen = closes(Uri.fromFile(file));
+        // The worker's last step runs right after the failure it reported.
+        Thread.sleep(200);
+        idle();
+        assertFalse(screen.hasSplitFinished);
+    }
+
+    @Test
+    @Config(shadows = FailingAudioTrack.class)
+    public void withoutSoundOutputTheScreenClosesWithAnError() throws Exception {
+        SplitActivity screen = closes(media("wav"));
+        assertEquals(screen.getString(R.string.error_occurred), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Opens the split screen on uri as Import does, says yes to the start dialog and waits for it to close. */
+    static SplitActivity closes(Uri uri) {
+        knowDuration(uri);
+        AppNavigator.openSplitNoCallback(launcher(), uri, false, 0);
+        SplitActivity screen = start().get();
+        waitFor(screen::isFinishing);
+        return screen;
     }
 
     /** Cuts at from and to, selects the range between and marks it removed. */
