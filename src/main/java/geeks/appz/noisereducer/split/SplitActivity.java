@@ -1495,6 +1495,8 @@ public class SplitActivity extends BaseAppCompatActivity {
                     MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                     mediaMetadataRetriever.setDataSource(activity, inputUri);
                     String durationStr = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                    // Released before the parse, which throws on a missing or non-numeric length.
+                    mediaMetadataRetriever.release();
                     trimmedDurationMs = Long.parseLong(durationStr);
                     videoDuration = Long.parseLong(durationStr) / 1000.0F;
                     // The metadata duration in seconds × 48000 gives frames: 3.5 s gives 168000.
@@ -1503,7 +1505,6 @@ public class SplitActivity extends BaseAppCompatActivity {
                     int totalSamples = (int) (48000.0F * videoDuration);
                     playbackEndSample = totalSamples;
                     fullEndSample = totalSamples;
-                    mediaMetadataRetriever.release();
                 } catch (Exception e) {
                     e.getMessage();
                 }
