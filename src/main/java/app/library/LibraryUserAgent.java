@@ -1,6 +1,7 @@
 package app.library;
 
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
 
@@ -53,8 +54,8 @@ public final class LibraryUserAgent implements UserAgentSource {
 
         // Obtém uma visão não modificável das bibliotecas registradas.
         Set<LibraryInfo> source;
-        // The lock is held only while wrapping; the view is not a copy, so later registry changes
-        // show through it.
+        // The lock is held only while wrapping; this view is not a copy and is only asked whether
+        // it is empty.
         synchronized (registry.libraries) {
             source = Collections.unmodifiableSet(registry.libraries);
         }
@@ -65,9 +66,11 @@ public final class LibraryUserAgent implements UserAgentSource {
         }
 
         StringBuilder builder = new StringBuilder().append(this.userAgent).append(' ');
+        // Copied under the lock, so a library registered meanwhile can't change the set while it
+        // is joined.
         Set<LibraryInfo> current;
         synchronized (registry.libraries) {
-            current = Collections.unmodifiableSet(registry.libraries);
+            current = new HashSet<>(registry.libraries);
         }
 
         // Retorna o agente de usuário.

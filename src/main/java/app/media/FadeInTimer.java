@@ -17,12 +17,12 @@ public final class FadeInTimer extends CountDownTimer {
         }
 
         /**
-         * Alpha follows the static ClickThrottle.tickCount, which nothing here resets. A later
-         * timer continues from the previous count.
+         * Alpha follows the static ClickThrottle.tickCount, a tenth more on each tick, which
+         * nothing here resets. A later timer continues from the previous count.
          */
         @Override public void onTick(long millisUntilFinished) {
             if (view != null) {
-                view.setAlpha((ClickThrottle.tickCount * fadeScale) / 10f);
+                view.setAlpha(ClickThrottle.tickCount / 10f);
             }
             ClickThrottle.tickCount++;
         }

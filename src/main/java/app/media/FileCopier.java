@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Build;
@@ -49,11 +50,14 @@ public final class FileCopier {
                         FileInputStream in = new FileInputStream(file);
                         byte[] buffer = new byte[1024];
                         int len;
-                        while ((len = in.read(buffer)) != -1) {
-                            os.write(buffer, 0, len);
+                        try {
+                            while ((len = in.read(buffer)) != -1) {
+                                os.write(buffer, 0, len);
+                            }
+                        } finally {
+                            in.close();
+                            os.close();
                         }
-                        in.close();
-                        os.close();
                     }
                 } catch (Exception e2) {
                     e2.getMessage();
@@ -89,16 +93,26 @@ public final class FileCopier {
                 OutputStream os = resolver.openOutputStream(uri);
                 byte[] buffer = new byte[4096];
                 int bytesRead;
-                while ((bytesRead = is.read(buffer)) != -1) {
-                    os.write(buffer, 0, bytesRead);
+                try {
+                    while ((bytesRead = is.read(buffer)) != -1) {
+                        os.write(buffer, 0, bytesRead);
+                    }
+                } finally {
+                    is.close();
+                    os.close();
                 }
-                is.close();
-                os.close();
 
                 // Success here is judged by looking for the file under the public Downloads path,
                 // not by the inserted URI; if that path is absent, execution goes on to the
-                // fallback.
-                String finalPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + "/" + fileName;
+                // fallback. The path takes the entry's own name, which MediaStore changes when
+                // Downloads already holds fileName.
+                String savedName = fileName;
+                Cursor cursor = resolver.query(uri, new String[]{MediaStore.Downloads.DISPLAY_NAME}, null, null, null);
+                if (cursor != null) {
+                    if (cursor.moveToFirst()) savedName = cursor.getString(0);
+                    cursor.close();
+                }
+                String finalPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + "/" + savedName;
                 if (new File(finalPath).exists()) {
                     return finalPath;
                 }
@@ -128,17 +142,21 @@ public final class FileCopier {
                     OutputStream os = new FileOutputStream(target);
                     byte[] buffer = new byte[1024];
                     int bytesRead;
-                    while ((bytesRead = is.read(buffer)) > 0) {
-                        os.write(buffer, 0, bytesRead);
+                    try {
+                        while ((bytesRead = is.read(buffer)) > 0) {
+                            os.write(buffer, 0, bytesRead);
+                        }
+                        errorMessage = "12345" + "6";
+                    } finally {
+                        is.close();
+                        os.close();
                     }
-                    errorMessage = "12345" + "6";
-                    is.close();
-                    os.close();
                     if (target.exists()) {
                         return target.getAbsolutePath();
                     }
                 } catch (Exception e) {
                     quickErrorMessage = "3 " + e.getMessage();
+                    target.delete();
                 }
             }
         }
@@ -203,18 +221,24 @@ public final class FileCopier {
 
     /**
      * Copies until read returns 0 or -1 and closes both streams. Exceptions are swallowed, so
-     * callers must check that dest exists to know whether it worked.
+     * callers must check that dest exists to know whether it worked; a copy that fails once dest
+     * is open removes it.
      */
     public static void copyFile(File source, File dest) {
         try (InputStream is = new FileInputStream(source)) {
             try (OutputStream os = new FileOutputStream(dest)) {
                 byte[] buffer = new byte[1024];
-                while (true) {
-                    int bytesRead = is.read(buffer);
-                    if (bytesRead <= 0) {
-                        break;
+                try {
+                    while (true) {
+                        int bytesRead = is.read(buffer);
+                        if (bytesRead <= 0) {
+                            break;
+                        }
+                        os.write(buffer, 0, bytesRead);
                     }
-                    os.write(buffer, 0, bytesRead);
+                } catch (Exception e) {
+                    dest.delete();
+                    throw e;
                 }
             }
         } catch (Exception e) {
@@ -242,12 +266,18 @@ public final class FileCopier {
                 OutputStream os = resolver.openOutputStream(uri);
                 byte[] buffer = new byte[4096];
                 int bytesRead;
-                while ((bytesRead = is.read(buffer)) != -1) {
-                    os.write(buffer, 0, bytesRead);
+                try {
+                    while ((bytesRead = is.read(buffer)) != -1) {
+                        os.write(buffer, 0, bytesRead);
+                    }
+                } finally {
+                    is.close();
+                    os.close();
                 }
-                is.close();
-                os.close();
             } catch (Exception e) {
+                if (uri != null) {
+                    resolver.delete(uri, null, null);
+                }
                 try {
                     ((Activity) context).runOnUiThread(new Android10ExceptionToast(context, e));
                 } catch (Exception e2) {
@@ -268,8 +298,15 @@ public final class FileCopier {
             byte[] buffer2 = new byte[1024];
             currentStatus = "12345";
             int bytesRead2;
-            while ((bytesRead2 = is2.read(buffer2)) > 0) {
-                os2.write(buffer2, 0, bytesRead2);
+            try {
+                while ((bytesRead2 = is2.read(buffer2)) > 0) {
+                    os2.write(buffer2, 0, bytesRead2);
+                }
+            } catch (Exception e) {
+                is2.close();
+                os2.close();
+                dest.delete();
+                throw e;
             }
             currentStatus = "12345" + "6";
             is2.close();
@@ -303,12 +340,18 @@ public final class FileCopier {
                 OutputStream os = resolver.openOutputStream(uri);
                 byte[] buffer = new byte[4096];
                 int bytesRead;
-                while ((bytesRead = is.read(buffer)) != -1) {
-                    os.write(buffer, 0, bytesRead);
+                try {
+                    while ((bytesRead = is.read(buffer)) != -1) {
+                        os.write(buffer, 0, bytesRead);
+                    }
+                } finally {
+                    is.close();
+                    os.close();
                 }
-                is.close();
-                os.close();
             } catch (Exception e) {
+                if (uri != null) {
+                    resolver.delete(uri, null, null);
+                }
                 try {
                     ((Activity) context).runOnUiThread(new Android10ErrorToast(context, e));
                 } catch (Exception e2) {
@@ -327,8 +370,15 @@ public final class FileCopier {
             byte[] buffer2 = new byte[1024];
             currentStatus = "12345";
             int bytesRead2;
-            while ((bytesRead2 = is2.read(buffer2)) > 0) {
-                os2.write(buffer2, 0, bytesRead2);
+            try {
+                while ((bytesRead2 = is2.read(buffer2)) > 0) {
+                    os2.write(buffer2, 0, bytesRead2);
+                }
+            } catch (Exception e) {
+                is2.close();
+                os2.close();
+                dest.delete();
+                throw e;
             }
             currentStatus = "12345" + "6";
             is2.close();
@@ -368,15 +418,21 @@ public final class FileCopier {
                 OutputStream os = resolver.openOutputStream(uri);
                 byte[] buffer = new byte[4096];
                 int bytesRead;
-                while ((bytesRead = is.read(buffer)) != -1) {
-                    os.write(buffer, 0, bytesRead);
+                try {
+                    while ((bytesRead = is.read(buffer)) != -1) {
+                        os.write(buffer, 0, bytesRead);
+                    }
+                } finally {
+                    is.close();
+                    os.close();
                 }
-                is.close();
-                os.close();
                 errorCode = 20;
             } catch (Exception e) {
                 errorCode = 21;
                 quickErrorMessage = e.getMessage();
+                if (uri != null) {
+                    resolver.delete(uri, null, null);
+                }
                 e.printStackTrace();
             }
         } else {
@@ -398,19 +454,23 @@ public final class FileCopier {
                     InputStream is2 = new FileInputStream(source);
                     OutputStream os2 = new FileOutputStream(target);
                     byte[] buffer2 = new byte[1024];
-                    while (true) {
-                        int bytesRead2 = is2.read(buffer2);
-                        if (bytesRead2 <= 0) {
-                            break;
+                    try {
+                        while (true) {
+                            int bytesRead2 = is2.read(buffer2);
+                            if (bytesRead2 <= 0) {
+                                break;
+                            }
+                            os2.write(buffer2, 0, bytesRead2);
                         }
-                        os2.write(buffer2, 0, bytesRead2);
+                    } finally {
+                        is2.close();
+                        os2.close();
                     }
-                    is2.close();
-                    os2.close();
                     errorCode = 40;
                 } catch (Exception e3) {
                     errorCode = 41;
                     quickErrorMessage = e3.getMessage();
+                    target.delete();
                     e3.printStackTrace();
                 }
             }

@@ -1,6 +1,7 @@
 package app.melvetra;
 
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
@@ -9,6 +10,7 @@ import app.media.AppNavigator;
 import app.media.ClickThrottle;
 import app.media.DialogCallback;
 import app.project.VideoProject;
+import geeks.appz.noisereducer.R;
 
 import java.io.File;
 
@@ -48,12 +50,14 @@ public final class DeleteClickListener implements View.OnClickListener {
                         try {
                             FileDeleter.delete(new File(item.getInternalFolderPath()));
                             // The item leaves the list only if the folder delete returned without
-                            // throwing. The position was captured at bind time, so it must still
-                            // match the list here.
+                            // throwing; otherwise the row stays and an error toast shows. The
+                            // position was captured at bind time, so it must still match the list
+                            // here.
                             adapter.items.remove(position);
                             adapter.notifyDataSetChanged();
                         } catch (Exception e) {
                             e.getMessage();
+                            Toast.makeText(adapter.context, adapter.context.getString(R.string.error_occurred), Toast.LENGTH_SHORT).show();
                         }
                     }
 

@@ -139,14 +139,14 @@ public final class SettingClickListener implements View.OnClickListener {
 
                 String link = settingsActivity.getString(R.string.promo_policy_link);
                 try { settingsActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link))); }
-                catch (Exception e) { }
+                catch (Exception e) { Toast.makeText(settingsActivity, settingsActivity.getString(R.string.error_occurred), Toast.LENGTH_SHORT).show(); }
 
             }
             else if (item.action.equals("7")) {
 
                 String link = settingsActivity.getString(R.string.promo_guidelines_link);
                 try { settingsActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link))); }
-                catch (Exception e) { }
+                catch (Exception e) { Toast.makeText(settingsActivity, settingsActivity.getString(R.string.error_occurred), Toast.LENGTH_SHORT).show(); }
 
             }
             else if (item.action.equals("8")) {
