@@ -97,7 +97,8 @@ public final class SplitWorker implements CallbackTask.Callback {
         File file = new File(outputDir);
         String wavFileName2 = wavFileName3;
         // First copy attempt. Any exception, or a missing file afterwards, sets wavFileName2 to
-        // null, which triggers the second attempt below.
+        // null, which triggers the second attempt below; an exception also removes the partial
+        // file, which that attempt would otherwise take as copied.
         try {
             InputStream in = act.getContentResolver().openInputStream(inputUri);
             boolean exist = file.exists();
@@ -106,19 +107,23 @@ public final class SplitWorker implements CallbackTask.Callback {
             File f1 = new File(file, wavFileName2);
             FileOutputStream out = new FileOutputStream(f1);
             byte[] buffer = new byte[1024];
-            while (true) {
-                int bytesRead = in.read(buffer);
-                if (bytesRead <= 0) break;
-                out.write(buffer, 0, bytesRead);
+            try {
+                while (true) {
+                    int bytesRead = in.read(buffer);
+                    if (bytesRead <= 0) break;
+                    out.write(buffer, 0, bytesRead);
+                }
+            } finally {
+                out.close();
+                in.close();
             }
-            out.close();
-            in.close();
 
             exist = f1.exists();
             if (!exist) wavFileName2 = null;
         } catch (Exception e) {
             e.printStackTrace();
             wavFileName2 = null;
+            new File(file, wavFileName3).delete();
         }
 
         if (act.isActivityDestroyed.get()) return;
@@ -138,13 +143,16 @@ public final class SplitWorker implements CallbackTask.Callback {
                     InputStream in = act.getContentResolver().openInputStream(copyUri);
                     FileOutputStream out = new FileOutputStream(sourceFilePath);
                     byte[] buffer = new byte[1024];
-                    while (true) {
-                        int bytesRead = in.read(buffer);
-                        if (bytesRead <= 0) break;
-                        out.write(buffer, 0, bytesRead);
+                    try {
+                        while (true) {
+                            int bytesRead = in.read(buffer);
+                            if (bytesRead <= 0) break;
+                            out.write(buffer, 0, bytesRead);
+                        }
+                    } finally {
+                        in.close();
+                        out.close();
                     }
-                    in.close();
-                    out.close();
                 } catch (Exception e) {
                     e.getMessage();
                     new File(sourceFilePath).delete();
