@@ -18,7 +18,7 @@ public final class TaskRunner {
 
     /**
      * A positive delay is scheduled on the pool; a zero or negative delay runs the task as soon as
-     * a thread is free.
+     * a thread is free. The task's future holds its outcome, an exception from doTask included.
      */
     public static synchronized void execute(ScheduledTask task) {
         task.onFinished = true;
@@ -26,12 +26,12 @@ public final class TaskRunner {
         ScheduledExecutorService executor2 = executor;
         if (delay > 0) {
             if (executor2 instanceof ScheduledExecutorService) {
-                executor2.schedule(task, delay, TimeUnit.MILLISECONDS);
+                task.future = executor2.schedule(task, delay, TimeUnit.MILLISECONDS);
             } else {
                 throw new IllegalArgumentException("The executor set does not support scheduling");
             }
         } else if (executor2 instanceof ExecutorService) {
-            executor2.submit(task);
+            task.future = executor2.submit(task);
         } else {
             executor2.execute(task);
         }

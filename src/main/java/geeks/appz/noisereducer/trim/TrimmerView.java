@@ -290,6 +290,14 @@ public class TrimmerView extends View {
     }
 
     public void setVideoUri(Uri uri) {
+        // A retriever from an earlier call is released before it is replaced.
+        if (this.retriever != null) {
+            try {
+                this.retriever.release();
+            } catch (Exception e) {
+                e.getMessage();
+            }
+        }
         this.retriever = new MediaMetadataRetriever();
         this.retriever.setDataSource(getContext(), uri);
     }
