@@ -10,6 +10,8 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
 
+import geeks.appz.noisereducer.R;
+
 import java.util.Locale;
 
 /**
@@ -33,7 +35,7 @@ public class TimeRangeSeekBar extends AppCompatSeekBar {
 
         labelPaint = new Paint();
         labelPaint.setColor(Color.WHITE);
-        labelPaint.setTextSize(getResources().getDimensionPixelSize(2131166007));
+        labelPaint.setTextSize(getResources().getDimensionPixelSize(R.dimen.text_size_default));
 
         thumbRadius = 20;
         tickHeight = 10;
