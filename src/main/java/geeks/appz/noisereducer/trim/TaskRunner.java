@@ -21,19 +21,18 @@ public final class TaskRunner {
      * a thread is free. The task's future holds its outcome, an exception from doTask included.
      */
     public static synchronized void execute(ScheduledTask task) {
-        task.onFinished = true;
+        task.submitted = true;
         long delay = task.delayMillis;
-        ScheduledExecutorService executor2 = executor;
         if (delay > 0) {
-            if (executor2 instanceof ScheduledExecutorService) {
-                task.future = executor2.schedule(task, delay, TimeUnit.MILLISECONDS);
+            if (executor instanceof ScheduledExecutorService) {
+                task.future = executor.schedule(task, delay, TimeUnit.MILLISECONDS);
             } else {
                 throw new IllegalArgumentException("The executor set does not support scheduling");
             }
-        } else if (executor2 instanceof ExecutorService) {
-            task.future = executor2.submit(task);
+        } else if (executor instanceof ExecutorService) {
+            task.future = executor.submit(task);
         } else {
-            executor2.execute(task);
+            executor.execute(task);
         }
     }
 
@@ -44,7 +43,7 @@ public final class TaskRunner {
         public final AtomicBoolean started = new AtomicBoolean();
         public long delayMillis;
         public Future<?> future;
-        public boolean onFinished;
+        public boolean submitted;
 
         public abstract void doTask();
 
