@@ -371,12 +371,11 @@ public class TrimmerView extends View {
 
     @Override
     public final void computeScroll() {
-        OverScroller s = scroller;
         try {
             // computeScrollOffset turns false when the fling ends. Until then, the invalidate
             // brings the next frame back here.
-            if (s.computeScrollOffset()) {
-                scrollTo(s.getCurrX(), s.getCurrY());
+            if (scroller.computeScrollOffset()) {
+                scrollTo(scroller.getCurrX(), scroller.getCurrY());
                 invalidate();
             }
         } catch (Exception ex) {
@@ -421,18 +420,18 @@ public class TrimmerView extends View {
                         maxAmplitude = (float) (0.5 * viewHeight);
                     }
                     // three bars per one-second amplitude block
-                    int sPerBar = 3;
+                    int barsPerSecond = 3;
                     // firstSampleIndex advances once per second alongside i, so all three bars of
                     // a second share one block's value.
                     firstSampleIndex = firstVisibleFrame;
                     centerY = viewHeight / 2f;
 
                     for (int i = firstVisibleFrame; i < lastVisibleFrame; i++) {
-                        for (int s = 0; s < sPerBar; s++) {
+                        for (int s = 0; s < barsPerSecond; s++) {
                             if (!(amplitudes.get(firstSampleIndex) == null)) {
                                 // Bars sit at thirds of a second; with pixelsPerSecond 50, second
                                 // 2 puts bars at x = 200, 233.3 and 266.7.
-                                lineX = toPixels((i * sPerBar + s) * (1000f / sPerBar));
+                                lineX = toPixels((i * barsPerSecond + s) * (1000f / barsPerSecond));
 
                                 // Capped at 1 so a bar never exceeds the view height; a zero norm
                                 // gives a fixed 10% bar.
@@ -655,26 +654,23 @@ public class TrimmerView extends View {
                 if (dragStartTime == -1)
                     dragStartTime = System.currentTimeMillis();
                 if (activeSplit != -1) {
-                    float dp = localX;
-
                     // dragDirection is -1 only on the first move after a press, so the end-mark
                     // branches below act once per gesture.
-                    boolean dragRight = (dragDirection == -1);
+                    boolean firstMove = (dragDirection == -1);
 
                     // Direction is measured from the press point. If the horizontal distance is
                     // larger, the result is DIR_RIGHT, or 0 for leftward; otherwise DIR_DOWN or
                     // DIR_UP.
-                    int totalDrag = (pressX != -1 && pressY != -1) ? (
+                    dragDirection = (pressX != -1 && pressY != -1) ? (
                             Math.abs(event.getX() - pressX) > Math.abs(event.getY() - pressY) ? ((event.getX() - pressX) > 0 ? DIR_RIGHT : 0) :
                                     ((event.getY() - pressY) > 0 ? DIR_DOWN : DIR_UP)
                     ) : -1;
-                    dragDirection = totalDrag;
 
                     if (activeSplit == 0) {
                         // Pulling the first mark inserts a mark at 500 ms, makes [0, 500 ms] a
                         // skipped range, and hands the drag to the new mark. This happens only
                         // while that range is not already skipped.
-                        if (dragRight && !splits.markList.get(0).secondFlag) {
+                        if (firstMove && !splits.markList.get(0).secondFlag) {
                             activeSplit = 1;
                             splits.insertMark(1, 500f);
                             splits.markList.get(0).secondFlag = true;
@@ -685,7 +681,7 @@ public class TrimmerView extends View {
                         // Pulling the last mark inserts a mark at totalTimeMs - 500 before it,
                         // e.g. 9500 for 10000 ms. The new mark starts a skipped range to the end
                         // and takes over the drag.
-                        if (dragRight && splits.markList.size() - 2 >= 0 && !splits.markList.get(splits.markList.size() - 2).secondFlag) {
+                        if (firstMove && splits.markList.size() - 2 >= 0 && !splits.markList.get(splits.markList.size() - 2).secondFlag) {
                             splits.insertMark(splits.markList.size() - 1, totalTimeMs - 500f);
                             activeSplit = splits.markList.size() - 2;
                             splits.markList.get(activeSplit).secondFlag = true;
@@ -694,23 +690,22 @@ public class TrimmerView extends View {
                         Log.d("trimmer_log", "dragging LAST to the L");
                     } else {
                         // The finger position is clamped to [0, totalTimeMs].
-                        float movedMs = 1000 * Math.min(totalTimeMs / 1000f, Math.max(0, (dp / (pixelsPerSecond * 2))));
+                        float movedMs = 1000 * Math.min(totalTimeMs / 1000f, Math.max(0, (localX / (pixelsPerSecond * 2))));
 
                         Float fromMovedOffset = movedMs;
-                        int h = activeSplit;
 
                         // a middle mark keeps at least 500 ms away from its neighbours
-                        if (fromMovedOffset != null && (h < 0 || h >= splits.markList.size() || splits.markList.get(h).position != fromMovedOffset))
-                            if (h + 1 < splits.markList.size() && splits.markList.get(h + 1).position - fromMovedOffset > 500)
-                                if (h - 1 >= 0 && fromMovedOffset - splits.markList.get(h - 1).position > 500) {
+                        if (fromMovedOffset != null && (activeSplit < 0 || activeSplit >= splits.markList.size() || splits.markList.get(activeSplit).position != fromMovedOffset))
+                            if (activeSplit + 1 < splits.markList.size() && splits.markList.get(activeSplit + 1).position - fromMovedOffset > 500)
+                                if (activeSplit - 1 >= 0 && fromMovedOffset - splits.markList.get(activeSplit - 1).position > 500) {
                                     // Between neighbours at 2000 and 5000, the mark can move only
                                     // strictly inside (2500, 4500).
-                                    splits.markList.get(h).position = fromMovedOffset;
+                                    splits.markList.get(activeSplit).position = fromMovedOffset;
                                     // The list is re-sorted after each move.
                                     Collections.sort(splits.markList);
                                     TrimChangeListener owner = splits.owner;
                                     if (owner != null) {
-                                        ((TrimChangeListener) owner).onSplitsChanged(splits);
+                                        owner.onSplitsChanged(splits);
                                     }
                                 }
                         // Any drag of a middle mark drops the current selection.
@@ -738,14 +733,13 @@ public class TrimmerView extends View {
             case MotionEvent.ACTION_UP:
                 isDragging = false;
                 boolean markHeld = activeSplit != -1;
-                ArrayList<RangeMarker> pointList = markers;
 
                 long timeDragged = System.currentTimeMillis() - dragStartTime;
                 // Markers toggle only when the drag lasted under 200 ms or never began. Tapping
                 // the selected marker again clears selectedIndex.
                 if ((timeDragged < 200) || (dragStartTime == -1))
-                    for (int i = 0; i < pointList.size(); i++) {
-                        if (pointList.get(i).bounds.contains((int) localX, (int) localY)) {
+                    for (int i = 0; i < markers.size(); i++) {
+                        if (markers.get(i).bounds.contains((int) localX, (int) localY)) {
                             if (selectedIndex == i || (i == activeSplit || activeSplit == -1)) {
                                 if (!(selectedIndex == i)) selectedIndex = i;
                                 else selectedIndex = -1; //if same ID clicked (unselect)
