@@ -15,6 +15,8 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.OverScroller;
 
+import geeks.appz.noisereducer.R;
+
 import marker.RangeMarker;
 import common.ConfigStore;
 
@@ -134,7 +136,7 @@ public class TimePartRuler extends View {
         maxFlingVelocity = ViewConfiguration.get(context).getScaledMaximumFlingVelocity();
         minFlingVelocity = ViewConfiguration.get(context).getScaledMinimumFlingVelocity();
 
-        BitmapFactory.decodeResource(context.getResources(), 2131230980);
+        BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_launcher_background);
     }
 
     /**
@@ -242,8 +244,7 @@ public class TimePartRuler extends View {
         for (int i = 0; i <= mMaxTicks; i++) {
             if (i % (mScale) == 0) {
                 // Big ruler
-                int scale = (i % (mScale * 2));
-                if (scale == 0) {
+                if (i % (mScale * 2) == 0) {
                     // Big ticks run from below the ruler plus padding down to 90% of the height;
                     // the label baseline sits at 97%.
                     canvas.drawLine(i, mRulerTop + rulerHeight + tickPadding, i, (float) (height * 0.9), tickTextPaint);
@@ -265,11 +266,11 @@ public class TimePartRuler extends View {
         // Maps mCurrentPosition onto the same seconds scale: divide by 48, double, multiply by
         // mScale, divide by 1000. Each integer division truncates; e.g. 96000 becomes 2000, then
         // 4000, then 200 px with mScale 50.
-        int count2 = mCurrentPosition / 48;
-        count2 = count2 * 2;
-        count2 = count2 * mScale / 1000;
+        int positionX = mCurrentPosition / 48;
+        positionX = positionX * 2;
+        positionX = positionX * mScale / 1000;
         // The line runs to twice the view height; the canvas clips it at the bottom edge.
-        canvas.drawLine(count2, mRulerTop, count2, height * 2, centerLinePaint);
+        canvas.drawLine(positionX, mRulerTop, positionX, height * 2, centerLinePaint);
     }
 
     @Override
@@ -631,14 +632,13 @@ public class TimePartRuler extends View {
                 int velocityX = (int) mVelocityTracker.getXVelocity();
                 if (Math.abs(velocityX) > minFlingVelocity) {
                     int scrollX = getScrollX();
-                    int scale = mScale;
                     int offset = 6 * 3;
                     // Negated because the scroll offset grows against the finger. A fling may
                     // reach 18 divisions (9 s) left of zero; e.g. mScale 50 gives minX -900 and
                     // maxX mMaxTicks - 900. These limits bound flings only; finger scrolling
                     // through scrollBy has none.
                     mScroller.fling(scrollX, 0, -velocityX, 0,
-                            -scale * offset, mMaxTicks - scale * offset, 0, 30);
+                            -mScale * offset, mMaxTicks - mScale * offset, 0, 30);
                     invalidate();
                 }
                 if (mVelocityTracker != null) {
@@ -672,7 +672,7 @@ public class TimePartRuler extends View {
         return null;
     }
 
-    public void setShowMidLine(boolean help) {
+    public void setShowMidLine(boolean showMidLine) {
 
     }
 
