@@ -41,7 +41,7 @@ public final class LoginCallback implements hd.n_2 {
         if (object != null && object.userId != null && !object.userId.isEmpty()) {
             // Without a callback, the found session is not stored either.
             if (callback != null) {
-                MyApplication.cameraHelper = object;
+                MyApplication.userSession = object;
                 ((LoginSessionListener) callback).onSessionReady();
             }
         } else {
@@ -67,7 +67,7 @@ public final class LoginCallback implements hd.n_2 {
             hd.c_2 writeRunnable = new hd.c_2(runner, node, pair);
             runner.a.k(writeRunnable);
             // The new session is used right away, without waiting for the write to complete.
-            MyApplication.cameraHelper = session;
+            MyApplication.userSession = session;
             if (callback != null) {
                 ((LoginSessionListener) callback).onSessionReady();
             }

@@ -153,7 +153,7 @@ public final class SettingClickListener implements View.OnClickListener {
 
                 try {
                     FirebaseAuth.getInstance().d();
-                    UserSession session = MyApplication.cameraHelper;
+                    UserSession session = MyApplication.userSession;
                     // commit() writes synchronously, so auto_sign_in is already false before the
                     // toast appears.
                     PreferenceManager.getDefaultSharedPreferences(settingsActivity).edit().putBoolean("auto_sign_in", false).commit();

@@ -117,7 +117,7 @@ public class MainActivity2 extends AppCompatActivity {
     /**
      * Starts at -1 so the first back press is never inside the exit window.
      */
-    public long lastBackPressTime = (long) -1;
+    public long lastBackPressTime = -1;
 
     /**
      * Per instance: each new activity may run the ads start-up guard once.
@@ -350,28 +350,28 @@ public class MainActivity2 extends AppCompatActivity {
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
 
-        AIPlaylistsFragment bus = aiArtFragment;
+        AIPlaylistsFragment fragment = aiArtFragment;
 
         // Request codes 7000 and 8000 make the same call and differ only in the last argument, 1
         // or 0.
-        if (i == 1000) {
+        if (requestCode == 1000) {
             // Get the text result from the recognition
-            if (i2 == Activity.RESULT_OK && intent != null) {
+            if (resultCode == Activity.RESULT_OK && intent != null) {
                 ArrayList<String> result = intent
                         .getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
             }
         } else {
-            if (i == 7000) {
+            if (requestCode == 7000) {
                 Objects.toString(intent);
-                Objects.toString(bus);
+                Objects.toString(fragment);
                 // Requires RESULT_OK, a non-null intent, a non-null fragment and a non-null data
                 // URI; any miss ignores the result.
-                if ((i2 == Activity.RESULT_OK) && (intent != null)) {
+                if ((resultCode == Activity.RESULT_OK) && (intent != null)) {
                     Uri uri = intent.getData();
-                    if (bus != null) {
+                    if (fragment != null) {
                         if (uri != null) {
                             final String path = uri.getPath();
                             AppNavigator.openSplitNoCallback(this, uri, false, 1);
@@ -379,12 +379,12 @@ public class MainActivity2 extends AppCompatActivity {
                     }
                 }
             } else {
-                if (i == 8000) {
+                if (requestCode == 8000) {
                     Objects.toString(intent);
-                    Objects.toString(bus);
-                    if ((i2 == Activity.RESULT_OK) && (intent != null)) {
+                    Objects.toString(fragment);
+                    if ((resultCode == Activity.RESULT_OK) && (intent != null)) {
                         Uri uri = intent.getData();
-                        if (bus != null) {
+                        if (fragment != null) {
                             if (uri != null) {
                                 final String path = uri.getPath();
                                 AppNavigator.openSplitNoCallback(this, uri, false, 0);
@@ -455,7 +455,7 @@ public class MainActivity2 extends AppCompatActivity {
             }
         }
 
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
 
         Context context = getApplicationContext();
         // Shared across activities and built with the application context, which outlives this
@@ -510,14 +510,13 @@ public class MainActivity2 extends AppCompatActivity {
         if ((CURRENT_RUN_POST_NOTIFICATION == -1) || (CURRENT_RUN != CURRENT_RUN_POST_NOTIFICATION)) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != android.content.pm.PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(
-                        (Activity) this,
+                        this,
                         new String[]{
                                 Manifest.permission.POST_NOTIFICATIONS
                         }, 3000);
                 // The help toast appears only when no run was recorded.
                 if (CURRENT_RUN_POST_NOTIFICATION == -1) {
-                    Toast t_ = Toast.makeText(this, getString(R.string.post_notification_help_one), Toast.LENGTH_LONG);
-                    t_.show();
+                    Toast.makeText(this, getString(R.string.post_notification_help_one), Toast.LENGTH_LONG).show();
                 }
             }
         }
@@ -659,9 +658,9 @@ public class MainActivity2 extends AppCompatActivity {
 
                 // Tab buttons get listeners only here. Bus events that arrive earlier find null
                 // buttons and are ignored.
-                mainActivity2.aiArtButton = (LinearLayoutCompat) mainActivity2.findViewById(R.id.aiArtButton);
+                mainActivity2.aiArtButton = mainActivity2.findViewById(R.id.aiArtButton);
                 mainActivity2.aiArtButton.setOnClickListener(new MenuClickListener(mainActivity2));
-                mainActivity2.melveTraButton = (LinearLayoutCompat) mainActivity2.findViewById(R.id.melveTraButton);
+                mainActivity2.melveTraButton = mainActivity2.findViewById(R.id.melveTraButton);
                 mainActivity2.melveTraButton.setOnClickListener(new ShareClickListener(mainActivity2));
 
                 FragmentContainerView fragmentContainerView = mainActivity2.findViewById(R.id.fragment_container_view);
@@ -787,29 +786,29 @@ public class MainActivity2 extends AppCompatActivity {
     }
 
     @Override
-    public final void onRequestPermissionsResult(int requestCode, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(requestCode, strArr, iArr);
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        AIPlaylistsFragment bus = aiArtFragment;
+        AIPlaylistsFragment fragment = aiArtFragment;
 
         // Once granted, 4000 leads to the audio picker and 6000 to the video picker. From API 33 the
         // media-specific permission is checked, below it READ_EXTERNAL_STORAGE.
         if (requestCode == 4000) {
             if (((Build.VERSION.SDK_INT < 33) || (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_AUDIO) == android.content.pm.PackageManager.PERMISSION_GRANTED))
                     && ((Build.VERSION.SDK_INT >= 33) || (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == android.content.pm.PackageManager.PERMISSION_GRANTED))
-                    && (bus != null)) {
+                    && (fragment != null)) {
                 // Needs the fragment's binding; the picker is started from the context of a view
                 // inside it.
-                if (bus.binding != null) {
-                    AppNavigator.pickAudioFile((Activity) bus.binding.audioButton.getContext());
+                if (fragment.binding != null) {
+                    AppNavigator.pickAudioFile((Activity) fragment.binding.audioButton.getContext());
                 }
             }
         } else if (requestCode == 6000) {
             if (((Build.VERSION.SDK_INT < 33) || (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_VIDEO) == android.content.pm.PackageManager.PERMISSION_GRANTED))
                     && ((Build.VERSION.SDK_INT >= 33) || (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == android.content.pm.PackageManager.PERMISSION_GRANTED))
-                    && (bus != null)) {
-                if (bus.binding != null) {
-                    AppNavigator.pickVideoFile((Activity) bus.binding.videoButton.getContext());
+                    && (fragment != null)) {
+                if (fragment.binding != null) {
+                    AppNavigator.pickVideoFile((Activity) fragment.binding.videoButton.getContext());
                 }
             }
         }
@@ -832,8 +831,8 @@ public class MainActivity2 extends AppCompatActivity {
         // id is "-1", and coins default to AppConfig.maxCount when nothing is stored or the read
         // fails.
         if (!AppConfig.loginEnabled) {
-            UserSession userSession = MyApplication.cameraHelper;
-            int i_ = 0;
+            UserSession userSession = MyApplication.userSession;
+            int coins = 0;
             try {
                 SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
                 preferences.getInt("AI_COINS", AppConfig.maxCount);
@@ -841,18 +840,18 @@ public class MainActivity2 extends AppCompatActivity {
             }
             if (userSession == null) {
                 try {
-                    i_ = PreferenceManager.getDefaultSharedPreferences(this).getInt("AI_COINS", AppConfig.maxCount);
+                    coins = PreferenceManager.getDefaultSharedPreferences(this).getInt("AI_COINS", AppConfig.maxCount);
                 } catch (Exception e) {
                 }
-                MyApplication.cameraHelper = (new UserSession("-1", i_));
+                MyApplication.userSession = (new UserSession("-1", coins));
             } else {
-                UserSession session = MyApplication.cameraHelper;
+                UserSession session = MyApplication.userSession;
                 session.userId = "-1";
                 try {
-                    i_ = PreferenceManager.getDefaultSharedPreferences(this).getInt("AI_COINS", AppConfig.maxCount);
+                    coins = PreferenceManager.getDefaultSharedPreferences(this).getInt("AI_COINS", AppConfig.maxCount);
                 } catch (Exception e) {
                 }
-                session.coins = i_;
+                session.coins = coins;
             }
         }
 

@@ -40,7 +40,7 @@ public class MyApplication extends Application implements y_2.b_2 {
         return new y_2(j1_2.D(options));
     }
 
-    public static UserSession cameraHelper;
+    public static UserSession userSession;
     /**
      * Runs once per process, before any activity, service or receiver is created, so the
      * initializer and repository are ready for them.

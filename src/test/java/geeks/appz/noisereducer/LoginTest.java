@@ -76,7 +76,7 @@ public class LoginTest {
         String uid = FirebaseAuth.getInstance().f.getUserId();
         waitFor(() -> read().optJSONObject("users") != null);
         assertEquals(4, read().getJSONObject("users").getJSONObject(uid).getInt("coins"));
-        assertEquals(4, MyApplication.cameraHelper.coins);
+        assertEquals(4, MyApplication.userSession.coins);
     }
 
     @Test
@@ -88,7 +88,7 @@ public class LoginTest {
         login();
         waitFor(StartFixture::started);
         next(MainActivity2.class);
-        assertEquals(42, MyApplication.cameraHelper.coins);
+        assertEquals(42, MyApplication.userSession.coins);
     }
 
     @Test
