@@ -210,9 +210,8 @@ public class ShareActivity extends BaseAppCompatActivity {
         ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(
                 dataSourceFactory, extractorsFactory).createMediaSource(mediaItem);
         player.setMediaSource(mediaSource);
-        ExoPlayer preparedPlayer = player;
-        preparedPlayer.setMediaSource(mediaSource);
-        preparedPlayer.prepare();
+        player.setMediaSource(mediaSource);
+        player.prepare();
         player.seekTo(0L);
         playerView.setPlayer(player);
         // This tap happens before the toggle listener below is attached, so it does not pass
@@ -222,15 +221,14 @@ public class ShareActivity extends BaseAppCompatActivity {
             currentPlayerView.performClick();
         }
         player.addListener(new PlaybackListener(this));
-        Slider slider = seekBar;
-        slider.addOnSliderTouchListener(new SliderListener(this));
+        seekBar.addOnSliderTouchListener(new SliderListener(this));
         // Started only after the player and slider listeners are attached, because the ticker
         // reads the player every 50 ms.
         ticker.start();
 
         playerView.setOnClickListener(
                 v -> {
-                    // The new state is the inverse of player.j() on each tap rather than of the
+                    // The new state is the inverse of getPlayWhenReady() on each tap rather than of the
                     // playing field; both the player and the field are then updated.
                     boolean shouldPlay = !player.getPlayWhenReady();
                     playing = shouldPlay;
@@ -368,9 +366,7 @@ public class ShareActivity extends BaseAppCompatActivity {
                                     if (inputPath != null && new File(inputPath).exists()) {
                                         new MediaScanner(context, new File(inputPath));
                                         if (mode == 0) {
-                                            // Toast duration 1 is LENGTH_LONG; the 0 in the
-                                            // failure toast is LENGTH_SHORT.
-                                            Toast.makeText(context, context.getString(R.string.save_complete_toast), 1).show();
+                                            Toast.makeText(context, context.getString(R.string.save_complete_toast), Toast.LENGTH_LONG).show();
                                             Analytics.logSaveSuccess(context);
                                             AppNavigator.playAudio(context, inputPath);
                                         } else if (mode == 1) {
@@ -381,7 +377,7 @@ public class ShareActivity extends BaseAppCompatActivity {
                                         // Without a copy, the internal audio.wav is played or
                                         // shared instead, with a different save toast.
                                         if (mode == 0) {
-                                            Toast.makeText(context, context.getString(R.string.app_save_done), 1).show();
+                                            Toast.makeText(context, context.getString(R.string.app_save_done), Toast.LENGTH_LONG).show();
                                             Analytics.logSaveSuccess(context);
                                             AppNavigator.playAudio(context, finalConvertedAudioFile.getAbsolutePath());
                                         } else if (mode == 1) {
@@ -411,12 +407,12 @@ public class ShareActivity extends BaseAppCompatActivity {
                                     }
                                     Analytics.logFailure(context, returnError);
                                     Toast.makeText(
-                                            context, context.getString(R.string.unknown_error), 0).show();
+                                            context, context.getString(R.string.unknown_error), Toast.LENGTH_SHORT).show();
                                     return;
                                 }
                             } catch (Exception e) {
                                 e.getMessage();
-                                Toast.makeText(context, context.getString(R.string.unknown_error), 0).show();
+                                Toast.makeText(context, context.getString(R.string.unknown_error), Toast.LENGTH_SHORT).show();
                             }
 
                             // Reached after success or a caught exception. It restores the exit
@@ -427,7 +423,7 @@ public class ShareActivity extends BaseAppCompatActivity {
                         } else {
                             updateLoadingState(false);
                             actionText.setVisibility(View.VISIBLE);
-                            Toast.makeText(ShareActivity.this, getString(R.string.unknown_error), 0).show();
+                            Toast.makeText(ShareActivity.this, getString(R.string.unknown_error), Toast.LENGTH_SHORT).show();
                         }
                     }
                 })
@@ -507,8 +503,7 @@ public class ShareActivity extends BaseAppCompatActivity {
         public final void run() {
             ShareActivity activity = ShareActivity.this;
             try {
-                // -16 is Process.THREAD_PRIORITY_AUDIO.
-                android.os.Process.setThreadPriority(-16);
+                android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_AUDIO);
 
                 boolean initialState = tickerRunning;
                 // Forced true here, so only a later false, as onDestroy sets, ends the loop.
@@ -526,7 +521,7 @@ public class ShareActivity extends BaseAppCompatActivity {
                                     if (timeText != null) {
                                         ConfigStore.formatDuration(
                                                 player.getCurrentPosition() / 1000L);
-                                        // a0() is divided by 1000 before formatting, so 65000
+                                        // The position is divided by 1000 before formatting, so 65000
                                         // becomes 65. The slider gets the undivided value.
                                         timeText.setText(
                                                 ConfigStore.formatDuration(
