@@ -214,20 +214,20 @@ public class SplashActivity extends BaseAppCompatActivity {
             intent = null;
         }
 
-        String str = null;
+        String type = null;
         String action = intent != null ? intent.getAction() : null;
         if (getIntent() != null) {
-            str = getIntent().getType();
+            type = getIntent().getType();
         }
         // Only ACTION_SEND with an audio/ or video/ MIME type is taken up; mediaType 0 means audio
         // and 1 means video. Anything else keeps mediaType at -1 with no shared media.
-        if ("android.intent.action.SEND".equals(action) && str != null) {
-            if (str.startsWith("audio/")) {
-                this.sharedUri = (Uri) getIntent().getParcelableExtra("android.intent.extra.STREAM");
+        if (Intent.ACTION_SEND.equals(action) && type != null) {
+            if (type.startsWith("audio/")) {
+                this.sharedUri = getIntent().getParcelableExtra(Intent.EXTRA_STREAM);
                 this.hasSharedMedia = true;
                 this.mediaType = 0;
-            } else if (str.startsWith("video/")) {
-                this.sharedUri = (Uri) getIntent().getParcelableExtra("android.intent.extra.STREAM");
+            } else if (type.startsWith("video/")) {
+                this.sharedUri = getIntent().getParcelableExtra(Intent.EXTRA_STREAM);
                 this.hasSharedMedia = true;
                 this.mediaType = 1;
             }
