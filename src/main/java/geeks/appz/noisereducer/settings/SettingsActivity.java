@@ -115,11 +115,11 @@ public class SettingsActivity extends BaseAppCompatActivity {
         itemFeedback.iconRes = R.drawable.ic_send_email;
         items.add(itemFeedback);
 
-        SettingItem itemExtra = new SettingItem();
-        itemExtra.action = "7";
-        itemExtra.title = getString(2132017976);
-        itemExtra.iconRes = 2131231100;
-        items.add(itemExtra);
+        SettingItem itemGuidelines = new SettingItem();
+        itemGuidelines.action = "7";
+        itemGuidelines.title = getString(R.string.text_guidelines);
+        itemGuidelines.iconRes = R.drawable.ic_settings_guidelines;
+        items.add(itemGuidelines);
 
         // The login row appears only while AppConfig.loginEnabled is set.
         if (AppConfig.loginEnabled) {
