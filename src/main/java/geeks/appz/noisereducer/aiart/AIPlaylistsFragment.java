@@ -25,6 +25,8 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import databinding.PlaylistBinding;
 
+import geeks.appz.noisereducer.R;
+
 import java.util.ArrayList;
 
 import com.google.android.exoplayer2.ExoPlayer;
@@ -49,7 +51,7 @@ public class AIPlaylistsFragment extends Fragment {
         PlaylistViewModel mViewModel = new ViewModelProvider(this).get(PlaylistViewModel.class);
 
         // Inflate the layout; the first required view that is missing aborts with its resource name
-        View root = inflater.inflate(2131558488, container, false);
+        View root = inflater.inflate(R.layout.fragment_ai_art, container, false);
         // Holds the id currently being checked, so the exception after the block names the first
         // view that was absent.
         int missingId;
@@ -58,29 +60,29 @@ public class AIPlaylistsFragment extends Fragment {
         {
             // Several views here are checked only for presence and are not kept in the binding;
             // removing one from the layout still aborts inflation.
-            missingId = 2131361900;
+            missingId = R.id.audio_picker;
             if ((AppCompatTextView) ViewBindings.findChildViewById(root, missingId) == null) break bind;
-            missingId = 2131362002;
+            missingId = R.id.coming_soon;
             if ((AppCompatTextView) ViewBindings.findChildViewById(root, missingId) == null) break bind;
-            missingId = 2131362254;
-            LottieAnimationView audioButton = (LottieAnimationView) ViewBindings.findChildViewById(root, missingId);
+            missingId = R.id.lottie_add;
+            LottieAnimationView audioButton = ViewBindings.findChildViewById(root, missingId);
             if (audioButton == null) break bind;
-            missingId = 2131362255;
-            LottieAnimationView videoButton = (LottieAnimationView) ViewBindings.findChildViewById(root, missingId);
+            missingId = R.id.lottie_add_video;
+            LottieAnimationView videoButton = ViewBindings.findChildViewById(root, missingId);
             if (videoButton == null) break bind;
-            missingId = 2131362360;
+            missingId = R.id.or_songbook;
             if ((AppCompatTextView) ViewBindings.findChildViewById(root, missingId) == null) break bind;
-            missingId = 2131362464;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, missingId);
+            missingId = R.id.recycler_view_genre_songs;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(root, missingId);
             if (recyclerView == null) break bind;
-            missingId = 2131362470;
+            missingId = R.id.recycler_view_tabs;
             if ((RecyclerView) ViewBindings.findChildViewById(root, missingId) == null) break bind;
-            missingId = 2131362500;
-            SearchView searchView = (SearchView) ViewBindings.findChildViewById(root, missingId);
+            missingId = R.id.searchSongs;
+            SearchView searchView = ViewBindings.findChildViewById(root, missingId);
             if (searchView == null) break bind;
-            missingId = 2131362646;
+            missingId = R.id.text_view_auto_captions_explanation;
             if ((AppCompatTextView) ViewBindings.findChildViewById(root, missingId) == null) break bind;
-            missingId = 2131362739;
+            missingId = R.id.video_picker;
             if ((AppCompatTextView) ViewBindings.findChildViewById(root, missingId) == null) break bind;
 
             // The layout's root must be a ConstraintLayout, or this cast fails.
