@@ -20,7 +20,7 @@ public class MoreAppsActivity extends BaseAppCompatActivity {
 
         setContentView(R.layout.activity_more_apps);
 
-        recyclerView = (RecyclerView) findViewById(R.id.appListRecyclerView);
+        recyclerView = findViewById(R.id.appListRecyclerView);
         // Size is not fixed, so the list is measured again when adapter contents change.
         recyclerView.setHasFixedSize(false);
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2);

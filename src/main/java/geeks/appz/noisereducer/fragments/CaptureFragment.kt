@@ -254,8 +254,8 @@ class CaptureFragment : Fragment() {
     }
 
     fun setupQualityList() {
-        val quality = cameraCapabilities[selectedCameraIndex].qualities
-        val qualityText = quality.map { CommandRunner.qualityName(it) }
+        val qualities = cameraCapabilities[selectedCameraIndex].qualities
+        val qualityText = qualities.map { CommandRunner.qualityName(it) }
         val recyclerView = binding.qualitySelection
         recyclerView.layoutManager =
             LinearLayoutManager(recyclerView.context, LinearLayoutManager.HORIZONTAL, false)

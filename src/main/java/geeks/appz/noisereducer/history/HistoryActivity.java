@@ -48,11 +48,11 @@ public class HistoryActivity extends BaseAppCompatActivity {
         String json = preferences.getString("history_key", null);
         // With no saved "history_key" the JSON is null and Gson returns null, so the list may be
         // null as well as empty.
-        ArrayList gan = gson.fromJson(json, itemListToken.getType());
+        ArrayList history = gson.fromJson(json, itemListToken.getType());
 
         // Exactly one of the two views is shown. The hidden one uses INVISIBLE, so it still takes
         // its space in the layout.
-        if (gan == null || gan.isEmpty()) {
+        if (history == null || history.isEmpty()) {
             emptyView.setVisibility(LinearLayoutCompat.VISIBLE);
             recyclerView.setVisibility(RecyclerView.INVISIBLE);
         } else {
@@ -67,7 +67,7 @@ public class HistoryActivity extends BaseAppCompatActivity {
         recyclerView.setLayoutManager(layoutManager);
 
         // The adapter gets the parsed list as it is, which is null when nothing was saved.
-        HistoryAdapter adapter = new HistoryAdapter(this, gan);
+        HistoryAdapter adapter = new HistoryAdapter(this, history);
         recyclerView.setAdapter(adapter);
     }
 }
