@@ -190,14 +190,14 @@ public class LoginActivity extends BaseAppCompatActivity {
             SignInLogger logger = SignInIntentFactory.logger;
 
             AccountSignInResult result;
-            // A missing result intent still becomes a result, with no account and status o.
+            // A missing result intent still becomes a result, with no account and RESULT_INTERNAL_ERROR.
             if (data == null) {
                 result = new AccountSignInResult(null, Status.RESULT_INTERNAL_ERROR);
             } else {
                 Status status = data.getParcelableExtra("googleSignInStatus");
                 GoogleSignInAccount googleSignInAccount = data.getParcelableExtra("googleSignInAccount");
                 // A returned account takes priority over any status extra. When neither extra is
-                // present, status o is used.
+                // present, RESULT_INTERNAL_ERROR is used.
                 if (googleSignInAccount != null) {
                     result = new AccountSignInResult(googleSignInAccount, Status.RESULT_SUCCESS);
                 } else {
@@ -212,7 +212,7 @@ public class LoginActivity extends BaseAppCompatActivity {
 
             Task<GoogleSignInAccount> googleSignInAccountTask;
 
-            // The task succeeds only when status.Y() holds and an account is present. Otherwise it
+            // The task succeeds only when status.isSuccess() holds and an account is present. Otherwise it
             // fails with an exception built from the status.
             if (status.isSuccess() && result.account != null) {
                 googleSignInAccountTask = Tasks.forResult(result.account);
