@@ -947,7 +947,7 @@ class BillingActivity extends BaseAppCompatActivity {
 		// the two-argument form.
 		if ( android_os_Build_VERSION_SDK_INT >= 33 ) {
 			this.getApplicationContext ( )
-			    .registerReceiver ( finishReceiver , new IntentFilter ( filter ) , 2 );
+			    .registerReceiver ( finishReceiver , new IntentFilter ( filter ) , Context.RECEIVER_EXPORTED );
 		} else {
 			this.getApplicationContext ( )
 			    .registerReceiver ( finishReceiver , new IntentFilter ( filter ) );
@@ -960,7 +960,7 @@ class BillingActivity extends BaseAppCompatActivity {
 		android_os_Build_VERSION_SDK_INT = Build.VERSION.SDK_INT;
 		if ( android_os_Build_VERSION_SDK_INT >= 33 ) {
 			this.getApplicationContext ( )
-			    .registerReceiver ( setupReceiver , new IntentFilter ( filter ) , 2 );
+			    .registerReceiver ( setupReceiver , new IntentFilter ( filter ) , Context.RECEIVER_EXPORTED );
 		} else {
 			this.getApplicationContext ( )
 			    .registerReceiver ( setupReceiver , new IntentFilter ( filter ) );
