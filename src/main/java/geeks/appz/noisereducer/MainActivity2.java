@@ -559,9 +559,9 @@ public class MainActivity2 extends AppCompatActivity {
                     try {
                         // Get the context of the package
                         String packageName = context.getPackageName();
-                        Context context_ = context.createPackageContext(packageName, 0);
+                        Context packageContext = context.createPackageContext(packageName, 0);
 
-                        InputStream is = context_.getAssets().open("weights2.dat");
+                        InputStream is = packageContext.getAssets().open("weights2.dat");
                         FileOutputStream fos = new FileOutputStream(weights2File);
                         // Copies in 1 KB chunks. The loop stops when read returns -1 at end of
                         // stream.
@@ -739,19 +739,17 @@ public class MainActivity2 extends AppCompatActivity {
         try {
             switch (object) {
                 case "aiart":
-                    View _aiArtButton = aiArtButton;
                     // The button is null until onFinished has run.
-                    if (_aiArtButton == null) {
+                    if (aiArtButton == null) {
                         break;
                     }
-                    _aiArtButton.performClick();
+                    aiArtButton.performClick();
                     break;
                 case "melvetra":
-                    View _melveTraButton = melveTraButton;
-                    if (_melveTraButton == null) {
+                    if (melveTraButton == null) {
                         break;
                     }
-                    _melveTraButton.performClick();
+                    melveTraButton.performClick();
                     break;
             }
         } catch (Exception e) {
