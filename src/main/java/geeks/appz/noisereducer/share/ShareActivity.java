@@ -201,9 +201,8 @@ public class ShareActivity extends BaseAppCompatActivity {
         seekBar = findViewById(R.id.seek_bar);
 
         // Progressive media source for the local audio file
-        Uri uri = audioUri;
         MediaItem.Builder itemBuilder = new MediaItem.Builder();
-        itemBuilder.setUri(uri);
+        itemBuilder.setUri(audioUri);
         MediaItem mediaItem = itemBuilder.build();
         DefaultDataSource.Factory dataSourceFactory = new DefaultDataSource.Factory(this);
         DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
