@@ -83,18 +83,18 @@ public class LoginActivity extends BaseAppCompatActivity {
         new HashMap<>();
         Preconditions.checkNotNull(defaults);
         HashSet<Scope> scopes = new HashSet<>(defaults.b);
-        boolean copiedFlag = defaults.e;
-        boolean copiedSecondFlag = defaults.n;
+        boolean serverAuthCodeRequested = defaults.e;
+        boolean forceCodeForRefreshToken = defaults.n;
         Account account = defaults.c;
-        String copiedName = defaults.p;
+        String hostedDomain = defaults.p;
         HashMap extensions = GoogleSignInOptions.Z(defaults.q);
-        String copiedTag = defaults.r;
+        String logSessionId = defaults.r;
         Preconditions.checkNotEmpty("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com");
         String existingClientId = defaults.o;
         Preconditions.checkArgument(existingClientId == null || existingClientId.equals("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com"),
                 "two different server client ids provided");
         scopes.add(GoogleSignInOptions.u);
-        // Scope w is dropped only when scope x is also present.
+        // The games_lite scope is dropped only when the games scope is also present.
         if (scopes.contains(GoogleSignInOptions.x)) {
             Scope removableScope = GoogleSignInOptions.w;
             if (scopes.contains(removableScope)) {
@@ -104,10 +104,10 @@ public class LoginActivity extends BaseAppCompatActivity {
         if (account == null || !scopes.isEmpty()) {
             scopes.add(GoogleSignInOptions.v);
         }
-        // Name, extensions, tag, account and the two flags are copied from the defaults. The
+        // Hosted domain, extensions, session id, account and both flags are copied from the defaults. The
         // server client id is the one checked above.
-        GoogleSignInOptions gso = new GoogleSignInOptions(3, new ArrayList<>(scopes), account, true, copiedFlag,
-                copiedSecondFlag, "YOUR_WEB_CLIENT_ID.apps.googleusercontent.com", copiedName, extensions, copiedTag);
+        GoogleSignInOptions gso = new GoogleSignInOptions(3, new ArrayList<>(scopes), account, true, serverAuthCodeRequested,
+                forceCodeForRefreshToken, "YOUR_WEB_CLIENT_ID.apps.googleusercontent.com", hostedDomain, extensions, logSessionId);
 
         signInClient = new AccountSignInClient(this, gso);
 
