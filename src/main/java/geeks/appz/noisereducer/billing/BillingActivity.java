@@ -940,12 +940,9 @@ class BillingActivity extends BaseAppCompatActivity {
 		IntentFilter filter = new IntentFilter ( );
 		filter.addAction ( "billing_ok" );
 
-		int android_os_Build_VERSION_SDK_INT;
-		android_os_Build_VERSION_SDK_INT = Build.VERSION.SDK_INT;
-
 		// From API 33 the three-argument overload with an export flag is used; older releases take
 		// the two-argument form.
-		if ( android_os_Build_VERSION_SDK_INT >= 33 ) {
+		if ( Build.VERSION.SDK_INT >= 33 ) {
 			this.getApplicationContext ( )
 			    .registerReceiver ( finishReceiver , new IntentFilter ( filter ) , Context.RECEIVER_EXPORTED );
 		} else {
@@ -957,8 +954,7 @@ class BillingActivity extends BaseAppCompatActivity {
 		filter = new IntentFilter ( );
 		filter.addAction ( "billing_setup_init" );
 
-		android_os_Build_VERSION_SDK_INT = Build.VERSION.SDK_INT;
-		if ( android_os_Build_VERSION_SDK_INT >= 33 ) {
+		if ( Build.VERSION.SDK_INT >= 33 ) {
 			this.getApplicationContext ( )
 			    .registerReceiver ( setupReceiver , new IntentFilter ( filter ) , Context.RECEIVER_EXPORTED );
 		} else {
