@@ -675,12 +675,12 @@ public class MainActivity2 extends AppCompatActivity {
                     // Opens the file only when the first extra is a non-empty string. The int
                     // defaults to -1 and the boolean to false.
                     if (intent.getStringExtra(mainActivity2.getString(R.string.intent_string_one)) != null) {
-                        String str_intent_string_one = intent.getStringExtra(mainActivity2.getString(R.string.intent_string_one));
-                        int int_intent_string_two = intent.getIntExtra(mainActivity2.getString(R.string.intent_string_two), -1);
-                        boolean bln_intent_string_three = intent.getBooleanExtra(mainActivity2.getString(R.string.intent_string_three), false);
-                        if ((str_intent_string_one != null) && (!str_intent_string_one.isEmpty())) {
-                            Uri fileUri = Uri.parse(str_intent_string_one);
-                            AppNavigator.openSplitNoCallback(mainActivity2, fileUri, bln_intent_string_three, int_intent_string_two);
+                        String sharedUri = intent.getStringExtra(mainActivity2.getString(R.string.intent_string_one));
+                        int mediaType = intent.getIntExtra(mainActivity2.getString(R.string.intent_string_two), -1);
+                        boolean hasSharedMedia = intent.getBooleanExtra(mainActivity2.getString(R.string.intent_string_three), false);
+                        if ((sharedUri != null) && (!sharedUri.isEmpty())) {
+                            Uri fileUri = Uri.parse(sharedUri);
+                            AppNavigator.openSplitNoCallback(mainActivity2, fileUri, hasSharedMedia, mediaType);
                         }
                     }
                 }
