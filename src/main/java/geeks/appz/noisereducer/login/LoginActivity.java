@@ -83,18 +83,18 @@ public class LoginActivity extends BaseAppCompatActivity {
         new HashMap<>();
         Preconditions.checkNotNull(defaults);
         HashSet<Scope> scopes = new HashSet<>(defaults.b);
-        boolean copiedFlag = defaults.e;
-        boolean copiedSecondFlag = defaults.n;
+        boolean serverAuthCodeRequested = defaults.e;
+        boolean forceCodeForRefreshToken = defaults.n;
         Account account = defaults.c;
-        String copiedName = defaults.p;
+        String hostedDomain = defaults.p;
         HashMap extensions = GoogleSignInOptions.Z(defaults.q);
-        String copiedTag = defaults.r;
+        String logSessionId = defaults.r;
         Preconditions.checkNotEmpty("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com");
         String existingClientId = defaults.o;
         Preconditions.checkArgument(existingClientId == null || existingClientId.equals("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com"),
                 "two different server client ids provided");
         scopes.add(GoogleSignInOptions.u);
-        // Scope w is dropped only when scope x is also present.
+        // The games_lite scope is dropped only when the games scope is also present.
         if (scopes.contains(GoogleSignInOptions.x)) {
             Scope removableScope = GoogleSignInOptions.w;
             if (scopes.contains(removableScope)) {
@@ -104,10 +104,10 @@ public class LoginActivity extends BaseAppCompatActivity {
         if (account == null || !scopes.isEmpty()) {
             scopes.add(GoogleSignInOptions.v);
         }
-        // Name, extensions, tag, account and the two flags are copied from the defaults. The
+        // Hosted domain, extensions, session id, account and both flags are copied from the defaults. The
         // server client id is the one checked above.
-        GoogleSignInOptions gso = new GoogleSignInOptions(3, new ArrayList<>(scopes), account, true, copiedFlag,
-                copiedSecondFlag, "YOUR_WEB_CLIENT_ID.apps.googleusercontent.com", copiedName, extensions, copiedTag);
+        GoogleSignInOptions gso = new GoogleSignInOptions(3, new ArrayList<>(scopes), account, true, serverAuthCodeRequested,
+                forceCodeForRefreshToken, "YOUR_WEB_CLIENT_ID.apps.googleusercontent.com", hostedDomain, extensions, logSessionId);
 
         signInClient = new AccountSignInClient(this, gso);
 
@@ -190,14 +190,14 @@ public class LoginActivity extends BaseAppCompatActivity {
             SignInLogger logger = SignInIntentFactory.logger;
 
             AccountSignInResult result;
-            // A missing result intent still becomes a result, with no account and status o.
+            // A missing result intent still becomes a result, with no account and RESULT_INTERNAL_ERROR.
             if (data == null) {
                 result = new AccountSignInResult(null, Status.RESULT_INTERNAL_ERROR);
             } else {
                 Status status = data.getParcelableExtra("googleSignInStatus");
                 GoogleSignInAccount googleSignInAccount = data.getParcelableExtra("googleSignInAccount");
                 // A returned account takes priority over any status extra. When neither extra is
-                // present, status o is used.
+                // present, RESULT_INTERNAL_ERROR is used.
                 if (googleSignInAccount != null) {
                     result = new AccountSignInResult(googleSignInAccount, Status.RESULT_SUCCESS);
                 } else {
@@ -212,7 +212,7 @@ public class LoginActivity extends BaseAppCompatActivity {
 
             Task<GoogleSignInAccount> googleSignInAccountTask;
 
-            // The task succeeds only when status.Y() holds and an account is present. Otherwise it
+            // The task succeeds only when status.isSuccess() holds and an account is present. Otherwise it
             // fails with an exception built from the status.
             if (status.isSuccess() && result.account != null) {
                 googleSignInAccountTask = Tasks.forResult(result.account);
