@@ -47,12 +47,12 @@ public final class ExportCallback implements CallbackTask.Callback {
      * audioPath, command and videoPath are one-element holders shared with the caller. start()
      * fills index 0 and finish() reads it.
      */
-    public ExportCallback(SplitActivity activity, String[] audioPath, String[] command, String[] videoPath, int i) {
+    public ExportCallback(SplitActivity activity, String[] audioPath, String[] command, String[] videoPath, int finishCode) {
         this.activity = activity;
         this.audioPath = audioPath;
         this.command = command;
         this.videoPath = videoPath;
-        this.finishCode = i;
+        this.finishCode = finishCode;
     }
 
     @Override
@@ -85,13 +85,13 @@ public final class ExportCallback implements CallbackTask.Callback {
 
             // Counts frames written, in steps of 1024. The check runs before each block, so a
             // target of 5000 frames writes five blocks, 5120 frames.
-            int rangeStartSample = 0;
+            int framesWritten = 0;
             // True only for the first block, and cleared after every write.
-            boolean audioOutputFormat = true;
+            boolean isFirstChunk = true;
             while (true) {
                 // Normal end: the output is closed, playback is rewound and audioOutput names the
                 // file. A cancelled run leaves audioOutput empty.
-                if (rangeStartSample >= activity.fullEndSample) {
+                if (framesWritten >= activity.fullEndSample) {
                     activity.jniCloseFileOutput(String.format(Locale.US, "%s/output.wav", activity.projectDir));
                     activity.runOnUiThread(new ShowDialogRunnable(activity));
                     activity.playbackPosition = 0;
@@ -108,12 +108,12 @@ public final class ExportCallback implements CallbackTask.Callback {
                 // The mix amount is a fraction of the slider's maximum, e.g. 30 of 100 keeps the
                 // other stem at 0.7.
                 float interpolate = ((float) activity.speedSlider.getValue()) / activity.speedSlider.getValueTo();
-                float f = 1.0f;
+                float volume = 1.0f;
                 Slider volumeSlider = activity.volumeSlider;
                 // Volume applies only with billingSequence at 1 and a volume slider present. A
                 // value of 150 gives a gain of 1.5; otherwise the gain is 1.0.
                 if (!(volumeSlider == null || BillingManager.billingSequence.get() != 1)) {
-                    f = ((float) volumeSlider.getValue()) / 100.0f;
+                    volume = ((float) volumeSlider.getValue()) / 100.0f;
                 }
                 for (int i = 0; i < 1024; i++) {
                     // Fade from the previous gain over the first 128 frames
@@ -124,25 +124,24 @@ public final class ExportCallback implements CallbackTask.Callback {
                         // Samples are interleaved stereo. The vocal sample passes at full level,
                         // the other stem is scaled by 1 minus the gain, and the sum is multiplied
                         // by the volume. Ints hold values beyond 16 bits until the limiter.
-                        activity.processBuffer[i * 2] = (int) ((((float) activity.rightBuffer[i * 2]) + (activity.leftBuffer[i * 2] * (1.0f - lastGain))) * f);
+                        activity.processBuffer[i * 2] = (int) ((((float) activity.rightBuffer[i * 2]) + (activity.leftBuffer[i * 2] * (1.0f - lastGain))) * volume);
                         int i2 = (i * 2) + 1;
-                        activity.processBuffer[i2] = (int) ((((float) activity.rightBuffer[i2]) + (activity.leftBuffer[i2] * (1.0f - lastGain))) * f);
+                        activity.processBuffer[i2] = (int) ((((float) activity.rightBuffer[i2]) + (activity.leftBuffer[i2] * (1.0f - lastGain))) * volume);
                     } else {
-                        float f2 = interpolate;
-                        activity.processBuffer[i * 2] = (int) ((((float) activity.rightBuffer[i * 2]) + (activity.leftBuffer[i * 2] * (1.0f - f2))) * f);
+                        activity.processBuffer[i * 2] = (int) ((((float) activity.rightBuffer[i * 2]) + (activity.leftBuffer[i * 2] * (1.0f - interpolate))) * volume);
                         int i3 = (i * 2) + 1;
-                        activity.processBuffer[i3] = (int) ((((float) activity.rightBuffer[i3]) + (activity.leftBuffer[i3] * (1.0f - f2))) * f);
+                        activity.processBuffer[i3] = (int) ((((float) activity.rightBuffer[i3]) + (activity.leftBuffer[i3] * (1.0f - interpolate))) * volume);
                     }
                 }
                 // The next block fades from this value.
                 activity.lastGain = interpolate;
                 if (BillingManager.billingSequence.get() == 1) {
-                    activity.applySphereoEffect(audioOutputFormat);
+                    activity.applySphereoEffect(isFirstChunk);
                 }
                 // On arm64 the native limiter produces the 16-bit output. The frame count is half
                 // the buffer length because samples come in stereo pairs.
                 if (AppNavigator.supportsArm64()) {
-                    sphereoRT.getInstance().procLimiter(activity.processBuffer, activity.outputBuffer, activity.processBuffer.length / 2, audioOutputFormat, 0.9f, 0.85f, 3.0f);
+                    sphereoRT.getInstance().procLimiter(activity.processBuffer, activity.outputBuffer, activity.processBuffer.length / 2, isFirstChunk, 0.9f, 0.85f, 3.0f);
                 } else {
                     // Clamp to the 16-bit range
                     for (int i4 = 0; i4 < activity.processBuffer.length; i4++) {
@@ -157,8 +156,8 @@ public final class ExportCallback implements CallbackTask.Callback {
                 }
                 // Each write is 1024 frames of 2 channels.
                 activity.jniWriteFileOutput(String.format(Locale.US, "%s/output.wav", activity.projectDir), activity.outputBuffer, 1024, 2);
-                rangeStartSample += 1024;
-                audioOutputFormat = false;
+                framesWritten += 1024;
+                isFirstChunk = false;
             }
             Objects.toString(audioOutput == null ? "null" : Boolean.valueOf(new File(audioOutput).exists()));
 
@@ -176,10 +175,10 @@ public final class ExportCallback implements CallbackTask.Callback {
                         TrimPoint current = activity.trimmerView.getSplitsHandler().markList.get(j);
                         if (!current.secondFlag) {
                             TrimPoint next = activity.trimmerView.getSplitsHandler().markList.get(j + 1);
-                            double d = ((double) current.position) / 1000.0;
-                            double d2 = ((double) next.position) / 1000.0;
+                            double start = ((double) current.position) / 1000.0;
+                            double end = ((double) next.position) / 1000.0;
                             Locale locale = Locale.US;
-                            filterBuilder.append("[0:a]").append("atrim=").append(String.format(locale, "%.3f", Double.valueOf(d))).append(":").append(String.format(locale, "%.3f", Double.valueOf(d2))).append(",").append("asetpts=PTS-STARTPTS").append("[a").append(count).append("];");
+                            filterBuilder.append("[0:a]").append("atrim=").append(String.format(locale, "%.3f", Double.valueOf(start))).append(":").append(String.format(locale, "%.3f", Double.valueOf(end))).append(",").append("asetpts=PTS-STARTPTS").append("[a").append(count).append("];");
                             count += 1;
                         }
                     }
@@ -204,9 +203,9 @@ public final class ExportCallback implements CallbackTask.Callback {
             }
             // formatIndex 1 uses superfast with CRF 18, 2 uses superfast with CRF 23, and anything
             // else uses ultrafast with CRF 28. A lower CRF means higher x264 quality.
-            boolean z2 = activity.formatIndex == 1 || activity.formatIndex == 2;
-            String preset = z2 ? "superfast" : "ultrafast";
-            int crf = z2 ? activity.formatIndex == 1 ? 18 : 23 : 28;
+            boolean fastPreset = activity.formatIndex == 1 || activity.formatIndex == 2;
+            String preset = fastPreset ? "superfast" : "ultrafast";
+            int crf = fastPreset ? activity.formatIndex == 1 ? 18 : 23 : 28;
             StringBuilder filterBuilder2 = new StringBuilder();
             // Input 0 is full.mp4 for the picture and input 1 is the mixed output.wav for sound.
             // Each kept segment trims both with the same times.
@@ -216,10 +215,10 @@ public final class ExportCallback implements CallbackTask.Callback {
                     TrimPoint current2 = activity.trimmerView.getSplitsHandler().markList.get(j3);
                     if (!current2.secondFlag) {
                         TrimPoint next2 = activity.trimmerView.getSplitsHandler().markList.get(j3 + 1);
-                        double d3 = ((double) current2.position) / 1000.0;
-                        double d4 = ((double) next2.position) / 1000.0;
+                        double start = ((double) current2.position) / 1000.0;
+                        double end = ((double) next2.position) / 1000.0;
                         Locale locale2 = Locale.US;
-                        String timeFilter = String.format(locale2, "%.3f", Double.valueOf(d3)) + ":" + String.format(locale2, "%.3f", Double.valueOf(d4));
+                        String timeFilter = String.format(locale2, "%.3f", Double.valueOf(start)) + ":" + String.format(locale2, "%.3f", Double.valueOf(end));
                         filterBuilder2.append("[0:v]").append("trim=").append(timeFilter).append(",").append("setpts=PTS-STARTPTS").append("[v").append(count3).append("];");
                         filterBuilder2.append("[1:a]").append("atrim=").append(timeFilter).append(",").append("asetpts=PTS-STARTPTS").append("[a").append(count3).append("];");
                         count3 += 1;
@@ -251,8 +250,6 @@ public final class ExportCallback implements CallbackTask.Callback {
 
     @Override
     public final void finish() {
-        int i = this.finishCode;
-        String[] strArr = this.command;
         SplitActivity activity = this.activity;
         try {
             // A cancelled export skips the worker and restores the export UI below.
@@ -260,13 +257,13 @@ public final class ExportCallback implements CallbackTask.Callback {
                 String outputPath = activity.mediaType == 0 ? this.audioPath[0] : this.videoPath[0];
                 // An empty command ends the export at once. A null one throws and lands in the
                 // catch.
-                if (strArr[0].isEmpty()) {
-                    SplitActivity.onExportCompleted(activity, i);
+                if (this.command[0].isEmpty()) {
+                    SplitActivity.onExportCompleted(activity, this.finishCode);
                     return;
                 }
                 // Input keys come from string resources, not literals.
                 HashMap hashMap = new HashMap();
-                hashMap.put(activity.getString(R.string.key_command), strArr[0]);
+                hashMap.put(activity.getString(R.string.key_command), this.command[0]);
                 hashMap.put(activity.getString(R.string.key_media_type), activity.mediaType);
                 hashMap.put(activity.getString(R.string.key_duration), activity.durationMs);
                 hashMap.put(activity.getString(R.string.key_output_uri), outputPath);
@@ -275,16 +272,16 @@ public final class ExportCallback implements CallbackTask.Callback {
                 Data.toByteArrayInternal(inputData);
                 OneTimeWorkRequest.Builder workBuilder = new OneTimeWorkRequest.Builder(ExportWorkManager.class);
                 workBuilder.setInputData(inputData);
-                OneTimeWorkRequest presetValues = workBuilder.build();
-                WorkManager.getInstance(activity).getWorkInfoByIdLiveData(presetValues.getId()).observe(activity, new ProgressObserver(this));
-                WorkManager.getInstance(activity).enqueue(Collections.singletonList(presetValues));
+                OneTimeWorkRequest workRequest = workBuilder.build();
+                WorkManager.getInstance(activity).getWorkInfoByIdLiveData(workRequest.getId()).observe(activity, new ProgressObserver(this));
+                WorkManager.getInstance(activity).enqueue(Collections.singletonList(workRequest));
                 return;
             }
         } catch (Exception ex) {
             ex.getMessage();
-            x5_2.u(strArr[0]);
-            Toast.makeText(activity, "Error: " + ex.getMessage(), 0).show();
-            SplitActivity.onExportCompleted(activity, i);
+            x5_2.u(this.command[0]);
+            Toast.makeText(activity, "Error: " + ex.getMessage(), Toast.LENGTH_SHORT).show();
+            SplitActivity.onExportCompleted(activity, this.finishCode);
             return;
         }
         try {
