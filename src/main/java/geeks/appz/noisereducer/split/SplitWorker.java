@@ -60,10 +60,9 @@ public final class SplitWorker implements CallbackTask.Callback {
         // With hasAudioTrack the name always uses "wav"; otherwise the extension comes from the
         // content MIME type and is null when the type is unknown. A null ext is later treated as
         // "not wav" and goes through conversion.
-        String wavFileName = act.hasAudioTrack ? "wav" : MimeTypeMap.getSingleton().getExtensionFromMimeType(act.getContentResolver().getType(act.inputUri));
-        String ext = wavFileName;
-        final String wavFileName3 = "full." + ext;
-        String sourceFilePath = outputDir + "/" + wavFileName3;
+        String ext = act.hasAudioTrack ? "wav" : MimeTypeMap.getSingleton().getExtensionFromMimeType(act.getContentResolver().getType(act.inputUri));
+        final String fullFileName = "full." + ext;
+        String sourceFilePath = outputDir + "/" + fullFileName;
 
         if (act.hasAudioTrack) {
             Uri uri = act.inputUri;
@@ -95,8 +94,8 @@ public final class SplitWorker implements CallbackTask.Callback {
 
         Uri inputUri = act.inputUri;
         File file = new File(outputDir);
-        String wavFileName2 = wavFileName3;
-        // First copy attempt. Any exception, or a missing file afterwards, sets wavFileName2 to
+        String copiedFileName = fullFileName;
+        // First copy attempt. Any exception, or a missing file afterwards, sets copiedFileName to
         // null, which triggers the second attempt below; an exception also removes the partial
         // file, which that attempt would otherwise take as copied.
         try {
@@ -104,7 +103,7 @@ public final class SplitWorker implements CallbackTask.Callback {
             boolean exist = file.exists();
             if (!exist) file.mkdirs();
 
-            File f1 = new File(file, wavFileName2);
+            File f1 = new File(file, copiedFileName);
             FileOutputStream out = new FileOutputStream(f1);
             byte[] buffer = new byte[1024];
             try {
@@ -119,20 +118,20 @@ public final class SplitWorker implements CallbackTask.Callback {
             }
 
             exist = f1.exists();
-            if (!exist) wavFileName2 = null;
+            if (!exist) copiedFileName = null;
         } catch (Exception e) {
             e.printStackTrace();
-            wavFileName2 = null;
-            new File(file, wavFileName3).delete();
+            copiedFileName = null;
+            new File(file, fullFileName).delete();
         }
 
         if (act.isActivityDestroyed.get()) return;
-        Analytics.logEvent(act, act.sessionId+"_copiedFile"+(wavFileName2!=null?"1":"0"));
+        Analytics.logEvent(act, act.sessionId+"_copiedFile"+(copiedFileName!=null?"1":"0"));
 
         // Second attempt: an already existing sourceFilePath counts as copied without copying
         // again. Otherwise success is judged only by the file existing after the copy; a copy that
         // fails partway removes its file.
-        if(wavFileName2==null){
+        if(copiedFileName==null){
             Analytics.logEvent(act, act.sessionId+"_copyUri1_"+(act.inputUri==null?"null":(act.inputUri.getPath())));
             Uri copyUri = act.inputUri;
             boolean copied;
@@ -168,7 +167,7 @@ public final class SplitWorker implements CallbackTask.Callback {
                 }
             }
         } else {
-            Analytics.logEvent(act, act.sessionId+"_file_"+wavFileName2);
+            Analytics.logEvent(act, act.sessionId+"_file_"+copiedFileName);
             results[0] = true;
         }
 
@@ -244,7 +243,7 @@ public final class SplitWorker implements CallbackTask.Callback {
                     public final void run() {
                         if (callback != null) {
                             Analytics.logEvent(act, act.sessionId+"_videoToAudioX_" + extFinal + "_" + wavFilePath);
-                            ((SplitActivity.SplitActivityListener) callback).onSplitFailed();
+                            callback.onSplitFailed();
                         }
                     }
                 });
@@ -352,7 +351,7 @@ public final class SplitWorker implements CallbackTask.Callback {
         if (!results[0]) {
             if (callback != null) {
                 Analytics.logEvent(act, act.sessionId+"_finished_full_not_created");
-                ((SplitActivity.SplitActivityListener) callback).onSplitFailed();
+                callback.onSplitFailed();
             }
             return;
         }
@@ -369,11 +368,11 @@ public final class SplitWorker implements CallbackTask.Callback {
             }
             act.isCancelled.set(false);
             if (callback != null) {
-                ((SplitActivity.SplitActivityListener) callback).activity.finish();
+                callback.activity.finish();
             }
         } else {
             if (callback != null) {
-                ((SplitActivity.SplitActivityListener) callback).onSplitDone();
+                callback.onSplitDone();
             }
         }
     }
