@@ -11,11 +11,11 @@ import n8.p_2;
 public final class AdGatedSplitStarter implements DialogCallback {
 
     public final SplitActivity activity;
-    public final String outputDir;
+    public final String message;
 
-    public AdGatedSplitStarter(SplitActivity activity, String outputDir) {
+    public AdGatedSplitStarter(SplitActivity activity, String message) {
         this.activity = activity;
-        this.outputDir = outputDir;
+        this.message = message;
     }
 
     @Override
@@ -34,9 +34,6 @@ public final class AdGatedSplitStarter implements DialogCallback {
             localRewarded.show(act, new p_2() {
                 @Override
                 public final void onUserEarnedReward(f9.b_2 rewardItem) {
-                    String out = outputDir;
-                    SplitActivity act = activity;
-                    String[] requiredPermissions = SplitActivity.REQUIRED_PERMISSIONS;
                     act.onActionClicked();
                 }
             });
