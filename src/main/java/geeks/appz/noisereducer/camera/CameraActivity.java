@@ -1,6 +1,8 @@
 package geeks.appz.noisereducer.camera;
 
 import android.content.pm.ActivityInfo;
+import android.media.AudioFormat;
+import android.media.AudioManager;
 import android.media.AudioTrack;
 import android.net.Uri;
 import android.os.Bundle;
@@ -92,7 +94,7 @@ public class CameraActivity extends BaseAppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_camera);
 
-        View root = getLayoutInflater().inflate(2131558435, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_main, null, false);
         if (root == null) {
             throw new NullPointerException("rootView");
         }
@@ -105,7 +107,7 @@ public class CameraActivity extends BaseAppCompatActivity {
         catch (Exception ignored) {}
 
         fragmentContainer = findViewById(R.id.fragment_container);
-        fragmentCamera = (CaptureFragment) fragmentContainer.getFragment();
+        fragmentCamera = fragmentContainer.getFragment();
         if (fragmentCamera != null) {
             fragmentCamera.listener = new CameraActivityCallbacks(this);
         }
@@ -129,10 +131,10 @@ public class CameraActivity extends BaseAppCompatActivity {
             }
 
             int sampleRate = 48000;
-            int bufferSize = AudioTrack.getMinBufferSize(sampleRate, 3, 2);
+            int bufferSize = AudioTrack.getMinBufferSize(sampleRate, AudioFormat.CHANNEL_CONFIGURATION_STEREO, AudioFormat.ENCODING_PCM_16BIT);
             // getMinBufferSize returns a negative error code on bad parameters. Math.max keeps the
             // buffer at no less than 8192 either way.
-            audioTrack = new AudioTrack(3, sampleRate, 3, 2, Math.max(bufferSize, 8192), 1);
+            audioTrack = new AudioTrack(AudioManager.STREAM_MUSIC, sampleRate, AudioFormat.CHANNEL_CONFIGURATION_STEREO, AudioFormat.ENCODING_PCM_16BIT, Math.max(bufferSize, 8192), AudioTrack.MODE_STREAM);
             // play() and the thread start only with an initialized track. A track that failed to
             // initialize never becomes so: it is released, and the screen closes with an error.
             if (audioTrack.getState() != AudioTrack.STATE_INITIALIZED) {
