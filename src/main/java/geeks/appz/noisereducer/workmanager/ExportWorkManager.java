@@ -145,7 +145,7 @@ public class ExportWorkManager extends Worker {
                     + (finished ? "" : (": "+progress+"%"))
                     +"</font></b>"
             ));
-            builder.setPriority(0);
+            builder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
             // Progress updates stay silent. Only the first completion post alerts; repeated
             // completion posts are silent once notified is true.
             builder.setOnlyAlertOnce(!finished || notified);
