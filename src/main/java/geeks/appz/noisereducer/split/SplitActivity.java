@@ -2170,8 +2170,8 @@ public class SplitActivity extends BaseAppCompatActivity {
         });
         downloadButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View vo) {
-                ClickThrottle.disableViewBriefly(vo, 200);
+            public void onClick(View v) {
+                ClickThrottle.disableViewBriefly(v, 200);
                 int currentApiVersion = Build.VERSION.SDK_INT;
                 SplitActivity activity = SplitActivity.this;
                 ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE");
@@ -2252,19 +2252,19 @@ public class SplitActivity extends BaseAppCompatActivity {
                     boolean canRecord = true;
                     // At the first missing permission, the request is launched once and the loop
                     // stops. The camera opens only on a later tap.
-                    for (String permissionL2 : REQUIRED_PERMISSIONS) {
-                        if (ContextCompat.checkSelfPermission(activity, permissionL2) != 0) {
+                    for (String required : REQUIRED_PERMISSIONS) {
+                        if (ContextCompat.checkSelfPermission(activity, required) != PackageManager.PERMISSION_GRANTED) {
                             canRecord = false;
                             if (Build.VERSION.SDK_INT <= 28) {
-                                String[] tmp = REQUIRED_PERMISSIONS.clone();
-                                if (!java.util.Arrays.asList(tmp).contains("android.permission.WRITE_EXTERNAL_STORAGE")) {
-                                    String[] tmpV2 = new String[tmp.length + 1];
-                                    System.arraycopy(tmp, 0, tmpV2, 0, tmp.length);
-                                    tmpV2[tmp.length] = "android.permission.WRITE_EXTERNAL_STORAGE";
+                                String[] permissions = REQUIRED_PERMISSIONS.clone();
+                                if (!java.util.Arrays.asList(permissions).contains("android.permission.WRITE_EXTERNAL_STORAGE")) {
+                                    String[] withStorage = new String[permissions.length + 1];
+                                    System.arraycopy(permissions, 0, withStorage, 0, permissions.length);
+                                    withStorage[permissions.length] = "android.permission.WRITE_EXTERNAL_STORAGE";
                                     // REQUIRED_PERMISSIONS is static, so the added storage
                                     // permission stays for the rest of the process. It also counts
                                     // in the launcher's result check.
-                                    REQUIRED_PERMISSIONS = tmpV2;
+                                    REQUIRED_PERMISSIONS = withStorage;
                                 }
                             }
                             boolean allGranted = true;
@@ -2362,13 +2362,13 @@ public class SplitActivity extends BaseAppCompatActivity {
                     ((AppCompatTextView) mDialogViewCommand.findViewById(2131362736))
                             .setOnClickListener(new ClickForwardListener(codecLabel));
                     codecLabel.setOnClickListener(new CodecToggleListener(activity, codecLabel));
-                    AppCompatButton conn = (AppCompatButton) mDialogViewCommand.findViewById(2131362769);
-                    conn.setText(buttonText);
-                    conn.setOnClickListener(new DismissClickListener(helpDialog));
-                    AppCompatButton back = (AppCompatButton) mDialogViewCommand.findViewById(2131362347);
-                    back.setVisibility(View.INVISIBLE);
-                    conn.setBackgroundResource(2131231220);
-                    back.setBackgroundResource(2131231211);
+                    AppCompatButton btnSuccess = (AppCompatButton) mDialogViewCommand.findViewById(2131362769);
+                    btnSuccess.setText(buttonText);
+                    btnSuccess.setOnClickListener(new DismissClickListener(helpDialog));
+                    AppCompatButton btnCancel = (AppCompatButton) mDialogViewCommand.findViewById(2131362347);
+                    btnCancel.setVisibility(View.INVISIBLE);
+                    btnSuccess.setBackgroundResource(2131231220);
+                    btnCancel.setBackgroundResource(2131231211);
                     helpDialog.setView(mDialogViewCommand);
                     helpDialog.setCancelable(true);
                     helpDialog.show();
@@ -2511,8 +2511,7 @@ public class SplitActivity extends BaseAppCompatActivity {
             }
 
             @Override
-            public final void onStopTrackingTouch(Slider o) {
-                Slider slider = (Slider) o;
+            public final void onStopTrackingTouch(Slider slider) {
                 isSeeking = false;
                 // Positions past the separated part are refused. A slider at 0.6 of the track
                 // while progress is 0.4 shows a toast, and the old position is kept.
