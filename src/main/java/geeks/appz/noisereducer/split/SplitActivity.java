@@ -447,10 +447,10 @@ public class SplitActivity extends BaseAppCompatActivity {
         // The storage permission is only checked up to API 28. requestPermissions returns before
         // the user answers, so on the first request the re-check below still fails and the user
         // has to tap again.
-        if (currentApiVersion <= 28
-                && ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (currentApiVersion <= Build.VERSION_CODES.P
+                && ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 3000);
-            if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
@@ -922,11 +922,11 @@ public class SplitActivity extends BaseAppCompatActivity {
             vocalsTab.setBackgroundResource(2131231194);
             otherTab.setBackgroundResource(2131231194);
             mergedTab.setBackgroundResource(2131231194);
-            effectsSheet.setState(4);
-            mainSheet.setState(4);
-            mixSheet.setState(4);
-            vocalSheet.setState(4);
-            fileSheet.setState(3);
+            effectsSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
+            mainSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
+            mixSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
+            vocalSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
+            fileSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
             if (spinnerLottie != null) {
                 spinnerLottie.setVisibility(View.INVISIBLE);
             }
@@ -941,11 +941,11 @@ public class SplitActivity extends BaseAppCompatActivity {
                 vocalsTab.setBackgroundResource(2131231194);
                 otherTab.setBackgroundResource(2131231194);
                 mergedTab.setBackgroundResource(2131231194);
-                effectsSheet.setState(4);
-                mainSheet.setState(4);
-                mixSheet.setState(4);
-                vocalSheet.setState(4);
-                fileSheet.setState(3);
+                effectsSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
+                mainSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
+                mixSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
+                vocalSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
+                fileSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
                 if (spinnerLottie != null) {
                     spinnerLottie.setVisibility(View.INVISIBLE);
                 }
@@ -955,11 +955,11 @@ public class SplitActivity extends BaseAppCompatActivity {
                 vocalsTab.setBackgroundResource(2131231194);
                 otherTab.setBackgroundResource(2131231220);
                 mergedTab.setBackgroundResource(2131231194);
-                effectsSheet.setState(3);
-                mainSheet.setState(4);
-                mixSheet.setState(4);
-                vocalSheet.setState(4);
-                fileSheet.setState(4);
+                effectsSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
+                mainSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
+                mixSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
+                vocalSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
+                fileSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 if (spinnerLottie != null) {
                     spinnerLottie.setVisibility(View.INVISIBLE);
                 }
@@ -969,11 +969,11 @@ public class SplitActivity extends BaseAppCompatActivity {
                 vocalsTab.setBackgroundResource(2131231194);
                 otherTab.setBackgroundResource(2131231194);
                 mergedTab.setBackgroundResource(2131231194);
-                effectsSheet.setState(4);
-                mainSheet.setState(3);
-                mixSheet.setState(4);
-                vocalSheet.setState(4);
-                fileSheet.setState(4);
+                effectsSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
+                mainSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
+                mixSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
+                vocalSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
+                fileSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 // Panel 3 leaves the spinner as it is and shows the upgrade card only to non-VIP
                 // users.
                 if (upgradeCard != null) {
@@ -985,11 +985,11 @@ public class SplitActivity extends BaseAppCompatActivity {
                 vocalsTab.setBackgroundResource(2131231220);
                 otherTab.setBackgroundResource(2131231194);
                 mergedTab.setBackgroundResource(2131231194);
-                effectsSheet.setState(4);
-                mainSheet.setState(4);
-                mixSheet.setState(3);
-                vocalSheet.setState(4);
-                fileSheet.setState(4);
+                effectsSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
+                mainSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
+                mixSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
+                vocalSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
+                fileSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 if (spinnerLottie != null) {
                     spinnerLottie.setVisibility(View.INVISIBLE);
                 }
@@ -999,11 +999,11 @@ public class SplitActivity extends BaseAppCompatActivity {
                 vocalsTab.setBackgroundResource(2131231194);
                 otherTab.setBackgroundResource(2131231194);
                 mergedTab.setBackgroundResource(2131231220);
-                effectsSheet.setState(4);
-                mainSheet.setState(4);
-                mixSheet.setState(4);
-                vocalSheet.setState(3);
-                fileSheet.setState(4);
+                effectsSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
+                mainSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
+                mixSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
+                vocalSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
+                fileSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 if (spinnerLottie != null) {
                     spinnerLottie.setVisibility(View.INVISIBLE);
                 }
@@ -1384,7 +1384,7 @@ public class SplitActivity extends BaseAppCompatActivity {
                 // drives the vocal/other mix in preview and in the merged download.
                 speedSlider.setValue(speedSlider.getValueTo() * 0.95F);
                 effectsPanel.setVisibility(View.VISIBLE);
-                fileSheet.setState(3);
+                fileSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
                 resultPanel.setVisibility(View.VISIBLE);
                 effectsAnimation.setVisibility(mediaType == 0 ? View.VISIBLE : View.GONE);
                 crownTabRightLayout.setVisibility(mediaType == 0 ? View.GONE : View.VISIBLE);
@@ -1526,7 +1526,7 @@ public class SplitActivity extends BaseAppCompatActivity {
                 exportStatus.setVisibility(View.VISIBLE);
                 splitPanel.setVisibility(View.VISIBLE);
                 // Storage access is asked for again once the split is done, before any export.
-                if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 3000);
                 }
             }
@@ -1869,7 +1869,7 @@ public class SplitActivity extends BaseAppCompatActivity {
                 }
                 // ask for the notification permission at most once per run
                 if ((lastPromptRun == -1 || currentRun != lastPromptRun)
-                        && ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != 0) {
+                        && ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 3000);
                     try {
                         PreferenceManager.getDefaultSharedPreferences(activity).edit()
@@ -1893,7 +1893,7 @@ public class SplitActivity extends BaseAppCompatActivity {
                         AppNavigator.openBilling(SplitActivity.this);
                         return;
                     }
-                    effectsSheet.setState(4);
+                    effectsSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
                     switchPanel(2);
                     messageRes = 2132017324;
                 } else {
@@ -1907,12 +1907,12 @@ public class SplitActivity extends BaseAppCompatActivity {
             public void onClick(View view) {
                 ClickThrottle.disableViewBriefly(view, 100);
                 resetEffect();
-                effectsSheet.setState(4);
+                effectsSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 switchPanel(2);
             }
         });
         effectsSheet = BottomSheetBehavior.from(findViewById(2131361924));
-        effectsSheet.setState(4);
+        effectsSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
         effectsList = (RecyclerView) findViewById(2131362463);
         effectsList.setHasFixedSize(false);
         SmoothLinearLayoutManager manager = new SmoothLinearLayoutManager(this);
@@ -1921,7 +1921,7 @@ public class SplitActivity extends BaseAppCompatActivity {
         EffectsAdapter adapter = new EffectsAdapter(this, new TrimChangeListener(this));
         effectsList.setAdapter(adapter);
         mixSheet = BottomSheetBehavior.from(findViewById(2131361926));
-        mixSheet.setState(4);
+        mixSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
         findViewById(2131362218);
         findViewById(2131361954);
         findViewById(2131361895);
@@ -1931,7 +1931,7 @@ public class SplitActivity extends BaseAppCompatActivity {
         findViewById(2131361952);
         findViewById(2131361893);
         vocalSheet = BottomSheetBehavior.from(findViewById(2131361927));
-        vocalSheet.setState(4);
+        vocalSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
         findViewById(2131362219);
         volumeLabel = (AppCompatTextView) findViewById(2131362639);
         volumeSlider = (Slider) findViewById(2131362557);
@@ -1953,7 +1953,7 @@ public class SplitActivity extends BaseAppCompatActivity {
             public void onClick(View view) {
                 ClickThrottle.disableViewBriefly(view, 100);
                 if (BillingManager.billingSequence.get() == 1) {
-                    vocalSheet.setState(4);
+                    vocalSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
                     switchPanel(1);
                     Toast.makeText(SplitActivity.this, getString(2132018019), Toast.LENGTH_SHORT).show();
                 } else {
@@ -1970,14 +1970,14 @@ public class SplitActivity extends BaseAppCompatActivity {
                 if (BillingManager.billingSequence.get() != 1) {
                     resetVolume();
                 }
-                vocalSheet.setState(4);
+                vocalSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 switchPanel(1);
             }
         });
         sheetContainer = (ConstraintLayout) findViewById(2131361925);
         sheetContainer.setAlpha(0.7F);
         mainSheet = BottomSheetBehavior.from(sheetContainer);
-        mainSheet.setState(4);
+        mainSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
         crownTabLeft = (LinearLayoutCompat) findViewById(2131362390);
         crownTabLeftLabel = (AppCompatTextView) findViewById(2131362664);
         crownTabMiddle = (LinearLayoutCompat) findViewById(2131362389);
@@ -2175,10 +2175,10 @@ public class SplitActivity extends BaseAppCompatActivity {
                 int currentApiVersion = Build.VERSION.SDK_INT;
                 SplitActivity activity = SplitActivity.this;
                 ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE");
-                if (currentApiVersion <= 28
-                        && ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                if (currentApiVersion <= Build.VERSION_CODES.P
+                        && ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 3000);
-                    if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                    if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                         return;
                     }
                 }
@@ -2255,7 +2255,7 @@ public class SplitActivity extends BaseAppCompatActivity {
                     for (String required : REQUIRED_PERMISSIONS) {
                         if (ContextCompat.checkSelfPermission(activity, required) != PackageManager.PERMISSION_GRANTED) {
                             canRecord = false;
-                            if (Build.VERSION.SDK_INT <= 28) {
+                            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                                 String[] permissions = REQUIRED_PERMISSIONS.clone();
                                 if (!java.util.Arrays.asList(permissions).contains("android.permission.WRITE_EXTERNAL_STORAGE")) {
                                     String[] withStorage = new String[permissions.length + 1];
@@ -2269,7 +2269,7 @@ public class SplitActivity extends BaseAppCompatActivity {
                             }
                             boolean allGranted = true;
                             for (String permission : REQUIRED_PERMISSIONS) {
-                                if (ContextCompat.checkSelfPermission(activity, permission) != 0) {
+                                if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
                                     allGranted = false;
                                     break;
                                 }
@@ -2379,7 +2379,7 @@ public class SplitActivity extends BaseAppCompatActivity {
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         try {
             mediaMetadataRetriever.setDataSource(this, inputUri);
-            durationMs = Long.parseLong(mediaMetadataRetriever.extractMetadata(9));
+            durationMs = Long.parseLong(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
         } catch (Exception e) {
         }
         try {
@@ -2753,7 +2753,7 @@ public class SplitActivity extends BaseAppCompatActivity {
     public final void onStop() {
         super.onStop();
         // Calling switchPanel(4) while panel 4 is current closes every panel.
-        if (mixSheet != null && mixSheet.getState() == 3) {
+        if (mixSheet != null && mixSheet.getState() == BottomSheetBehavior.STATE_EXPANDED) {
             switchPanel(4);
         }
         try {
@@ -2786,7 +2786,7 @@ public class SplitActivity extends BaseAppCompatActivity {
             try {
                 // If the priority cannot be raised, the thread ends here and preview plays no
                 // sound.
-                android.os.Process.setThreadPriority(-16);
+                android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_AUDIO);
             } catch (Exception e) {
                 e.getMessage();
                 return;
