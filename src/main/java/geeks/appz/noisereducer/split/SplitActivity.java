@@ -678,12 +678,12 @@ public class SplitActivity extends BaseAppCompatActivity {
             View mDialogView = LayoutInflater.from(activity).inflate(2131558520, null);
             ((AppCompatTextView) mDialogView.findViewById(2131362703)).setText(titleString);
             ((AppCompatTextView) mDialogView.findViewById(2131362297)).setText(messageString);
-            AppCompatButton btnSuccess = (AppCompatButton) mDialogView.findViewById(2131362769);
+            AppCompatButton btnSuccess = mDialogView.findViewById(2131362769);
             // The button starts with its "MMM" placeholder replaced by 5.
             btnSuccess.setText(btnText.replace("MMM", "5"));
             btnSuccess.setOnClickListener(new ThrottleClickListener());
             AtomicBoolean canceled = new AtomicBoolean(false);
-            AppCompatButton btnCancel = (AppCompatButton) mDialogView.findViewById(2131362347);
+            AppCompatButton btnCancel = mDialogView.findViewById(2131362347);
             if (cancelText != null) {
                 btnCancel.setText(cancelText);
                 btnCancel.setOnClickListener(new FlagDismissClickListener(canceled, dialog, starter));
@@ -1473,17 +1473,17 @@ public class SplitActivity extends BaseAppCompatActivity {
                     jniSeekFileVocal(playbackPosition);
                 }
                 ((LinearLayoutCompat) findViewById(2131362378)).setOnClickListener(new StopPlaybackClickListener(activity));
-                overlayPanel = (ConstraintLayout) findViewById(2131362412);
-                overlayPlayerView = (StyledPlayerView) findViewById(2131362428);
-                effectButton = (ConstraintLayout) findViewById(2131362383);
+                overlayPanel = findViewById(2131362412);
+                overlayPlayerView = findViewById(2131362428);
+                effectButton = findViewById(2131362383);
                 effectButton.setOnClickListener(new SelectRegionClickListener(activity));
                 ((ConstraintLayout) findViewById(2131362381)).setOnClickListener(new ClearSelectionClickListener(activity));
                 ((ConstraintLayout) findViewById(2131362413)).setOnClickListener(new RemoveMarkerClickListener(activity));
-                ConstraintLayout effectBtn = (ConstraintLayout) findViewById(2131362382);
+                ConstraintLayout effectBtn = findViewById(2131362382);
                 if (effectBtn != null) {
                     effectBtn.setOnClickListener(new PlayPreviewClickListener(activity));
                 }
-                trimmerView = (TrimmerView) findViewById(2131362721);
+                trimmerView = findViewById(2131362721);
                 trimmerView.setOnUpdateSplitsMsListener(new TrimChangeListener(activity));
                 if (projectConfig != null) {
                     trimmerView.setVideoConfig(projectConfig);
@@ -1752,7 +1752,7 @@ public class SplitActivity extends BaseAppCompatActivity {
             }
             FirebaseCrashlytics.getInstance().setUserId("user" + sessionId);
         }
-        bannerAd = (AdView) findViewById(2131361875);
+        bannerAd = findViewById(2131361875);
         bannerAd.setAdListener(new SplitAdListener());
         if (BillingManager.billingSequence.get() != 1) {
             if (bannerAd != null) {
@@ -1772,8 +1772,8 @@ public class SplitActivity extends BaseAppCompatActivity {
         } else if (bannerAd != null) {
             bannerAd.setVisibility(View.GONE);
         }
-        modeIcon = (AppCompatImageView) findViewById(2131362301);
-        expandToggle = (LinearLayoutCompat) findViewById(2131362399);
+        modeIcon = findViewById(2131362301);
+        expandToggle = findViewById(2131362399);
         expandToggle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1788,10 +1788,10 @@ public class SplitActivity extends BaseAppCompatActivity {
                 mergedTab.setVisibility(visible ? View.VISIBLE : View.GONE);
             }
         });
-        splitPanel = (ConstraintLayout) findViewById(2131362070);
+        splitPanel = findViewById(2131362070);
         splitPanel.setVisibility(View.GONE);
         expandToggle.setVisibility(View.GONE);
-        vocalsTab = (LinearLayoutCompat) findViewById(2131362411);
+        vocalsTab = findViewById(2131362411);
         vocalsTab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1799,8 +1799,8 @@ public class SplitActivity extends BaseAppCompatActivity {
                 switchPanel(4);
             }
         });
-        effectsPanel = (ConstraintLayout) findViewById(2131362374);
-        otherTab = (LinearLayoutCompat) findViewById(2131362388);
+        effectsPanel = findViewById(2131362374);
+        otherTab = findViewById(2131362388);
         otherTab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1814,7 +1814,7 @@ public class SplitActivity extends BaseAppCompatActivity {
                 }
             }
         });
-        mergedTab = (LinearLayoutCompat) findViewById(2131362416);
+        mergedTab = findViewById(2131362416);
         mergedTab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1822,7 +1822,7 @@ public class SplitActivity extends BaseAppCompatActivity {
                 switchPanel(5);
             }
         });
-        upgradeCard = (CardView) findViewById(2131361964);
+        upgradeCard = findViewById(2131361964);
         upgradeCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1835,7 +1835,7 @@ public class SplitActivity extends BaseAppCompatActivity {
         if (upgradeCard != null) {
             upgradeCard.setVisibility(BillingManager.billingSequence.get() == 1 ? View.GONE : View.VISIBLE);
         }
-        exportStatus = (AppCompatTextView) findViewById(2131362148);
+        exportStatus = findViewById(2131362148);
         FontScaler.applyFontScale(this, exportStatus);
         exportStatus.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1913,7 +1913,7 @@ public class SplitActivity extends BaseAppCompatActivity {
         });
         effectsSheet = BottomSheetBehavior.from(findViewById(2131361924));
         effectsSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
-        effectsList = (RecyclerView) findViewById(2131362463);
+        effectsList = findViewById(2131362463);
         effectsList.setHasFixedSize(false);
         SmoothLinearLayoutManager manager = new SmoothLinearLayoutManager(this);
         effectsList.setLayoutManager(manager);
@@ -1933,8 +1933,8 @@ public class SplitActivity extends BaseAppCompatActivity {
         vocalSheet = BottomSheetBehavior.from(findViewById(2131361927));
         vocalSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
         findViewById(2131362219);
-        volumeLabel = (AppCompatTextView) findViewById(2131362639);
-        volumeSlider = (Slider) findViewById(2131362557);
+        volumeLabel = findViewById(2131362639);
+        volumeSlider = findViewById(2131362557);
         // The volume slider spans 0–300 and is read as a percentage: 100 is unchanged and 300
         // triples the mix.
         volumeSlider.setValueFrom(0.0F);
@@ -1974,20 +1974,20 @@ public class SplitActivity extends BaseAppCompatActivity {
                 switchPanel(1);
             }
         });
-        sheetContainer = (ConstraintLayout) findViewById(2131361925);
+        sheetContainer = findViewById(2131361925);
         sheetContainer.setAlpha(0.7F);
         mainSheet = BottomSheetBehavior.from(sheetContainer);
         mainSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
-        crownTabLeft = (LinearLayoutCompat) findViewById(2131362390);
-        crownTabLeftLabel = (AppCompatTextView) findViewById(2131362664);
-        crownTabMiddle = (LinearLayoutCompat) findViewById(2131362389);
-        crownTabMiddleLabel = (AppCompatTextView) findViewById(2131362663);
-        crownAnimationLeft = (LottieAnimationView) findViewById(2131362259);
-        crownTabRightLayout = (LinearLayoutCompat) findViewById(2131362230);
-        crownTabRight = (LinearLayoutCompat) findViewById(2131362391);
-        crownTabRightLabel = (AppCompatTextView) findViewById(2131362665);
-        crownAnimationRight = (LottieAnimationView) findViewById(2131362260);
-        exportButton = (LinearLayoutCompat) findViewById(2131362405);
+        crownTabLeft = findViewById(2131362390);
+        crownTabLeftLabel = findViewById(2131362664);
+        crownTabMiddle = findViewById(2131362389);
+        crownTabMiddleLabel = findViewById(2131362663);
+        crownAnimationLeft = findViewById(2131362259);
+        crownTabRightLayout = findViewById(2131362230);
+        crownTabRight = findViewById(2131362391);
+        crownTabRightLabel = findViewById(2131362665);
+        crownAnimationRight = findViewById(2131362260);
+        exportButton = findViewById(2131362405);
         // VIP users start on the middle tab (2) and others on the left (0). The middle and right
         // tabs require VIP; the left one is free.
         formatIndex = BillingManager.billingSequence.get() == 1 ? 2 : 0;
@@ -2084,7 +2084,7 @@ public class SplitActivity extends BaseAppCompatActivity {
                 }
             }
         });
-        trialLabelOne = (AppCompatTextView) findViewById(2131362448);
+        trialLabelOne = findViewById(2131362448);
         trialLabelOne.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -2094,23 +2094,23 @@ public class SplitActivity extends BaseAppCompatActivity {
                 AppNavigator.openBilling(SplitActivity.this);
             }
         });
-        trialLabelTwo = (AppCompatTextView) findViewById(2131362449);
-        trialLabelThree = (AppCompatTextView) findViewById(2131362450);
+        trialLabelTwo = findViewById(2131362449);
+        trialLabelThree = findViewById(2131362450);
         loadInterstitialAd();
-        effectsPanel = (ConstraintLayout) findViewById(2131362374);
+        effectsPanel = findViewById(2131362374);
         effectsPanel.setVisibility(View.GONE);
-        speedSlider = (Slider) findViewById(2131362551);
-        waveformIcon = (AppCompatImageView) findViewById(2131362439);
+        speedSlider = findViewById(2131362551);
+        waveformIcon = findViewById(2131362439);
         speedSlider.getValue();
         speedSlider.getValueTo();
         speedSlider.addOnChangeListener(new SliderChangeListener(this));
         FFmpegKitConfig.d(o4.l_2.SIGXCPU);
         FFmpegKitConfig.g_3 = new DownloadProgressListener(this);
-        progressOverlay = (ConstraintLayout) findViewById(2131362396);
+        progressOverlay = findViewById(2131362396);
         ((AppCompatTextView) findViewById(2131362265))
                 .setText(String.format("%s\n\n%s", getString(2132017800), getString(2132017864)));
-        progressLottie = (LottieAnimationView) findViewById(2131362249);
-        spinnerLottie = (LottieAnimationView) findViewById(2131362250);
+        progressLottie = findViewById(2131362249);
+        spinnerLottie = findViewById(2131362250);
         ((LinearLayoutCompat) findViewById(2131362377)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -2119,14 +2119,14 @@ public class SplitActivity extends BaseAppCompatActivity {
             }
         });
         progressOverlay.setVisibility(View.INVISIBLE);
-        effectsAnimation = (LottieAnimationView) findViewById(2131362247);
+        effectsAnimation = findViewById(2131362247);
         effectsAnimation.setVisibility(View.GONE);
-        resultPanel = (ConstraintLayout) findViewById(2131362702);
-        mergedLabel = (AppCompatTextView) findViewById(2131362591);
-        singerLabel = (AppCompatTextView) findViewById(2131362594);
-        otherLabel = (AppCompatTextView) findViewById(2131362592);
-        mergedCheck = (MaterialCheckBox) findViewById(2131361979);
-        singerCheck = (MaterialCheckBox) findViewById(2131361980);
+        resultPanel = findViewById(2131362702);
+        mergedLabel = findViewById(2131362591);
+        singerLabel = findViewById(2131362594);
+        otherLabel = findViewById(2131362592);
+        mergedCheck = findViewById(2131361979);
+        singerCheck = findViewById(2131361980);
         mergedCheck.addOnCheckedStateChangedListener(new MaterialCheckBox.OnCheckedStateChangedListener() {
             @Override
             public final void onCheckedStateChangedListener(MaterialCheckBox checkBox, int state) {
@@ -2139,16 +2139,16 @@ public class SplitActivity extends BaseAppCompatActivity {
                 updateFormatSelection();
             }
         });
-        downloadButton = (AppCompatTextView) findViewById(2131362049);
-        dismissButton = (LinearLayoutCompat) findViewById(2131362376);
-        dialogOverlay = (ConstraintLayout) findViewById(2131362231);
-        exportButton = (LinearLayoutCompat) findViewById(2131362405);
-        downloadingLabel = (AppCompatTextView) findViewById(2131362668);
+        downloadButton = findViewById(2131362049);
+        dismissButton = findViewById(2131362376);
+        dialogOverlay = findViewById(2131362231);
+        exportButton = findViewById(2131362405);
+        downloadingLabel = findViewById(2131362668);
         downloadingLabel.setVisibility(View.GONE);
-        mp3Option = (LinearLayoutCompat) findViewById(2131362384);
-        mp3Label = (AppCompatTextView) findViewById(2131362658);
-        wavOption = (LinearLayoutCompat) findViewById(2131362385);
-        wavLabel = (AppCompatTextView) findViewById(2131362660);
+        mp3Option = findViewById(2131362384);
+        mp3Label = findViewById(2131362658);
+        wavOption = findViewById(2131362385);
+        wavLabel = findViewById(2131362660);
         // The output format defaults to WAV (1).
         outputFormat = 1;
         updateFormatSelection();
@@ -2232,7 +2232,7 @@ public class SplitActivity extends BaseAppCompatActivity {
                 }
             }
         });
-        cameraButton = (LinearLayoutCompat) findViewById(2131362404);
+        cameraButton = findViewById(2131362404);
         if (cameraButton != null) {
             cameraButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -2294,7 +2294,7 @@ public class SplitActivity extends BaseAppCompatActivity {
                 }
             });
         }
-        playPauseButton = (AppCompatImageButton) findViewById(2131361945);
+        playPauseButton = findViewById(2131361945);
         playPauseButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -2308,13 +2308,13 @@ public class SplitActivity extends BaseAppCompatActivity {
         // saved state, so on a fresh start it stays empty and a new id is generated below.
         if (savedInstanceState == null) {
             Intent intent = getIntent();
-            inputUri = (Uri) intent.getParcelableExtra(getString(2132017218));
+            inputUri = intent.getParcelableExtra(getString(2132017218));
             hasAudioTrack = intent.getBooleanExtra(getString(2132017303), false);
             hasTrimRangeFlag = intent.getBooleanExtra(getString(2132017933), false);
             mediaType = intent.getIntExtra(getString(2132017423), 0);
             parcelableExtra = intent.getParcelableExtra(getString(2132018003));
         } else {
-            inputUri = (Uri) savedInstanceState.getParcelable(getString(2132017218));
+            inputUri = savedInstanceState.getParcelable(getString(2132017218));
             hasAudioTrack = savedInstanceState.getBoolean(getString(2132017303));
             projectId = savedInstanceState.getString(getString(2132017298), "");
             hasTrimRangeFlag = savedInstanceState.getBoolean(getString(2132017933), false);
@@ -2338,7 +2338,7 @@ public class SplitActivity extends BaseAppCompatActivity {
             return;
         }
         projectConfig.setFileType(mediaType);
-        titleText = (AppCompatTextView) findViewById(2131362733);
+        titleText = findViewById(2131362733);
         Spanned result = Html.fromHtml("<b><font color=#A3A3A3>" + getString(2132018006)
                 + "</font><font color=#9B4EF1> " + getString(2132017270) + "</font></b>");
         titleText.setText(result);
@@ -2355,17 +2355,17 @@ public class SplitActivity extends BaseAppCompatActivity {
                     View mDialogViewCommand = LayoutInflater.from(activity).inflate(2131558521, null);
                     ((AppCompatTextView) mDialogViewCommand.findViewById(2131362703)).setText(title);
                     ((AppCompatTextView) mDialogViewCommand.findViewById(2131362297)).setText(message);
-                    AppCompatTextView codecLabel = (AppCompatTextView) mDialogViewCommand.findViewById(2131362735);
+                    AppCompatTextView codecLabel = mDialogViewCommand.findViewById(2131362735);
                     String codec = QuotaPrefs.getVideoCodec(activity);
                     codecLabel.setText(codec != null && QuotaPrefs.getVideoCodec(activity).equals("hevc")
                             ? getString(2132018041) : getString(2132017781));
                     ((AppCompatTextView) mDialogViewCommand.findViewById(2131362736))
                             .setOnClickListener(new ClickForwardListener(codecLabel));
                     codecLabel.setOnClickListener(new CodecToggleListener(activity, codecLabel));
-                    AppCompatButton btnSuccess = (AppCompatButton) mDialogViewCommand.findViewById(2131362769);
+                    AppCompatButton btnSuccess = mDialogViewCommand.findViewById(2131362769);
                     btnSuccess.setText(buttonText);
                     btnSuccess.setOnClickListener(new DismissClickListener(helpDialog));
-                    AppCompatButton btnCancel = (AppCompatButton) mDialogViewCommand.findViewById(2131362347);
+                    AppCompatButton btnCancel = mDialogViewCommand.findViewById(2131362347);
                     btnCancel.setVisibility(View.INVISIBLE);
                     btnSuccess.setBackgroundResource(2131231220);
                     btnCancel.setBackgroundResource(2131231211);
@@ -2428,14 +2428,14 @@ public class SplitActivity extends BaseAppCompatActivity {
                     });
             return;
         }
-        containerView = (ConstraintLayout) findViewById(2131362407);
-        playerView = (StyledPlayerView) findViewById(2131362429);
+        containerView = findViewById(2131362407);
+        playerView = findViewById(2131362429);
         player = new ExoPlayer.Builder(this).build();
         findViewById(2131362263);
-        currentTimeText = (AppCompatTextView) findViewById(2131362689);
+        currentTimeText = findViewById(2131362689);
         currentTimeText.setText(ConfigStore.formatTime(0L));
-        totalTimeText = (AppCompatTextView) findViewById(2131362661);
-        playbackSlider = (Slider) findViewById(2131362555);
+        totalTimeText = findViewById(2131362661);
+        playbackSlider = findViewById(2131362555);
         resultPanel.setVisibility(View.GONE);
         playerView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -2542,11 +2542,11 @@ public class SplitActivity extends BaseAppCompatActivity {
                 scroll(null);
             }
         });
-        readyAnimation = (LottieAnimationView) findViewById(2131362248);
-        progressAnimation = (LottieAnimationView) findViewById(2131362251);
-        loadingOverlay = (ConstraintLayout) findViewById(2131362395);
-        loadingText = (AppCompatTextView) findViewById(2131362264);
-        cancelButton = (AppCompatTextView) findViewById(2131362258);
+        readyAnimation = findViewById(2131362248);
+        progressAnimation = findViewById(2131362251);
+        loadingOverlay = findViewById(2131362395);
+        loadingText = findViewById(2131362264);
+        cancelButton = findViewById(2131362258);
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
