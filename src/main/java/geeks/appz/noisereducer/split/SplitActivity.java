@@ -250,8 +250,8 @@ public class SplitActivity extends BaseAppCompatActivity {
     /**
      * -1 marks an unset bound; see hasTrimRange.
      */
-    public final long rangeStartSample = -1L;
-    public final long rangeEndSample = -1L;
+    public final long rangeStartMs = -1L;
+    public final long rangeEndMs = -1L;
     public boolean isSeeking = false;
     public boolean isDownloading = false;
     /**
@@ -434,7 +434,7 @@ public class SplitActivity extends BaseAppCompatActivity {
      * milliseconds and are multiplied by 48 where frames are needed.
      */
     public static boolean hasTrimRange(SplitActivity activity) {
-        return activity.rangeStartSample != -1L && activity.rangeEndSample != -1L;
+        return activity.rangeStartMs != -1L && activity.rangeEndMs != -1L;
     }
 
     /**
@@ -2938,7 +2938,7 @@ public class SplitActivity extends BaseAppCompatActivity {
                     if (activity.trimEndSample != activity.fullEndSample) {
                         endSample = activity.trimEndSample;
                     } else if (hasTrimRange(activity)) {
-                        endSample = activity.rangeEndSample * 48L;
+                        endSample = activity.rangeEndMs * 48L;
                     } else {
                         endSample = activity.playbackEndSample;
                     }
@@ -3020,7 +3020,7 @@ public class SplitActivity extends BaseAppCompatActivity {
                     } else {
                         // loop back to the start of the range
                         int startSample = (activity.trimEndSample == activity.fullEndSample && hasTrimRange(activity))
-                                ? (int) activity.rangeStartSample * 48
+                                ? (int) activity.rangeStartMs * 48
                                 : 0;
                         // The range start is in milliseconds, so × 48 gives its frame. When
                         // trimming is active or no range is set, the loop restarts at frame 0.
@@ -3035,7 +3035,7 @@ public class SplitActivity extends BaseAppCompatActivity {
                                 } else if (!hasTrimRange(activity)) {
                                     target = 0L;
                                 } else {
-                                    target = (int) activity.rangeStartSample;
+                                    target = (int) activity.rangeStartMs;
                                 }
                                 // This runs on the UI thread. The value handed to the player is in
                                 // milliseconds: 0, or the untrimmed range start before its × 48
