@@ -107,13 +107,13 @@ public final class ExportCallback implements CallbackTask.Callback {
                 activity.jniReadFileVocal(activity.rightBuffer, 1024, 2);
                 // The mix amount is a fraction of the slider's maximum, e.g. 30 of 100 keeps the
                 // other stem at 0.7.
-                float interpolate = ((float) activity.speedSlider.getValue()) / activity.speedSlider.getValueTo();
+                float interpolate = activity.speedSlider.getValue() / activity.speedSlider.getValueTo();
                 float volume = 1.0f;
                 Slider volumeSlider = activity.volumeSlider;
                 // Volume applies only with billingSequence at 1 and a volume slider present. A
                 // value of 150 gives a gain of 1.5; otherwise the gain is 1.0.
                 if (!(volumeSlider == null || BillingManager.billingSequence.get() != 1)) {
-                    volume = ((float) volumeSlider.getValue()) / 100.0f;
+                    volume = volumeSlider.getValue() / 100.0f;
                 }
                 for (int i = 0; i < 1024; i++) {
                     // Fade from the previous gain over the first 128 frames
@@ -177,8 +177,7 @@ public final class ExportCallback implements CallbackTask.Callback {
                             TrimPoint next = activity.trimmerView.getSplitsHandler().markList.get(j + 1);
                             double start = ((double) current.position) / 1000.0;
                             double end = ((double) next.position) / 1000.0;
-                            Locale locale = Locale.US;
-                            filterBuilder.append("[0:a]").append("atrim=").append(String.format(locale, "%.3f", Double.valueOf(start))).append(":").append(String.format(locale, "%.3f", Double.valueOf(end))).append(",").append("asetpts=PTS-STARTPTS").append("[a").append(count).append("];");
+                            filterBuilder.append("[0:a]").append("atrim=").append(String.format(Locale.US, "%.3f", Double.valueOf(start))).append(":").append(String.format(Locale.US, "%.3f", Double.valueOf(end))).append(",").append("asetpts=PTS-STARTPTS").append("[a").append(count).append("];");
                             count += 1;
                         }
                     }
@@ -212,13 +211,12 @@ public final class ExportCallback implements CallbackTask.Callback {
             if (!(activity.trimmerView == null || activity.trimmerView.getSplitsHandler() == null || activity.trimmerView.getSplitsHandler().markList == null || activity.trimmerView.getSplitsHandler().markList.size() < 2)) {
                 int count3 = 0;
                 for (int j3 = 0; j3 < activity.trimmerView.getSplitsHandler().markList.size() - 1; j3++) {
-                    TrimPoint current2 = activity.trimmerView.getSplitsHandler().markList.get(j3);
-                    if (!current2.secondFlag) {
-                        TrimPoint next2 = activity.trimmerView.getSplitsHandler().markList.get(j3 + 1);
-                        double start = ((double) current2.position) / 1000.0;
-                        double end = ((double) next2.position) / 1000.0;
-                        Locale locale2 = Locale.US;
-                        String timeFilter = String.format(locale2, "%.3f", Double.valueOf(start)) + ":" + String.format(locale2, "%.3f", Double.valueOf(end));
+                    TrimPoint current = activity.trimmerView.getSplitsHandler().markList.get(j3);
+                    if (!current.secondFlag) {
+                        TrimPoint next = activity.trimmerView.getSplitsHandler().markList.get(j3 + 1);
+                        double start = ((double) current.position) / 1000.0;
+                        double end = ((double) next.position) / 1000.0;
+                        String timeFilter = String.format(Locale.US, "%.3f", Double.valueOf(start)) + ":" + String.format(Locale.US, "%.3f", Double.valueOf(end));
                         filterBuilder2.append("[0:v]").append("trim=").append(timeFilter).append(",").append("setpts=PTS-STARTPTS").append("[v").append(count3).append("];");
                         filterBuilder2.append("[1:a]").append("atrim=").append(timeFilter).append(",").append("asetpts=PTS-STARTPTS").append("[a").append(count3).append("];");
                         count3 += 1;

@@ -103,8 +103,8 @@ public final class SplitWorker implements CallbackTask.Callback {
             boolean exist = file.exists();
             if (!exist) file.mkdirs();
 
-            File f1 = new File(file, copiedFileName);
-            FileOutputStream out = new FileOutputStream(f1);
+            File copy = new File(file, copiedFileName);
+            FileOutputStream out = new FileOutputStream(copy);
             byte[] buffer = new byte[1024];
             try {
                 while (true) {
@@ -117,7 +117,7 @@ public final class SplitWorker implements CallbackTask.Callback {
                 in.close();
             }
 
-            exist = f1.exists();
+            exist = copy.exists();
             if (!exist) copiedFileName = null;
         } catch (Exception e) {
             e.printStackTrace();
