@@ -107,7 +107,7 @@ public final class ExportCallback implements CallbackTask.Callback {
                 activity.jniReadFileVocal(activity.rightBuffer, 1024, 2);
                 // The mix amount is a fraction of the slider's maximum, e.g. 30 of 100 keeps the
                 // other stem at 0.7.
-                float interpolate = activity.speedSlider.getValue() / activity.speedSlider.getValueTo();
+                float interpolate = activity.vocalSlider.getValue() / activity.vocalSlider.getValueTo();
                 float volume = 1.0f;
                 Slider volumeSlider = activity.volumeSlider;
                 // Volume applies only with billingSequence at 1 and a volume slider present. A

@@ -218,7 +218,7 @@ public class SplitActivity extends BaseAppCompatActivity {
     public LottieAnimationView crownAnimationRight;
     public AppCompatTextView trialLabelTwo;
     public ConstraintLayout effectButton;
-    public Slider speedSlider;
+    public Slider vocalSlider;
     public TrimmerView trimmerView;
     public ConstraintLayout effectsPanel;
     public ConstraintLayout overlayPanel;
@@ -277,7 +277,7 @@ public class SplitActivity extends BaseAppCompatActivity {
     /**
      * Scales a progress percentage to an animation frame: 100 gives 125, capped at 120.
      */
-    public final float maxSpeedFactor = 1.25F;
+    public final float progressFrameScale = 1.25F;
     /**
      * Interleaved stereo buffers of 1024 frames × 2 channels. Their size must match the frame
      * count read and written in PlaybackThread.
@@ -1093,7 +1093,7 @@ public class SplitActivity extends BaseAppCompatActivity {
         waveformBuckets.clear();
         // The vocal share is the slider fraction and the other stem gets the rest. A slider at 95%
         // gives vocal 0.95 and other about 0.05.
-        float volume = speedSlider.getValue() / speedSlider.getValueTo();
+        float volume = vocalSlider.getValue() / vocalSlider.getValueTo();
         if (selected.contains("merged")) {
             ArrayList<Credential> list = new ArrayList<>();
             list.add(new Credential(projectDir + "/vocal.wav", volume));
@@ -1265,7 +1265,7 @@ public class SplitActivity extends BaseAppCompatActivity {
      */
     public final void updateSpinnerFrame(int progress) {
         if (progressLottie != null && progressOverlay != null) {
-            int newFrame = Math.min(120, (int) (progress * maxSpeedFactor));
+            int newFrame = Math.min(120, (int) (progress * progressFrameScale));
             // The frame is only set when it changed or the overlay was not visible.
             if (progressLottie.getFrame() != newFrame || progressOverlay.getVisibility() != View.VISIBLE) {
                 progressLottie.setFrame(newFrame);
@@ -1382,7 +1382,7 @@ public class SplitActivity extends BaseAppCompatActivity {
                 }
                 // The vocal balance starts at 95% of the slider's maximum. The same fraction
                 // drives the vocal/other mix in preview and in the merged download.
-                speedSlider.setValue(speedSlider.getValueTo() * 0.95F);
+                vocalSlider.setValue(vocalSlider.getValueTo() * 0.95F);
                 effectsPanel.setVisibility(View.VISIBLE);
                 fileSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
                 resultPanel.setVisibility(View.VISIBLE);
@@ -2099,11 +2099,11 @@ public class SplitActivity extends BaseAppCompatActivity {
         loadInterstitialAd();
         effectsPanel = findViewById(2131362374);
         effectsPanel.setVisibility(View.GONE);
-        speedSlider = findViewById(2131362551);
+        vocalSlider = findViewById(2131362551);
         waveformIcon = findViewById(2131362439);
-        speedSlider.getValue();
-        speedSlider.getValueTo();
-        speedSlider.addOnChangeListener(new SliderChangeListener(this));
+        vocalSlider.getValue();
+        vocalSlider.getValueTo();
+        vocalSlider.addOnChangeListener(new SliderChangeListener(this));
         FFmpegKitConfig.d(o4.l_2.SIGXCPU);
         FFmpegKitConfig.g_3 = new DownloadProgressListener(this);
         progressOverlay = findViewById(2131362396);
@@ -2947,7 +2947,7 @@ public class SplitActivity extends BaseAppCompatActivity {
                     if (position < endSample) {
                         activity.jniReadFileVocal(vocalSamples, 1024, 2);
                         activity.jniReadFileOther(otherSamples, 1024, 2);
-                        float vocalGain = activity.speedSlider.getValue() / activity.speedSlider.getValueTo();
+                        float vocalGain = activity.vocalSlider.getValue() / activity.vocalSlider.getValueTo();
                         Slider volume = activity.volumeSlider;
                         float volumeFactor = volume != null ? volume.getValue() / 100.0F : 1.0F;
                         int[] mixed = activity.processBuffer;
