@@ -218,7 +218,7 @@ public class SplitActivity extends BaseAppCompatActivity {
     public LottieAnimationView crownAnimationRight;
     public AppCompatTextView trialLabelTwo;
     public ConstraintLayout effectButton;
-    public Slider speedSlider;
+    public Slider vocalSlider;
     public TrimmerView trimmerView;
     public ConstraintLayout effectsPanel;
     public ConstraintLayout overlayPanel;
@@ -250,8 +250,8 @@ public class SplitActivity extends BaseAppCompatActivity {
     /**
      * -1 marks an unset bound; see hasTrimRange.
      */
-    public final long rangeStartSample = -1L;
-    public final long rangeEndSample = -1L;
+    public final long rangeStartMs = -1L;
+    public final long rangeEndMs = -1L;
     public boolean isSeeking = false;
     public boolean isDownloading = false;
     /**
@@ -277,7 +277,7 @@ public class SplitActivity extends BaseAppCompatActivity {
     /**
      * Scales a progress percentage to an animation frame: 100 gives 125, capped at 120.
      */
-    public final float maxSpeedFactor = 1.25F;
+    public final float progressFrameScale = 1.25F;
     /**
      * Interleaved stereo buffers of 1024 frames × 2 channels. Their size must match the frame
      * count read and written in PlaybackThread.
@@ -434,7 +434,7 @@ public class SplitActivity extends BaseAppCompatActivity {
      * milliseconds and are multiplied by 48 where frames are needed.
      */
     public static boolean hasTrimRange(SplitActivity activity) {
-        return activity.rangeStartSample != -1L && activity.rangeEndSample != -1L;
+        return activity.rangeStartMs != -1L && activity.rangeEndMs != -1L;
     }
 
     /**
@@ -447,10 +447,10 @@ public class SplitActivity extends BaseAppCompatActivity {
         // The storage permission is only checked up to API 28. requestPermissions returns before
         // the user answers, so on the first request the re-check below still fails and the user
         // has to tap again.
-        if (currentApiVersion <= 28
-                && ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (currentApiVersion <= Build.VERSION_CODES.P
+                && ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 3000);
-            if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
@@ -678,12 +678,12 @@ public class SplitActivity extends BaseAppCompatActivity {
             View mDialogView = LayoutInflater.from(activity).inflate(2131558520, null);
             ((AppCompatTextView) mDialogView.findViewById(2131362703)).setText(titleString);
             ((AppCompatTextView) mDialogView.findViewById(2131362297)).setText(messageString);
-            AppCompatButton btnSuccess = (AppCompatButton) mDialogView.findViewById(2131362769);
+            AppCompatButton btnSuccess = mDialogView.findViewById(2131362769);
             // The button starts with its "MMM" placeholder replaced by 5.
             btnSuccess.setText(btnText.replace("MMM", "5"));
             btnSuccess.setOnClickListener(new ThrottleClickListener());
             AtomicBoolean canceled = new AtomicBoolean(false);
-            AppCompatButton btnCancel = (AppCompatButton) mDialogView.findViewById(2131362347);
+            AppCompatButton btnCancel = mDialogView.findViewById(2131362347);
             if (cancelText != null) {
                 btnCancel.setText(cancelText);
                 btnCancel.setOnClickListener(new FlagDismissClickListener(canceled, dialog, starter));
@@ -922,11 +922,11 @@ public class SplitActivity extends BaseAppCompatActivity {
             vocalsTab.setBackgroundResource(2131231194);
             otherTab.setBackgroundResource(2131231194);
             mergedTab.setBackgroundResource(2131231194);
-            effectsSheet.setState(4);
-            mainSheet.setState(4);
-            mixSheet.setState(4);
-            vocalSheet.setState(4);
-            fileSheet.setState(3);
+            effectsSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
+            mainSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
+            mixSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
+            vocalSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
+            fileSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
             if (spinnerLottie != null) {
                 spinnerLottie.setVisibility(View.INVISIBLE);
             }
@@ -941,11 +941,11 @@ public class SplitActivity extends BaseAppCompatActivity {
                 vocalsTab.setBackgroundResource(2131231194);
                 otherTab.setBackgroundResource(2131231194);
                 mergedTab.setBackgroundResource(2131231194);
-                effectsSheet.setState(4);
-                mainSheet.setState(4);
-                mixSheet.setState(4);
-                vocalSheet.setState(4);
-                fileSheet.setState(3);
+                effectsSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
+                mainSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
+                mixSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
+                vocalSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
+                fileSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
                 if (spinnerLottie != null) {
                     spinnerLottie.setVisibility(View.INVISIBLE);
                 }
@@ -955,11 +955,11 @@ public class SplitActivity extends BaseAppCompatActivity {
                 vocalsTab.setBackgroundResource(2131231194);
                 otherTab.setBackgroundResource(2131231220);
                 mergedTab.setBackgroundResource(2131231194);
-                effectsSheet.setState(3);
-                mainSheet.setState(4);
-                mixSheet.setState(4);
-                vocalSheet.setState(4);
-                fileSheet.setState(4);
+                effectsSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
+                mainSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
+                mixSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
+                vocalSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
+                fileSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 if (spinnerLottie != null) {
                     spinnerLottie.setVisibility(View.INVISIBLE);
                 }
@@ -969,11 +969,11 @@ public class SplitActivity extends BaseAppCompatActivity {
                 vocalsTab.setBackgroundResource(2131231194);
                 otherTab.setBackgroundResource(2131231194);
                 mergedTab.setBackgroundResource(2131231194);
-                effectsSheet.setState(4);
-                mainSheet.setState(3);
-                mixSheet.setState(4);
-                vocalSheet.setState(4);
-                fileSheet.setState(4);
+                effectsSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
+                mainSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
+                mixSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
+                vocalSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
+                fileSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 // Panel 3 leaves the spinner as it is and shows the upgrade card only to non-VIP
                 // users.
                 if (upgradeCard != null) {
@@ -985,11 +985,11 @@ public class SplitActivity extends BaseAppCompatActivity {
                 vocalsTab.setBackgroundResource(2131231220);
                 otherTab.setBackgroundResource(2131231194);
                 mergedTab.setBackgroundResource(2131231194);
-                effectsSheet.setState(4);
-                mainSheet.setState(4);
-                mixSheet.setState(3);
-                vocalSheet.setState(4);
-                fileSheet.setState(4);
+                effectsSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
+                mainSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
+                mixSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
+                vocalSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
+                fileSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 if (spinnerLottie != null) {
                     spinnerLottie.setVisibility(View.INVISIBLE);
                 }
@@ -999,11 +999,11 @@ public class SplitActivity extends BaseAppCompatActivity {
                 vocalsTab.setBackgroundResource(2131231194);
                 otherTab.setBackgroundResource(2131231194);
                 mergedTab.setBackgroundResource(2131231220);
-                effectsSheet.setState(4);
-                mainSheet.setState(4);
-                mixSheet.setState(4);
-                vocalSheet.setState(3);
-                fileSheet.setState(4);
+                effectsSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
+                mainSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
+                mixSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
+                vocalSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
+                fileSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 if (spinnerLottie != null) {
                     spinnerLottie.setVisibility(View.INVISIBLE);
                 }
@@ -1093,7 +1093,7 @@ public class SplitActivity extends BaseAppCompatActivity {
         waveformBuckets.clear();
         // The vocal share is the slider fraction and the other stem gets the rest. A slider at 95%
         // gives vocal 0.95 and other about 0.05.
-        float volume = speedSlider.getValue() / speedSlider.getValueTo();
+        float volume = vocalSlider.getValue() / vocalSlider.getValueTo();
         if (selected.contains("merged")) {
             ArrayList<Credential> list = new ArrayList<>();
             list.add(new Credential(projectDir + "/vocal.wav", volume));
@@ -1265,7 +1265,7 @@ public class SplitActivity extends BaseAppCompatActivity {
      */
     public final void updateSpinnerFrame(int progress) {
         if (progressLottie != null && progressOverlay != null) {
-            int newFrame = Math.min(120, (int) (progress * maxSpeedFactor));
+            int newFrame = Math.min(120, (int) (progress * progressFrameScale));
             // The frame is only set when it changed or the overlay was not visible.
             if (progressLottie.getFrame() != newFrame || progressOverlay.getVisibility() != View.VISIBLE) {
                 progressLottie.setFrame(newFrame);
@@ -1382,9 +1382,9 @@ public class SplitActivity extends BaseAppCompatActivity {
                 }
                 // The vocal balance starts at 95% of the slider's maximum. The same fraction
                 // drives the vocal/other mix in preview and in the merged download.
-                speedSlider.setValue(speedSlider.getValueTo() * 0.95F);
+                vocalSlider.setValue(vocalSlider.getValueTo() * 0.95F);
                 effectsPanel.setVisibility(View.VISIBLE);
-                fileSheet.setState(3);
+                fileSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
                 resultPanel.setVisibility(View.VISIBLE);
                 effectsAnimation.setVisibility(mediaType == 0 ? View.VISIBLE : View.GONE);
                 crownTabRightLayout.setVisibility(mediaType == 0 ? View.GONE : View.VISIBLE);
@@ -1473,17 +1473,17 @@ public class SplitActivity extends BaseAppCompatActivity {
                     jniSeekFileVocal(playbackPosition);
                 }
                 ((LinearLayoutCompat) findViewById(2131362378)).setOnClickListener(new StopPlaybackClickListener(activity));
-                overlayPanel = (ConstraintLayout) findViewById(2131362412);
-                overlayPlayerView = (StyledPlayerView) findViewById(2131362428);
-                effectButton = (ConstraintLayout) findViewById(2131362383);
+                overlayPanel = findViewById(2131362412);
+                overlayPlayerView = findViewById(2131362428);
+                effectButton = findViewById(2131362383);
                 effectButton.setOnClickListener(new SelectRegionClickListener(activity));
                 ((ConstraintLayout) findViewById(2131362381)).setOnClickListener(new ClearSelectionClickListener(activity));
                 ((ConstraintLayout) findViewById(2131362413)).setOnClickListener(new RemoveMarkerClickListener(activity));
-                ConstraintLayout effectBtn = (ConstraintLayout) findViewById(2131362382);
+                ConstraintLayout effectBtn = findViewById(2131362382);
                 if (effectBtn != null) {
                     effectBtn.setOnClickListener(new PlayPreviewClickListener(activity));
                 }
-                trimmerView = (TrimmerView) findViewById(2131362721);
+                trimmerView = findViewById(2131362721);
                 trimmerView.setOnUpdateSplitsMsListener(new TrimChangeListener(activity));
                 if (projectConfig != null) {
                     trimmerView.setVideoConfig(projectConfig);
@@ -1526,7 +1526,7 @@ public class SplitActivity extends BaseAppCompatActivity {
                 exportStatus.setVisibility(View.VISIBLE);
                 splitPanel.setVisibility(View.VISIBLE);
                 // Storage access is asked for again once the split is done, before any export.
-                if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 3000);
                 }
             }
@@ -1752,7 +1752,7 @@ public class SplitActivity extends BaseAppCompatActivity {
             }
             FirebaseCrashlytics.getInstance().setUserId("user" + sessionId);
         }
-        bannerAd = (AdView) findViewById(2131361875);
+        bannerAd = findViewById(2131361875);
         bannerAd.setAdListener(new SplitAdListener());
         if (BillingManager.billingSequence.get() != 1) {
             if (bannerAd != null) {
@@ -1772,8 +1772,8 @@ public class SplitActivity extends BaseAppCompatActivity {
         } else if (bannerAd != null) {
             bannerAd.setVisibility(View.GONE);
         }
-        modeIcon = (AppCompatImageView) findViewById(2131362301);
-        expandToggle = (LinearLayoutCompat) findViewById(2131362399);
+        modeIcon = findViewById(2131362301);
+        expandToggle = findViewById(2131362399);
         expandToggle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1788,10 +1788,10 @@ public class SplitActivity extends BaseAppCompatActivity {
                 mergedTab.setVisibility(visible ? View.VISIBLE : View.GONE);
             }
         });
-        splitPanel = (ConstraintLayout) findViewById(2131362070);
+        splitPanel = findViewById(2131362070);
         splitPanel.setVisibility(View.GONE);
         expandToggle.setVisibility(View.GONE);
-        vocalsTab = (LinearLayoutCompat) findViewById(2131362411);
+        vocalsTab = findViewById(2131362411);
         vocalsTab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1799,8 +1799,8 @@ public class SplitActivity extends BaseAppCompatActivity {
                 switchPanel(4);
             }
         });
-        effectsPanel = (ConstraintLayout) findViewById(2131362374);
-        otherTab = (LinearLayoutCompat) findViewById(2131362388);
+        effectsPanel = findViewById(2131362374);
+        otherTab = findViewById(2131362388);
         otherTab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1814,7 +1814,7 @@ public class SplitActivity extends BaseAppCompatActivity {
                 }
             }
         });
-        mergedTab = (LinearLayoutCompat) findViewById(2131362416);
+        mergedTab = findViewById(2131362416);
         mergedTab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1822,7 +1822,7 @@ public class SplitActivity extends BaseAppCompatActivity {
                 switchPanel(5);
             }
         });
-        upgradeCard = (CardView) findViewById(2131361964);
+        upgradeCard = findViewById(2131361964);
         upgradeCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1835,7 +1835,7 @@ public class SplitActivity extends BaseAppCompatActivity {
         if (upgradeCard != null) {
             upgradeCard.setVisibility(BillingManager.billingSequence.get() == 1 ? View.GONE : View.VISIBLE);
         }
-        exportStatus = (AppCompatTextView) findViewById(2131362148);
+        exportStatus = findViewById(2131362148);
         FontScaler.applyFontScale(this, exportStatus);
         exportStatus.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1869,7 +1869,7 @@ public class SplitActivity extends BaseAppCompatActivity {
                 }
                 // ask for the notification permission at most once per run
                 if ((lastPromptRun == -1 || currentRun != lastPromptRun)
-                        && ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != 0) {
+                        && ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 3000);
                     try {
                         PreferenceManager.getDefaultSharedPreferences(activity).edit()
@@ -1893,7 +1893,7 @@ public class SplitActivity extends BaseAppCompatActivity {
                         AppNavigator.openBilling(SplitActivity.this);
                         return;
                     }
-                    effectsSheet.setState(4);
+                    effectsSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
                     switchPanel(2);
                     messageRes = 2132017324;
                 } else {
@@ -1907,13 +1907,13 @@ public class SplitActivity extends BaseAppCompatActivity {
             public void onClick(View view) {
                 ClickThrottle.disableViewBriefly(view, 100);
                 resetEffect();
-                effectsSheet.setState(4);
+                effectsSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 switchPanel(2);
             }
         });
         effectsSheet = BottomSheetBehavior.from(findViewById(2131361924));
-        effectsSheet.setState(4);
-        effectsList = (RecyclerView) findViewById(2131362463);
+        effectsSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
+        effectsList = findViewById(2131362463);
         effectsList.setHasFixedSize(false);
         SmoothLinearLayoutManager manager = new SmoothLinearLayoutManager(this);
         effectsList.setLayoutManager(manager);
@@ -1921,7 +1921,7 @@ public class SplitActivity extends BaseAppCompatActivity {
         EffectsAdapter adapter = new EffectsAdapter(this, new TrimChangeListener(this));
         effectsList.setAdapter(adapter);
         mixSheet = BottomSheetBehavior.from(findViewById(2131361926));
-        mixSheet.setState(4);
+        mixSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
         findViewById(2131362218);
         findViewById(2131361954);
         findViewById(2131361895);
@@ -1931,10 +1931,10 @@ public class SplitActivity extends BaseAppCompatActivity {
         findViewById(2131361952);
         findViewById(2131361893);
         vocalSheet = BottomSheetBehavior.from(findViewById(2131361927));
-        vocalSheet.setState(4);
+        vocalSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
         findViewById(2131362219);
-        volumeLabel = (AppCompatTextView) findViewById(2131362639);
-        volumeSlider = (Slider) findViewById(2131362557);
+        volumeLabel = findViewById(2131362639);
+        volumeSlider = findViewById(2131362557);
         // The volume slider spans 0–300 and is read as a percentage: 100 is unchanged and 300
         // triples the mix.
         volumeSlider.setValueFrom(0.0F);
@@ -1953,7 +1953,7 @@ public class SplitActivity extends BaseAppCompatActivity {
             public void onClick(View view) {
                 ClickThrottle.disableViewBriefly(view, 100);
                 if (BillingManager.billingSequence.get() == 1) {
-                    vocalSheet.setState(4);
+                    vocalSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
                     switchPanel(1);
                     Toast.makeText(SplitActivity.this, getString(2132018019), Toast.LENGTH_SHORT).show();
                 } else {
@@ -1970,24 +1970,24 @@ public class SplitActivity extends BaseAppCompatActivity {
                 if (BillingManager.billingSequence.get() != 1) {
                     resetVolume();
                 }
-                vocalSheet.setState(4);
+                vocalSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 switchPanel(1);
             }
         });
-        sheetContainer = (ConstraintLayout) findViewById(2131361925);
+        sheetContainer = findViewById(2131361925);
         sheetContainer.setAlpha(0.7F);
         mainSheet = BottomSheetBehavior.from(sheetContainer);
-        mainSheet.setState(4);
-        crownTabLeft = (LinearLayoutCompat) findViewById(2131362390);
-        crownTabLeftLabel = (AppCompatTextView) findViewById(2131362664);
-        crownTabMiddle = (LinearLayoutCompat) findViewById(2131362389);
-        crownTabMiddleLabel = (AppCompatTextView) findViewById(2131362663);
-        crownAnimationLeft = (LottieAnimationView) findViewById(2131362259);
-        crownTabRightLayout = (LinearLayoutCompat) findViewById(2131362230);
-        crownTabRight = (LinearLayoutCompat) findViewById(2131362391);
-        crownTabRightLabel = (AppCompatTextView) findViewById(2131362665);
-        crownAnimationRight = (LottieAnimationView) findViewById(2131362260);
-        exportButton = (LinearLayoutCompat) findViewById(2131362405);
+        mainSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
+        crownTabLeft = findViewById(2131362390);
+        crownTabLeftLabel = findViewById(2131362664);
+        crownTabMiddle = findViewById(2131362389);
+        crownTabMiddleLabel = findViewById(2131362663);
+        crownAnimationLeft = findViewById(2131362259);
+        crownTabRightLayout = findViewById(2131362230);
+        crownTabRight = findViewById(2131362391);
+        crownTabRightLabel = findViewById(2131362665);
+        crownAnimationRight = findViewById(2131362260);
+        exportButton = findViewById(2131362405);
         // VIP users start on the middle tab (2) and others on the left (0). The middle and right
         // tabs require VIP; the left one is free.
         formatIndex = BillingManager.billingSequence.get() == 1 ? 2 : 0;
@@ -2084,7 +2084,7 @@ public class SplitActivity extends BaseAppCompatActivity {
                 }
             }
         });
-        trialLabelOne = (AppCompatTextView) findViewById(2131362448);
+        trialLabelOne = findViewById(2131362448);
         trialLabelOne.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -2094,23 +2094,23 @@ public class SplitActivity extends BaseAppCompatActivity {
                 AppNavigator.openBilling(SplitActivity.this);
             }
         });
-        trialLabelTwo = (AppCompatTextView) findViewById(2131362449);
-        trialLabelThree = (AppCompatTextView) findViewById(2131362450);
+        trialLabelTwo = findViewById(2131362449);
+        trialLabelThree = findViewById(2131362450);
         loadInterstitialAd();
-        effectsPanel = (ConstraintLayout) findViewById(2131362374);
+        effectsPanel = findViewById(2131362374);
         effectsPanel.setVisibility(View.GONE);
-        speedSlider = (Slider) findViewById(2131362551);
-        waveformIcon = (AppCompatImageView) findViewById(2131362439);
-        speedSlider.getValue();
-        speedSlider.getValueTo();
-        speedSlider.addOnChangeListener(new SliderChangeListener(this));
+        vocalSlider = findViewById(2131362551);
+        waveformIcon = findViewById(2131362439);
+        vocalSlider.getValue();
+        vocalSlider.getValueTo();
+        vocalSlider.addOnChangeListener(new SliderChangeListener(this));
         FFmpegKitConfig.d(o4.l_2.SIGXCPU);
         FFmpegKitConfig.g_3 = new DownloadProgressListener(this);
-        progressOverlay = (ConstraintLayout) findViewById(2131362396);
+        progressOverlay = findViewById(2131362396);
         ((AppCompatTextView) findViewById(2131362265))
                 .setText(String.format("%s\n\n%s", getString(2132017800), getString(2132017864)));
-        progressLottie = (LottieAnimationView) findViewById(2131362249);
-        spinnerLottie = (LottieAnimationView) findViewById(2131362250);
+        progressLottie = findViewById(2131362249);
+        spinnerLottie = findViewById(2131362250);
         ((LinearLayoutCompat) findViewById(2131362377)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -2119,14 +2119,14 @@ public class SplitActivity extends BaseAppCompatActivity {
             }
         });
         progressOverlay.setVisibility(View.INVISIBLE);
-        effectsAnimation = (LottieAnimationView) findViewById(2131362247);
+        effectsAnimation = findViewById(2131362247);
         effectsAnimation.setVisibility(View.GONE);
-        resultPanel = (ConstraintLayout) findViewById(2131362702);
-        mergedLabel = (AppCompatTextView) findViewById(2131362591);
-        singerLabel = (AppCompatTextView) findViewById(2131362594);
-        otherLabel = (AppCompatTextView) findViewById(2131362592);
-        mergedCheck = (MaterialCheckBox) findViewById(2131361979);
-        singerCheck = (MaterialCheckBox) findViewById(2131361980);
+        resultPanel = findViewById(2131362702);
+        mergedLabel = findViewById(2131362591);
+        singerLabel = findViewById(2131362594);
+        otherLabel = findViewById(2131362592);
+        mergedCheck = findViewById(2131361979);
+        singerCheck = findViewById(2131361980);
         mergedCheck.addOnCheckedStateChangedListener(new MaterialCheckBox.OnCheckedStateChangedListener() {
             @Override
             public final void onCheckedStateChangedListener(MaterialCheckBox checkBox, int state) {
@@ -2139,16 +2139,16 @@ public class SplitActivity extends BaseAppCompatActivity {
                 updateFormatSelection();
             }
         });
-        downloadButton = (AppCompatTextView) findViewById(2131362049);
-        dismissButton = (LinearLayoutCompat) findViewById(2131362376);
-        dialogOverlay = (ConstraintLayout) findViewById(2131362231);
-        exportButton = (LinearLayoutCompat) findViewById(2131362405);
-        downloadingLabel = (AppCompatTextView) findViewById(2131362668);
+        downloadButton = findViewById(2131362049);
+        dismissButton = findViewById(2131362376);
+        dialogOverlay = findViewById(2131362231);
+        exportButton = findViewById(2131362405);
+        downloadingLabel = findViewById(2131362668);
         downloadingLabel.setVisibility(View.GONE);
-        mp3Option = (LinearLayoutCompat) findViewById(2131362384);
-        mp3Label = (AppCompatTextView) findViewById(2131362658);
-        wavOption = (LinearLayoutCompat) findViewById(2131362385);
-        wavLabel = (AppCompatTextView) findViewById(2131362660);
+        mp3Option = findViewById(2131362384);
+        mp3Label = findViewById(2131362658);
+        wavOption = findViewById(2131362385);
+        wavLabel = findViewById(2131362660);
         // The output format defaults to WAV (1).
         outputFormat = 1;
         updateFormatSelection();
@@ -2170,15 +2170,15 @@ public class SplitActivity extends BaseAppCompatActivity {
         });
         downloadButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View vo) {
-                ClickThrottle.disableViewBriefly(vo, 200);
+            public void onClick(View v) {
+                ClickThrottle.disableViewBriefly(v, 200);
                 int currentApiVersion = Build.VERSION.SDK_INT;
                 SplitActivity activity = SplitActivity.this;
                 ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE");
-                if (currentApiVersion <= 28
-                        && ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                if (currentApiVersion <= Build.VERSION_CODES.P
+                        && ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 3000);
-                    if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                    if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                         return;
                     }
                 }
@@ -2232,7 +2232,7 @@ public class SplitActivity extends BaseAppCompatActivity {
                 }
             }
         });
-        cameraButton = (LinearLayoutCompat) findViewById(2131362404);
+        cameraButton = findViewById(2131362404);
         if (cameraButton != null) {
             cameraButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -2252,24 +2252,24 @@ public class SplitActivity extends BaseAppCompatActivity {
                     boolean canRecord = true;
                     // At the first missing permission, the request is launched once and the loop
                     // stops. The camera opens only on a later tap.
-                    for (String permissionL2 : REQUIRED_PERMISSIONS) {
-                        if (ContextCompat.checkSelfPermission(activity, permissionL2) != 0) {
+                    for (String required : REQUIRED_PERMISSIONS) {
+                        if (ContextCompat.checkSelfPermission(activity, required) != PackageManager.PERMISSION_GRANTED) {
                             canRecord = false;
-                            if (Build.VERSION.SDK_INT <= 28) {
-                                String[] tmp = REQUIRED_PERMISSIONS.clone();
-                                if (!java.util.Arrays.asList(tmp).contains("android.permission.WRITE_EXTERNAL_STORAGE")) {
-                                    String[] tmpV2 = new String[tmp.length + 1];
-                                    System.arraycopy(tmp, 0, tmpV2, 0, tmp.length);
-                                    tmpV2[tmp.length] = "android.permission.WRITE_EXTERNAL_STORAGE";
+                            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
+                                String[] permissions = REQUIRED_PERMISSIONS.clone();
+                                if (!java.util.Arrays.asList(permissions).contains("android.permission.WRITE_EXTERNAL_STORAGE")) {
+                                    String[] withStorage = new String[permissions.length + 1];
+                                    System.arraycopy(permissions, 0, withStorage, 0, permissions.length);
+                                    withStorage[permissions.length] = "android.permission.WRITE_EXTERNAL_STORAGE";
                                     // REQUIRED_PERMISSIONS is static, so the added storage
                                     // permission stays for the rest of the process. It also counts
                                     // in the launcher's result check.
-                                    REQUIRED_PERMISSIONS = tmpV2;
+                                    REQUIRED_PERMISSIONS = withStorage;
                                 }
                             }
                             boolean allGranted = true;
                             for (String permission : REQUIRED_PERMISSIONS) {
-                                if (ContextCompat.checkSelfPermission(activity, permission) != 0) {
+                                if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
                                     allGranted = false;
                                     break;
                                 }
@@ -2294,7 +2294,7 @@ public class SplitActivity extends BaseAppCompatActivity {
                 }
             });
         }
-        playPauseButton = (AppCompatImageButton) findViewById(2131361945);
+        playPauseButton = findViewById(2131361945);
         playPauseButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -2308,13 +2308,13 @@ public class SplitActivity extends BaseAppCompatActivity {
         // saved state, so on a fresh start it stays empty and a new id is generated below.
         if (savedInstanceState == null) {
             Intent intent = getIntent();
-            inputUri = (Uri) intent.getParcelableExtra(getString(2132017218));
+            inputUri = intent.getParcelableExtra(getString(2132017218));
             hasAudioTrack = intent.getBooleanExtra(getString(2132017303), false);
             hasTrimRangeFlag = intent.getBooleanExtra(getString(2132017933), false);
             mediaType = intent.getIntExtra(getString(2132017423), 0);
             parcelableExtra = intent.getParcelableExtra(getString(2132018003));
         } else {
-            inputUri = (Uri) savedInstanceState.getParcelable(getString(2132017218));
+            inputUri = savedInstanceState.getParcelable(getString(2132017218));
             hasAudioTrack = savedInstanceState.getBoolean(getString(2132017303));
             projectId = savedInstanceState.getString(getString(2132017298), "");
             hasTrimRangeFlag = savedInstanceState.getBoolean(getString(2132017933), false);
@@ -2338,7 +2338,7 @@ public class SplitActivity extends BaseAppCompatActivity {
             return;
         }
         projectConfig.setFileType(mediaType);
-        titleText = (AppCompatTextView) findViewById(2131362733);
+        titleText = findViewById(2131362733);
         Spanned result = Html.fromHtml("<b><font color=#A3A3A3>" + getString(2132018006)
                 + "</font><font color=#9B4EF1> " + getString(2132017270) + "</font></b>");
         titleText.setText(result);
@@ -2355,20 +2355,20 @@ public class SplitActivity extends BaseAppCompatActivity {
                     View mDialogViewCommand = LayoutInflater.from(activity).inflate(2131558521, null);
                     ((AppCompatTextView) mDialogViewCommand.findViewById(2131362703)).setText(title);
                     ((AppCompatTextView) mDialogViewCommand.findViewById(2131362297)).setText(message);
-                    AppCompatTextView codecLabel = (AppCompatTextView) mDialogViewCommand.findViewById(2131362735);
+                    AppCompatTextView codecLabel = mDialogViewCommand.findViewById(2131362735);
                     String codec = QuotaPrefs.getVideoCodec(activity);
                     codecLabel.setText(codec != null && QuotaPrefs.getVideoCodec(activity).equals("hevc")
                             ? getString(2132018041) : getString(2132017781));
                     ((AppCompatTextView) mDialogViewCommand.findViewById(2131362736))
                             .setOnClickListener(new ClickForwardListener(codecLabel));
                     codecLabel.setOnClickListener(new CodecToggleListener(activity, codecLabel));
-                    AppCompatButton conn = (AppCompatButton) mDialogViewCommand.findViewById(2131362769);
-                    conn.setText(buttonText);
-                    conn.setOnClickListener(new DismissClickListener(helpDialog));
-                    AppCompatButton back = (AppCompatButton) mDialogViewCommand.findViewById(2131362347);
-                    back.setVisibility(View.INVISIBLE);
-                    conn.setBackgroundResource(2131231220);
-                    back.setBackgroundResource(2131231211);
+                    AppCompatButton btnSuccess = mDialogViewCommand.findViewById(2131362769);
+                    btnSuccess.setText(buttonText);
+                    btnSuccess.setOnClickListener(new DismissClickListener(helpDialog));
+                    AppCompatButton btnCancel = mDialogViewCommand.findViewById(2131362347);
+                    btnCancel.setVisibility(View.INVISIBLE);
+                    btnSuccess.setBackgroundResource(2131231220);
+                    btnCancel.setBackgroundResource(2131231211);
                     helpDialog.setView(mDialogViewCommand);
                     helpDialog.setCancelable(true);
                     helpDialog.show();
@@ -2379,7 +2379,7 @@ public class SplitActivity extends BaseAppCompatActivity {
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         try {
             mediaMetadataRetriever.setDataSource(this, inputUri);
-            durationMs = Long.parseLong(mediaMetadataRetriever.extractMetadata(9));
+            durationMs = Long.parseLong(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
         } catch (Exception e) {
         }
         try {
@@ -2428,14 +2428,14 @@ public class SplitActivity extends BaseAppCompatActivity {
                     });
             return;
         }
-        containerView = (ConstraintLayout) findViewById(2131362407);
-        playerView = (StyledPlayerView) findViewById(2131362429);
+        containerView = findViewById(2131362407);
+        playerView = findViewById(2131362429);
         player = new ExoPlayer.Builder(this).build();
         findViewById(2131362263);
-        currentTimeText = (AppCompatTextView) findViewById(2131362689);
+        currentTimeText = findViewById(2131362689);
         currentTimeText.setText(ConfigStore.formatTime(0L));
-        totalTimeText = (AppCompatTextView) findViewById(2131362661);
-        playbackSlider = (Slider) findViewById(2131362555);
+        totalTimeText = findViewById(2131362661);
+        playbackSlider = findViewById(2131362555);
         resultPanel.setVisibility(View.GONE);
         playerView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -2511,8 +2511,7 @@ public class SplitActivity extends BaseAppCompatActivity {
             }
 
             @Override
-            public final void onStopTrackingTouch(Slider o) {
-                Slider slider = (Slider) o;
+            public final void onStopTrackingTouch(Slider slider) {
                 isSeeking = false;
                 // Positions past the separated part are refused. A slider at 0.6 of the track
                 // while progress is 0.4 shows a toast, and the old position is kept.
@@ -2543,11 +2542,11 @@ public class SplitActivity extends BaseAppCompatActivity {
                 scroll(null);
             }
         });
-        readyAnimation = (LottieAnimationView) findViewById(2131362248);
-        progressAnimation = (LottieAnimationView) findViewById(2131362251);
-        loadingOverlay = (ConstraintLayout) findViewById(2131362395);
-        loadingText = (AppCompatTextView) findViewById(2131362264);
-        cancelButton = (AppCompatTextView) findViewById(2131362258);
+        readyAnimation = findViewById(2131362248);
+        progressAnimation = findViewById(2131362251);
+        loadingOverlay = findViewById(2131362395);
+        loadingText = findViewById(2131362264);
+        cancelButton = findViewById(2131362258);
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -2754,7 +2753,7 @@ public class SplitActivity extends BaseAppCompatActivity {
     public final void onStop() {
         super.onStop();
         // Calling switchPanel(4) while panel 4 is current closes every panel.
-        if (mixSheet != null && mixSheet.getState() == 3) {
+        if (mixSheet != null && mixSheet.getState() == BottomSheetBehavior.STATE_EXPANDED) {
             switchPanel(4);
         }
         try {
@@ -2787,7 +2786,7 @@ public class SplitActivity extends BaseAppCompatActivity {
             try {
                 // If the priority cannot be raised, the thread ends here and preview plays no
                 // sound.
-                android.os.Process.setThreadPriority(-16);
+                android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_AUDIO);
             } catch (Exception e) {
                 e.getMessage();
                 return;
@@ -2939,7 +2938,7 @@ public class SplitActivity extends BaseAppCompatActivity {
                     if (activity.trimEndSample != activity.fullEndSample) {
                         endSample = activity.trimEndSample;
                     } else if (hasTrimRange(activity)) {
-                        endSample = activity.rangeEndSample * 48L;
+                        endSample = activity.rangeEndMs * 48L;
                     } else {
                         endSample = activity.playbackEndSample;
                     }
@@ -2948,7 +2947,7 @@ public class SplitActivity extends BaseAppCompatActivity {
                     if (position < endSample) {
                         activity.jniReadFileVocal(vocalSamples, 1024, 2);
                         activity.jniReadFileOther(otherSamples, 1024, 2);
-                        float vocalGain = activity.speedSlider.getValue() / activity.speedSlider.getValueTo();
+                        float vocalGain = activity.vocalSlider.getValue() / activity.vocalSlider.getValueTo();
                         Slider volume = activity.volumeSlider;
                         float volumeFactor = volume != null ? volume.getValue() / 100.0F : 1.0F;
                         int[] mixed = activity.processBuffer;
@@ -3021,7 +3020,7 @@ public class SplitActivity extends BaseAppCompatActivity {
                     } else {
                         // loop back to the start of the range
                         int startSample = (activity.trimEndSample == activity.fullEndSample && hasTrimRange(activity))
-                                ? (int) activity.rangeStartSample * 48
+                                ? (int) activity.rangeStartMs * 48
                                 : 0;
                         // The range start is in milliseconds, so × 48 gives its frame. When
                         // trimming is active or no range is set, the loop restarts at frame 0.
@@ -3036,7 +3035,7 @@ public class SplitActivity extends BaseAppCompatActivity {
                                 } else if (!hasTrimRange(activity)) {
                                     target = 0L;
                                 } else {
-                                    target = (int) activity.rangeStartSample;
+                                    target = (int) activity.rangeStartMs;
                                 }
                                 // This runs on the UI thread. The value handed to the player is in
                                 // milliseconds: 0, or the untrimmed range start before its × 48
