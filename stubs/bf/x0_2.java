@@ -1,5 +1,5 @@
 // Stand-in for protobuf-javalite's MessageLite (minified bf.x0_2).
 package bf;
 
-public interface x0_2 extends y0_2 {
+public interface x0_2 extends MessageLiteOrBuilder {
 }

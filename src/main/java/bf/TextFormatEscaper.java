@@ -1,23 +1,23 @@
 package bf;
 
-public final class y1_2 {
+public final class TextFormatEscaper {
     /**
      * Byte source read at offsets 0 to size() - 1, so one escaping routine serves any byte
      * container.
      */
-    public interface b_2 {
-        byte a(int offset);
+    public interface ByteSequence {
+        byte byteAt(int offset);
 
         int size();
     }
 
     /**
-     * Adapts a g to b_2 by forwarding each read to the input.
+     * Adapts a g to ByteSequence by forwarding each read to the input.
      */
-    public static String a(g input) {
-        return b(new b_2() {
+    public static String escapeBytes(g input) {
+        return escapeBytes(new ByteSequence() {
             @Override
-            public final byte a(int offset) {
+            public final byte byteAt(int offset) {
                 return input.a(offset);
             }
 
@@ -32,12 +32,12 @@ public final class y1_2 {
      * Escapes each byte: quotes and backslash get a leading backslash, listed control bytes get
      * named escapes, and other bytes outside 32..126 become three octal digits.
      */
-    public static String b(b_2 input) {
+    public static String escapeBytes(ByteSequence input) {
         StringBuilder builder = new StringBuilder(input.size());
         for (int i = 0; i < input.size(); i++) {
             // Bytes are signed, so values above 127 arrive negative and fail b < 32. The masks
             // still give the unsigned digits: (byte)0xE9 = -23 prints as \351.
-            int b = input.a(i);
+            int b = input.byteAt(i);
             if (b == '\"') {
                 builder.append("\\\"");
             } else if (b == '\'') {

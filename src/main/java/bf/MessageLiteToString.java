@@ -10,15 +10,15 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-public final class z0_2 {
+public final class MessageLiteToString {
     /**
-     * Shared run of 80 spaces, filled once when the class loads and read by a().
+     * Shared run of 80 spaces, filled once when the class loads and read by indent().
      */
-    public static final char[] a;
+    public static final char[] INDENT_BUFFER;
 
     static {
         char[] spaces = new char[80];
-        a = spaces;
+        INDENT_BUFFER = spaces;
         Arrays.fill(spaces, ' ');
     }
 
@@ -26,10 +26,10 @@ public final class z0_2 {
      * Appends indentLength spaces in chunks of at most 80, so 170 gives 80 + 80 + 10. Zero or a
      * negative value appends nothing.
      */
-    public static void a(int indentLength, StringBuilder str) {
+    public static void indent(int indentLength, StringBuilder str) {
         while (indentLength > 0) {
             int indentChars = indentLength > 80 ? 80 : indentLength;
-            str.append(a, 0, indentChars);
+            str.append(INDENT_BUFFER, 0, indentChars);
             indentLength -= indentChars;
         }
     }
@@ -38,21 +38,21 @@ public final class z0_2 {
      * Writes one field line at the given indent. A List or Map value expands to one line per
      * element, each repeating the same field name.
      */
-    public static void b(StringBuilder str, int indentSize, String fieldName, Object value) {
+    public static void printField(StringBuilder str, int indentSize, String fieldName, Object value) {
         if (value instanceof List) {
             for (Object element : (List) value) {
-                b(str, indentSize, fieldName, element);
+                printField(str, indentSize, fieldName, element);
             }
             return;
         }
         if (value instanceof Map) {
             for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {
-                b(str, indentSize, fieldName, entry);
+                printField(str, indentSize, fieldName, entry);
             }
             return;
         }
         str.append('\n');
-        a(indentSize, str);
+        indent(indentSize, str);
         if (!fieldName.isEmpty()) {
             // camelCase to snake_case
             StringBuilder sb = new StringBuilder();
@@ -72,36 +72,33 @@ public final class z0_2 {
         if (value instanceof String) {
             str.append(": \"");
             String s = (String) value;
-            g.f_2 bytes = g.b;
             // The string is converted to bytes with d0_2.a before escaping, so characters outside
             // 32..126 print as octal byte escapes.
-            String escapedString = y1_2.a(new g.f_2(s.getBytes(d0_2.a)));
-            str.append(escapedString);
+            str.append(TextFormatEscaper.escapeBytes(new g.f_2(s.getBytes(d0_2.a))));
             str.append('\"');
             return;
         } else if (value instanceof g) {
             str.append(": \"");
-            String bytes = y1_2.a((g) value);
-            str.append(bytes);
+            str.append(TextFormatEscaper.escapeBytes((g) value));
             str.append('\"');
             return;
         } else if (value instanceof a0_2) {
             str.append(" {");
             // A nested a0_2 recurses with two more spaces of indent and closes with a brace at the
             // outer indent.
-            c((a0_2) value, str, indentSize + 2);
+            reflectivePrintWithIndent((a0_2) value, str, indentSize + 2);
             str.append("\n");
-            a(indentSize, str);
+            indent(indentSize, str);
             str.append("}");
             return;
         } else if (value instanceof Map.Entry) {
             str.append(" {");
             Map.Entry<?, ?> entry = (Map.Entry<?, ?>) value;
             // A map entry prints as a block holding a key field and a value field.
-            b(str, indentSize + 2, "key", entry.getKey());
-            b(str, indentSize + 2, "value", entry.getValue());
+            printField(str, indentSize + 2, "key", entry.getKey());
+            printField(str, indentSize + 2, "value", entry.getValue());
             str.append("\n");
-            a(indentSize, str);
+            indent(indentSize, str);
             str.append("}");
             return;
         } else {
@@ -114,7 +111,7 @@ public final class z0_2 {
      * Prints fields found by reflection over the declared instance methods of message. The TreeMap
      * visits getters in name order, so the output order is stable.
      */
-    public static void c(x0_2 message, StringBuilder str, int indentSize) {
+    public static void reflectivePrintWithIndent(x0_2 message, StringBuilder str, int indentSize) {
         HashSet<String> nameNoHasMessageSet = new HashSet<>();
         HashMap<String, Method> hasMethodList = new HashMap<>();
         TreeMap<String, Method> getMethodList = new TreeMap<>();
@@ -146,7 +143,7 @@ public final class z0_2 {
             if (baseName.endsWith("List") && !baseName.endsWith("OrBuilderList") && !baseName.equals("List")) {
                 method = entry.getValue();
                 if (method != null && method.getReturnType().equals(List.class)) {
-                    b(str, indentSize, baseName.substring(0, baseName.length() - "List".length()),
+                    printField(str, indentSize, baseName.substring(0, baseName.length() - "List".length()),
                             a0_2.u(method, message));
                     continue;
                 }
@@ -157,7 +154,7 @@ public final class z0_2 {
                         method.getReturnType().equals(Map.class) &&
                         !method.isAnnotationPresent(Deprecated.class) &&
                         Modifier.isPublic(method.getModifiers())) {
-                    b(str, indentSize, baseName.substring(0, baseName.length() - "Map".length()),
+                    printField(str, indentSize, baseName.substring(0, baseName.length() - "Map".length()),
                             a0_2.u(method, message));
                     continue;
                 }
@@ -197,7 +194,7 @@ public final class z0_2 {
                     retval = ((Boolean) a0_2.u(hasMethod, message)).booleanValue();
                 }
                 if (retval) {
-                    b(str, indentSize, baseName, value);
+                    printField(str, indentSize, baseName, value);
                 }
             }
         }
@@ -208,7 +205,7 @@ public final class z0_2 {
             while (iter.hasNext()) {
                 Map.Entry<a0_2.c_2, Object> entry = iter.next();
                 entry.getKey().getClass();
-                b(str, indentSize, "[0]", entry.getValue());
+                printField(str, indentSize, "[0]", entry.getValue());
             }
         }
         // This cast requires every message passed in to be an a0_2.
@@ -218,7 +215,7 @@ public final class z0_2 {
                 int tag = unknownFields.b[i];
                 // Only tag >>> 3 is printed, so tag 26 appears as field 3. The low three bits are
                 // dropped.
-                b(str, indentSize, String.valueOf(tag >>> 3), unknownFields.c[i]);
+                printField(str, indentSize, String.valueOf(tag >>> 3), unknownFields.c[i]);
             }
         }
     }

@@ -1,10 +1,10 @@
 package bf;
 
-public final class z_2 implements w0_2 {
+public final class GeneratedMessageInfoFactory implements w0_2 {
     /**
      * Single shared instance.
      */
-    public static final z_2 a = new z_2();
+    public static final GeneratedMessageInfoFactory INSTANCE = new GeneratedMessageInfoFactory();
 
     @Override
     public final v0_2 a(Class<?> messageType) {
@@ -15,7 +15,6 @@ public final class z_2 implements w0_2 {
         try {
             a0_2 defaultInstance =
                     a0_2.s(messageType.asSubclass(a0_2.class));
-            a0_2.d_2 methodToInvoke = a0_2.d_2.GET_MEMOIZED_IS_INITIALIZED;
             return (v0_2)defaultInstance.r();
         } catch (Exception exception) {
             throw new RuntimeException("Unable to get message info for " +
