@@ -1,4 +1,4 @@
-package z;
+package util.bits;
 
 import java.io.FilterOutputStream;
 import java.io.IOException;
@@ -37,9 +37,8 @@ public final class ByteOrderedOutputStream extends FilterOutputStream {
      */
     public final void writeInt(int i) throws IOException {
         ByteOrder byteOrder2 = byteOrder;
-        ByteOrder byteOrder3 = ByteOrder.LITTLE_ENDIAN;
         OutputStream outputStream = output;
-        if (byteOrder2 != byteOrder3) {
+        if (byteOrder2 != ByteOrder.LITTLE_ENDIAN) {
             if (byteOrder2 != ByteOrder.BIG_ENDIAN) {
                 return;
             }
@@ -61,9 +60,8 @@ public final class ByteOrderedOutputStream extends FilterOutputStream {
      */
     public final void writeShort(short s) throws IOException {
         ByteOrder byteOrder2 = byteOrder;
-        ByteOrder byteOrder3 = ByteOrder.LITTLE_ENDIAN;
         OutputStream outputStream = output;
-        if (byteOrder2 != byteOrder3) {
+        if (byteOrder2 != ByteOrder.LITTLE_ENDIAN) {
             if (byteOrder2 != ByteOrder.BIG_ENDIAN) {
                 return;
             }

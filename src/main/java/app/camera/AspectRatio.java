@@ -1,4 +1,4 @@
-package z;
+package app.camera;
 
 import android.util.Rational;
 
