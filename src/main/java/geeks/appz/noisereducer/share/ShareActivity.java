@@ -19,13 +19,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.billing.BillingManager;
 
-import yf.AdLoadCallback;
-import yf.FullscreenAdCallback;
-import yf.PlaybackListener;
-import yf.ProgressRunnable;
-import yf.ProgressTextRunnable;
-import yf.SliderListener;
-
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;

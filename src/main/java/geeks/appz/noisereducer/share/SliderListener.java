@@ -1,8 +1,6 @@
-package yf;
+package geeks.appz.noisereducer.share;
 
 import com.google.android.material.slider.Slider;
-
-import geeks.appz.noisereducer.share.ShareActivity;
 
 import common.ConfigStore;
 

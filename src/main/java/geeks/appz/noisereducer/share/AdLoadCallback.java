@@ -1,9 +1,7 @@
-package yf;
+package geeks.appz.noisereducer.share;
 
 import f9.c_2;
 import f9.d_2;
-
-import geeks.appz.noisereducer.share.ShareActivity;
 
 import n8.k_2;
 

@@ -1,9 +1,7 @@
-package yf;
+package geeks.appz.noisereducer.share;
 
 import android.media.MediaMetadataRetriever;
 import android.widget.Toast;
-
-import geeks.appz.noisereducer.share.ShareActivity;
 
 import common.ConfigStore;
 

@@ -1,10 +1,8 @@
-package yf;
+package geeks.appz.noisereducer.share;
 
 import android.util.Log;
 
 import f9.c_2;
-
-import geeks.appz.noisereducer.share.ShareActivity;
 
 import n8.f_2;
 import n8.j_2;

@@ -1,8 +1,6 @@
-package yf;
+package geeks.appz.noisereducer.share;
 
 import android.view.View;
-
-import geeks.appz.noisereducer.share.ShareActivity;
 
 import java.util.Locale;
 
