@@ -78,14 +78,14 @@ public final class SelectorClickListener implements View.OnClickListener {
         Intrinsics.checkNotNull(binding);
         View controls = binding.hintText;
         if (controls != null) {
-            controls.setVisibility(0);
+            controls.setVisibility(View.VISIBLE);
         }
 
         CaptureBinding binding2 = captureFragment.binding;
         Intrinsics.checkNotNull(binding2);
         RecyclerView recycler = binding2.qualitySelection;
-        // 4 is View.INVISIBLE, so the list keeps its layout space. The label's 0 is View.VISIBLE.
-        recycler.setVisibility(4);
+        // INVISIBLE, so the list keeps its layout space.
+        recycler.setVisibility(View.INVISIBLE);
 
         // Tapping the current quality only closes the list, without a restart.
         if (captureFragment.qualityIndex != i) {

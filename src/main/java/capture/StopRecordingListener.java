@@ -80,7 +80,7 @@ public final class StopRecordingListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(captureBinding);
                 View view1 = captureBinding.progressOverlay;
                 if (view1 != null) {
-                    view1.setVisibility(0);
+                    view1.setVisibility(View.VISIBLE);
                 }
 
                 CameraListener listener = captureFragment.listener;

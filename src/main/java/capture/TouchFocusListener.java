@@ -100,7 +100,7 @@ public final class TouchFocusListener implements View.OnTouchListener {
         Intrinsics.checkNotNull(binding7);
         View focusView5 = binding7.focusIndicator;
         if (focusView5 != null) {
-            focusView5.setVisibility(0);
+            focusView5.setVisibility(View.VISIBLE);
         }
 
         CaptureBinding binding8 = captureFragment.binding;

@@ -22,7 +22,7 @@ public final class UncaughtPreHandler extends lg.a_2 implements y_2 {
   public void h(lg.f_2 context, Throwable t)
       throws IllegalAccessException, InvocationTargetException {
     // Looks up and calls the pre-handler only below API 28; on later levels nothing happens.
-    if (Build.VERSION.SDK_INT < 28) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
       Method method;
       Object res;
       method = __preHandler(_preHandler, this);

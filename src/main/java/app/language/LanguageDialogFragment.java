@@ -80,7 +80,7 @@ public class LanguageDialogFragment extends DialogFragment {
                         }
                         // Without a language ever chosen, backing out leaves the splash screen
                         if (savedLocale == null) {
-                            Toast.makeText(activity, 2132017788, 0).show();
+                            Toast.makeText(activity, 2132017788, Toast.LENGTH_SHORT).show();
                             activity.onBackPressed();
                         }
                     }
@@ -162,7 +162,7 @@ public class LanguageDialogFragment extends DialogFragment {
                     }
 
                 } else {
-                    Toast.makeText(LanguageDialogFragment.this.context, 2132017788, 0).show();
+                    Toast.makeText(LanguageDialogFragment.this.context, 2132017788, Toast.LENGTH_SHORT).show();
                 }
             }
         });

@@ -80,7 +80,7 @@ public final class FileCopier {
         // The leading digit names the attempt that failed last: 1 MediaStore, 2 Downloads copy, 3
         // target copy, 4 fallback.
         String quickErrorMessage = "";
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ContentValues values = new ContentValues();
             values.put(MediaStore.Downloads.DISPLAY_NAME, fileName);
             values.put(MediaStore.Downloads.MIME_TYPE, "audio/*");
@@ -253,7 +253,7 @@ public final class FileCopier {
      */
     public static void copyAudioFile(Context context, File source, File dest, String fileName) {
         String currentStatus = null;
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ContentValues values = new ContentValues();
             values.put(MediaStore.Audio.Media.DISPLAY_NAME, fileName);
             values.put(MediaStore.Audio.Media.MIME_TYPE, "audio/*");
@@ -327,7 +327,7 @@ public final class FileCopier {
      */
     public static void copyVideoFile(Context context, File source, File dest, String fileName) {
         String currentStatus = null;
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ContentValues values = new ContentValues();
             values.put(MediaStore.Video.Media.DISPLAY_NAME, fileName);
             values.put(MediaStore.Video.Media.MIME_TYPE, "video/*");
@@ -405,7 +405,7 @@ public final class FileCopier {
         // copy to target, 50/51 fallback. Only the final value is reported.
         int errorCode = 0;
         String quickErrorMessage = "";
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ContentValues values = new ContentValues();
             values.put(MediaStore.Video.Media.DISPLAY_NAME, fileName);
             values.put(MediaStore.Video.Media.MIME_TYPE, "video/*");

@@ -21,9 +21,9 @@ public final class RangeTouchListener implements View.OnTouchListener {
                 final int action = motionEvent.getAction();
                 // Actions are compared unmasked: 0 is DOWN, 1 is UP, 2 is MOVE, 3 is CANCEL, which
                 // ends the drag as UP does. Other actions leave the drag state as it is.
-                if (action != 0) {
-                        if (action != 1 && action != 3) {
-                                if (action == 2 && this.seekBar.selectedRange != null) {
+                if (action != MotionEvent.ACTION_DOWN) {
+                        if (action != MotionEvent.ACTION_UP && action != MotionEvent.ACTION_CANCEL) {
+                                if (action == MotionEvent.ACTION_MOVE && this.seekBar.selectedRange != null) {
                                         final float x = motionEvent.getX();
                                         // touchOffset is reset after every move, so dx is the
                                         // pixel distance since the previous event.

@@ -11,6 +11,7 @@ import geeks.appz.noisereducer.split.SplitActivity;
 
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.upstream.RawResourceDataSource;
 
 import java.util.Objects;
@@ -40,7 +41,7 @@ public final class PlayPreviewClickListener implements View.OnClickListener {
             if (activity.overlayPlayerView != null) {
                 activity.overlayPlayerView.setPlayer(player);
             }
-            player.setRepeatMode(0);
+            player.setRepeatMode(Player.REPEAT_MODE_OFF);
             Uri smileUri = RawResourceDataSource.buildRawResourceUri(R.raw.trim);
             MediaItem.Builder itemBuilder = new MediaItem.Builder();
             itemBuilder.setUri(smileUri);

@@ -29,7 +29,7 @@ public final class RemoveMarkerClickListener implements View.OnClickListener {
             // deactivated.
             if (model.markList.size() == 2) {
                 Toast.makeText(trimView.getContext(),
-                        trimView.getContext().getString(R.string.region_tip), 0).show();
+                        trimView.getContext().getString(R.string.region_tip), Toast.LENGTH_SHORT).show();
                 for (int i = 0; i < model.markList.size(); i++) {
                     model.markList.get(i).secondFlag = false;
                 }

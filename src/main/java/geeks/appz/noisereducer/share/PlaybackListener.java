@@ -20,7 +20,7 @@ public final class PlaybackListener implements Player.Listener {
     @Override
     public final void onPlaybackStateChanged(int state) {
         ShareActivity shareActivity = this.activity;
-        if (state == 3) {
+        if (state == Player.STATE_READY) {
             // Setup runs once per load, except that it repeats while playbackStarted is still 0.
             if (!shareActivity.loading || shareActivity.playbackStarted == 0L) {
                 shareActivity.loading = true;
@@ -35,8 +35,7 @@ public final class PlaybackListener implements Player.Listener {
                         try {
                             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                             mediaMetadataRetriever.setDataSource(shareActivity, shareActivity.audioUri);
-                            // 9 is the duration key
-                            String extractMetadata = mediaMetadataRetriever.extractMetadata(9);
+                            String extractMetadata = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                             mediaMetadataRetriever.release();
                             // A null or non-numeric value throws here, is caught below, and leaves
                             // playbackStarted unchanged.
@@ -47,7 +46,7 @@ public final class PlaybackListener implements Player.Listener {
                         // A zero or unknown (-1) length cannot be played or scrubbed, so the user
                         // is told and the screen closes, leaving the seek bar's range unset.
                         if (shareActivity.playbackStarted <= 0) {
-                            Toast.makeText(shareActivity, shareActivity.getString(2132017338), 0).show();
+                            Toast.makeText(shareActivity, shareActivity.getString(2132017338), Toast.LENGTH_SHORT).show();
                             shareActivity.finish();
                             return;
                         }
@@ -61,11 +60,11 @@ public final class PlaybackListener implements Player.Listener {
             }
             shareActivity.buffering = false;
             shareActivity.updateLoadingState(false);
-        } else if (state == 4) {
-            // On state 4 the bar returns to the start so playback can begin again.
+        } else if (state == Player.STATE_ENDED) {
+            // At the end the bar returns to the start so playback can begin again.
             ShareActivity.updateSeekBar(shareActivity, 0.0f);
             shareActivity.player.seekTo(0L);
-        } else if (state == 2) {
+        } else if (state == Player.STATE_BUFFERING) {
             shareActivity.buffering = true;
         }
     }
