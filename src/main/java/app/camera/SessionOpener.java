@@ -36,7 +36,7 @@ public final class SessionOpener implements ResultMapperFunction {
 
 	@Override
 	public final ListenableFuture apply(Object obj) {
-		CaptureSessionFactory factory = (CaptureSessionFactory) ((SessionFactoryHolder) callback).factory;
+		CaptureSessionFactory factory = ((SessionFactoryHolder) callback).factory;
 		return CaptureSessionFactory.open(factory, cameraDevice, outputConfig, surfaces);
 	}
 }

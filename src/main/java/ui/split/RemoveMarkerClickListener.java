@@ -69,14 +69,14 @@ public final class RemoveMarkerClickListener implements View.OnClickListener {
                         model.markList.remove(index);
                         TrimChangeListener modelListener = model.owner;
                         if (modelListener != null) {
-                            ((TrimChangeListener) modelListener).onSplitsChanged(model);
+                            modelListener.onSplitsChanged(model);
                         }
                     }
                 }
                 // This notification runs in every branch except the two-mark case, even when
                 // nothing was removed.
                 TrimChangeListener listener = trimView.splitsListener;
-                if (listener != null) ((TrimChangeListener) listener).onSplitsChanged(model);
+                if (listener != null) listener.onSplitsChanged(model);
                 trimView.invalidate();
             }
         }

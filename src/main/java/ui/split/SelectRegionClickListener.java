@@ -36,7 +36,7 @@ public final class SelectRegionClickListener implements View.OnClickListener {
                 trimView.scrollListener.getClass();
                 TrimChangeListener splitsListener = trimView.splitsListener;
                 if (splitsListener != null) {
-                    ((TrimChangeListener) splitsListener).onSplitsChanged(model);
+                    splitsListener.onSplitsChanged(model);
                 }
                 break;
             }

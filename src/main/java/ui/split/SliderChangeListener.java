@@ -13,12 +13,11 @@ public final class SliderChangeListener implements Slider.OnChangeListener {
     }
 
     /**
-     * Reads the slider maximum but changes no state. The slider must be a Material Slider or the
-     * cast throws.
+     * Reads the slider maximum but changes no state.
      */
     @Override
     public final void onValueChange(Slider slider, float value, boolean fromUser) {
-        float maxValue = ((Slider) slider).getValueTo();
+        float maxValue = slider.getValueTo();
         String[] requiredPermissions = SplitActivity.REQUIRED_PERMISSIONS;
         activity.getClass();
     }

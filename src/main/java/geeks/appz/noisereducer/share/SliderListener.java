@@ -12,13 +12,11 @@ public final class SliderListener implements Slider.OnSliderTouchListener {
     }
 
     @Override
-    public final void onStartTrackingTouch(Slider obj) {
-        Slider slider = (Slider) obj;
+    public final void onStartTrackingTouch(Slider slider) {
     }
 
     @Override
-    public final void onStopTrackingTouch(Slider obj) {
-        Slider slider = (Slider) obj;
+    public final void onStopTrackingTouch(Slider slider) {
         ShareActivity shareActivity = this.activity;
         // The float slider value is truncated to long for both the seek and the time text.
         shareActivity.player.seekTo((long) slider.getValue());
