@@ -34,14 +34,14 @@ public final class RangeTouchListener implements View.OnTouchListener {
                                                 final float start = selectedRange2.start;
                                                 // Pixel delta becomes a fraction of the width, e.g.
                                                 // width 400 and dx 20 move start by 0.05.
-                                                final float n = dx / seekBar.getWidth() + start;
+                                                final float newStart = dx / seekBar.getWidth() + start;
                                                 // A move that would go below 0 or reach end is
                                                 // dropped, not clamped, keeping start strictly below
                                                 // end.
-                                                if (n >= 0.0f) {
+                                                if (newStart >= 0.0f) {
                                                         final RangeThumb selectedRange3 = this.seekBar.selectedRange;
-                                                        if (n < selectedRange3.end) {
-                                                                selectedRange3.start = n;
+                                                        if (newStart < selectedRange3.end) {
+                                                                selectedRange3.start = newStart;
                                                         }
                                                 }
                                         }
@@ -49,13 +49,13 @@ public final class RangeTouchListener implements View.OnTouchListener {
                                                 final MultiRangeSeekBar seekBar2 = this.seekBar;
                                                 final RangeThumb selectedRange4 = seekBar2.selectedRange;
                                                 final float end = selectedRange4.end;
-                                                final float n2 = dx / seekBar2.getWidth() + end;
+                                                final float newEnd = dx / seekBar2.getWidth() + end;
                                                 // Mirror rule: end stays at most 1 and strictly
                                                 // above start.
-                                                if (n2 <= 1.0f) {
+                                                if (newEnd <= 1.0f) {
                                                         final RangeThumb selectedRange5 = this.seekBar.selectedRange;
-                                                        if (n2 > selectedRange5.start) {
-                                                                selectedRange5.end = n2;
+                                                        if (newEnd > selectedRange5.start) {
+                                                                selectedRange5.end = newEnd;
                                                         }
                                                 }
                                         }
@@ -89,21 +89,21 @@ public final class RangeTouchListener implements View.OnTouchListener {
                         if (selectedRange6 != null) {
                                 // Touching near the start edge drags the start, near the end edge drags the end
                                 final float touchX = this.seekBar.lastTouchX;
-                                final int n3 = (int)(this.seekBar.getWidth() * selectedRange6.start);
+                                final int startZoneLeft = (int)(this.seekBar.getWidth() * selectedRange6.start);
                                 // maxProgress is used as the pixel width of the grab zone, e.g.
                                 // width 400, start 0.25 and maxProgress 30 give 100..130.
-                                final int n4 = (int)(this.seekBar.getWidth() * selectedRange6.start) + this.seekBar.maxProgress;
+                                final int startZoneRight = (int)(this.seekBar.getWidth() * selectedRange6.start) + this.seekBar.maxProgress;
                                 // The start zone is tested first, so on a range narrower than two
                                 // zones the start edge wins.
-                                if (touchX >= n3 && touchX <= n4) {
+                                if (touchX >= startZoneLeft && touchX <= startZoneRight) {
                                         this.seekBar.isDraggingStart = true;
                                         return true;
                                 }
                                 final float touchX2 = this.seekBar.lastTouchX;
                                 final RangeThumb selectedRange7 = this.seekBar.selectedRange;
-                                final int n5 = (int)(this.seekBar.getWidth() * selectedRange7.end) - this.seekBar.maxProgress;
-                                final int n6 = (int)(this.seekBar.getWidth() * selectedRange7.end);
-                                if (touchX2 >= n5 && touchX2 <= n6) {
+                                final int endZoneLeft = (int)(this.seekBar.getWidth() * selectedRange7.end) - this.seekBar.maxProgress;
+                                final int endZoneRight = (int)(this.seekBar.getWidth() * selectedRange7.end);
+                                if (touchX2 >= endZoneLeft && touchX2 <= endZoneRight) {
                                         this.seekBar.isDraggingEnd = true;
                                         return true;
                                 }
