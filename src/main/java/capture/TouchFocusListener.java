@@ -40,8 +40,8 @@ public final class TouchFocusListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         int action = motionEvent.getAction();
 
-        // 0 is MotionEvent.ACTION_DOWN. Other actions return false so they are not consumed.
-        if (action != 0) {
+        // Other actions return false so they are not consumed.
+        if (action != MotionEvent.ACTION_DOWN) {
             return false;
         }
 
