@@ -21,7 +21,7 @@ public final class PackageQuery {
     }
 
     @ResultIgnorabilityUnspecified
-    public final ApplicationInfo getApplicationInfo2(int flags, String packageName) throws PackageManager.NameNotFoundException {
+    public final ApplicationInfo getApplicationInfo(int flags, String packageName) throws PackageManager.NameNotFoundException {
         return this.context
             .getPackageManager()
             .getApplicationInfo(packageName, flags);
@@ -31,7 +31,7 @@ public final class PackageQuery {
      * Resolves the package with flags 0 before asking for its label, so an unknown name throws
      * instead of returning a label.
      */
-    public final CharSequence getApplicationLabel2(String packageName) throws PackageManager.NameNotFoundException {
+    public final CharSequence getApplicationLabel(String packageName) throws PackageManager.NameNotFoundException {
         return this.context
             .getPackageManager()
             .getApplicationLabel(this.context
@@ -40,7 +40,7 @@ public final class PackageQuery {
     }
 
     @ResultIgnorabilityUnspecified
-    public final PackageInfo getPackageInfo2(int flags, String packageName) throws PackageManager.NameNotFoundException {
+    public final PackageInfo getPackageInfo(int flags, String packageName) throws PackageManager.NameNotFoundException {
         return this.context
             .getPackageManager()
             .getPackageInfo(packageName, flags);
