@@ -49,7 +49,7 @@ public final class StopRecordingListener implements View.OnClickListener {
         Log.d("camera_log", "stop: ");
 
         boolean isRecording = captureFragment.isRecording;
-        int i2 = captureFragment.recordingState;
+        int recordingState = captureFragment.recordingState;
 
         // Stopping needs both isRecording and a recorder. The recorder is released straight after
         // stop, then the recording and paused flags are cleared.
@@ -58,15 +58,15 @@ public final class StopRecordingListener implements View.OnClickListener {
             if (recorder != null) {
                 recorder.stop();
                 recorder.release();
-                captureFragment.requestedState = i2;
-                captureFragment.showUiState(i2);
+                captureFragment.requestedState = recordingState;
+                captureFragment.showUiState(recordingState);
                 captureFragment.isRecording = false;
                 captureFragment.isPaused = false;
             }
         }
 
         // The UI state is shown again even when nothing was recording.
-        captureFragment.showUiState(i2);
+        captureFragment.showUiState(recordingState);
         // Skips the follow-up when the button has no context or the activity is finishing, so
         // views of a closing screen are not touched.
         if (imageButton.getContext() != null) {

@@ -30,16 +30,16 @@ public final class ToggleRotateListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         ImageButton imageButton = this.button;
         Intrinsics.checkNotNullParameter(imageButton, "$this_apply");
-        Float f = fragment.switchRotation;
-        float f2 = 0.0f;
+        Float currentRotation = fragment.switchRotation;
+        float targetRotation = 0.0f;
         // Only an exact 0 flips to 180. Null or 180 goes to 0, so the button alternates between
         // the two angles over 250 ms.
-        boolean z = f != null && f.floatValue() == 0.0f;
-        if (z) {
-            f2 = 180.0f;
+        boolean atZero = currentRotation != null && currentRotation.floatValue() == 0.0f;
+        if (atZero) {
+            targetRotation = 180.0f;
         }
-        imageButton.animate().rotation(f2).setDuration(250L);
-        fragment.switchRotation = Float.valueOf(f2);
+        imageButton.animate().rotation(targetRotation).setDuration(250L);
+        fragment.switchRotation = Float.valueOf(targetRotation);
         // Moves to the next camera and wraps to 0 after the last one. An empty cameraCapabilities
         // makes this throw ArithmeticException.
         fragment.selectedCameraIndex = (fragment.selectedCameraIndex + 1) % fragment.cameraCapabilities.size();

@@ -30,11 +30,11 @@ public final class AspectRatio {
             if (rational.equals(rational2)) {
                 i = 0;
             } else {
-                Float valueOf = Math.abs(rational.floatValue() - target.floatValue());
-                Float valueOf2 = Math.abs(rational2.floatValue() - target.floatValue());
+                Float distance = Math.abs(rational.floatValue() - target.floatValue());
+                Float distance2 = Math.abs(rational2.floatValue() - target.floatValue());
                 // Ties in distance return 0, e.g. 3/4 and 5/4 against target 1, so a stable sort
                 // keeps their input order.
-                i = (int) Math.signum(valueOf - valueOf2);
+                i = (int) Math.signum(distance - distance2);
             }
             return i;
         }

@@ -52,9 +52,9 @@ public final class MeasurementBridge implements zzfow, MeasurementListener, Bund
         this.delegate = taskRepository;
     }
 
-    public MeasurementBridge(Object obj, int kind) {
+    public MeasurementBridge(Object delegate, int kind) {
         this.kind = kind;
-        this.delegate = obj;
+        this.delegate = delegate;
     }
     
     /**

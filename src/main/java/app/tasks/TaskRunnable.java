@@ -244,19 +244,19 @@ public final class TaskRunnable implements Runnable {
                     break;
                 } else {
                     j8_2 property = new j8_2(string, string2, eventPayload.getLong("triggered_timestamp"), eventPayload.get("value"));
-                    ka.z_2 arg0;
-                    ka.z_2 arg1;
-                    ka.z_2 arg2;
+                    ka.z_2 triggeredEvent;
+                    ka.z_2 timedOutEvent;
+                    ka.z_2 expiredEvent;
                     try {
-                        arg0 = measurementEventHost.s().H(eventPayload.getString("triggered_event_name"), eventPayload.getBundle("triggered_event_params"), string2, 0L, true);
-                        arg1 = measurementEventHost.s().H(eventPayload.getString("timed_out_event_name"), eventPayload.getBundle("timed_out_event_params"), string2, 0L, true);
-                        arg2 = measurementEventHost.s().H(eventPayload.getString("expired_event_name"), eventPayload.getBundle("expired_event_params"), string2, 0L, true);
+                        triggeredEvent = measurementEventHost.s().H(eventPayload.getString("triggered_event_name"), eventPayload.getBundle("triggered_event_params"), string2, 0L, true);
+                        timedOutEvent = measurementEventHost.s().H(eventPayload.getString("timed_out_event_name"), eventPayload.getBundle("timed_out_event_params"), string2, 0L, true);
+                        expiredEvent = measurementEventHost.s().H(eventPayload.getString("expired_event_name"), eventPayload.getBundle("expired_event_params"), string2, 0L, true);
                     } catch (IllegalArgumentException e2) {
                         // If any of the three events cannot be built, the whole conditional
                         // property is dropped without logging.
                         return;
                     }
-                    measurementEventHost.y().F(new ka.d_2(eventPayload.getString("app_id"), string2, property, eventPayload.getLong("creation_timestamp"), false, eventPayload.getString("trigger_event_name"), arg1, eventPayload.getLong("trigger_timeout"), arg0, eventPayload.getLong("time_to_live"), arg2));
+                    measurementEventHost.y().F(new ka.d_2(eventPayload.getString("app_id"), string2, property, eventPayload.getLong("creation_timestamp"), false, eventPayload.getString("trigger_event_name"), timedOutEvent, eventPayload.getLong("trigger_timeout"), triggeredEvent, eventPayload.getLong("time_to_live"), expiredEvent));
                     break;
                 }
             case 5:
