@@ -14,13 +14,13 @@ public final class AnalyticsEventListener implements AnalyticsBridge.Listener {
     @Override
     public final void onAnalyticsMessage(int i, Bundle bundle) {
         String formatted = String.format(Locale.US, "Analytics listener received message. ID: %d, Extras: %s", Integer.valueOf(i), bundle);
-        // Level 2 is Log.VERBOSE, so this only logs when verbose logging is on for the tag.
-        if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+        // Only logs when verbose logging is on for the tag.
+        if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
             Log.v("FirebaseCrashlytics", formatted, null);
         }
         // Messages without a "name" are dropped, and missing "params" become an empty Bundle.
-        String string = bundle.getString("name");
-        if (string != null) {
+        String eventName = bundle.getString("name");
+        if (eventName != null) {
             Bundle bundle2 = bundle.getBundle("params");
             if (bundle2 == null) {
                 bundle2 = new Bundle();
@@ -29,7 +29,7 @@ public final class AnalyticsEventListener implements AnalyticsBridge.Listener {
             // fallbackHandler, including params with no "_o". A null handler drops the event.
             events.EventReceiver handler = "clx".equals(bundle2.getString("_o")) ? crashlyticsHandler : fallbackHandler;
             if (handler != null) {
-                handler.handleEvent(bundle2, string);
+                handler.handleEvent(bundle2, eventName);
             }
         }
     }
