@@ -29,16 +29,16 @@ public final class RateClickListener implements View.OnClickListener {
     public void onClick(View view) {
         ClickThrottle.disableViewBriefly(view, 1000);
         AppListAdapter adapter = this.adapter;
-        Context context2 = adapter.context;
-        String context = this.entry.title;
+        Context context = adapter.context;
+        String title = this.entry.title;
 
-        String string = adapter.context.getString(R.string.text_like_it_rate);
-        String string2 = this.adapter.context.getString(R.string.text_ok_rate);
-        String string3 = this.adapter.context.getString(R.string.text_no_thanks);
+        String message = adapter.context.getString(R.string.text_like_it_rate);
+        String positiveLabel = this.adapter.context.getString(R.string.text_ok_rate);
+        String negativeLabel = this.adapter.context.getString(R.string.text_no_thanks);
         int icon = 0;
         AppEntry appEntry = entry;
 
-            AppNavigator.showChoiceDialog(context2, context, string, string2, string3, false, icon, new DialogCallback() {
+            AppNavigator.showChoiceDialog(context, title, message, positiveLabel, negativeLabel, false, icon, new DialogCallback() {
                 @Override
                 public void onPositive() {
                     Activity activity = (Activity) adapter.context;

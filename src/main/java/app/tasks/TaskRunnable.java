@@ -191,9 +191,9 @@ public final class TaskRunnable implements Runnable {
                 break;
             case 2:
                 d9.a_2 tagChunkRecord = (d9.a_2) this.payload;
-                String str = (String) this.context;
+                String uriString = (String) this.context;
                 tagChunkRecord.getClass();
-                Uri uri = Uri.parse(str);
+                Uri uri = Uri.parse(uriString);
 
                 try {
                     uri =
@@ -233,30 +233,30 @@ public final class TaskRunnable implements Runnable {
                 measurementEventHost.A();
                 // Name, origin and value must be present before anything is built from the bundle.
                 com.google.android.gms.common.internal.q_2.i(eventPayload);
-                String string = eventPayload.getString("name");
-                String string2 = eventPayload.getString("origin");
-                com.google.android.gms.common.internal.q_2.e(string);
-                com.google.android.gms.common.internal.q_2.e(string2);
+                String name = eventPayload.getString("name");
+                String origin = eventPayload.getString("origin");
+                com.google.android.gms.common.internal.q_2.e(name);
+                com.google.android.gms.common.internal.q_2.e(origin);
                 com.google.android.gms.common.internal.q_2.i(eventPayload.get("value"));
                 // While measurement is disabled, the property is dropped after logging.
                 if (!((l5_2) measurementEventHost.a_5).e()) {
                     measurementEventHost.zzj().v.b("Conditional property not set since app measurement is disabled");
                     break;
                 } else {
-                    j8_2 property = new j8_2(string, string2, eventPayload.getLong("triggered_timestamp"), eventPayload.get("value"));
+                    j8_2 property = new j8_2(name, origin, eventPayload.getLong("triggered_timestamp"), eventPayload.get("value"));
                     ka.z_2 triggeredEvent;
                     ka.z_2 timedOutEvent;
                     ka.z_2 expiredEvent;
                     try {
-                        triggeredEvent = measurementEventHost.s().H(eventPayload.getString("triggered_event_name"), eventPayload.getBundle("triggered_event_params"), string2, 0L, true);
-                        timedOutEvent = measurementEventHost.s().H(eventPayload.getString("timed_out_event_name"), eventPayload.getBundle("timed_out_event_params"), string2, 0L, true);
-                        expiredEvent = measurementEventHost.s().H(eventPayload.getString("expired_event_name"), eventPayload.getBundle("expired_event_params"), string2, 0L, true);
+                        triggeredEvent = measurementEventHost.s().H(eventPayload.getString("triggered_event_name"), eventPayload.getBundle("triggered_event_params"), origin, 0L, true);
+                        timedOutEvent = measurementEventHost.s().H(eventPayload.getString("timed_out_event_name"), eventPayload.getBundle("timed_out_event_params"), origin, 0L, true);
+                        expiredEvent = measurementEventHost.s().H(eventPayload.getString("expired_event_name"), eventPayload.getBundle("expired_event_params"), origin, 0L, true);
                     } catch (IllegalArgumentException e2) {
                         // If any of the three events cannot be built, the whole conditional
                         // property is dropped without logging.
                         return;
                     }
-                    measurementEventHost.y().F(new ka.d_2(eventPayload.getString("app_id"), string2, property, eventPayload.getLong("creation_timestamp"), false, eventPayload.getString("trigger_event_name"), timedOutEvent, eventPayload.getLong("trigger_timeout"), triggeredEvent, eventPayload.getLong("time_to_live"), expiredEvent));
+                    measurementEventHost.y().F(new ka.d_2(eventPayload.getString("app_id"), origin, property, eventPayload.getLong("creation_timestamp"), false, eventPayload.getString("trigger_event_name"), timedOutEvent, eventPayload.getLong("trigger_timeout"), triggeredEvent, eventPayload.getLong("time_to_live"), expiredEvent));
                     break;
                 }
             case 5:

@@ -33,9 +33,9 @@ public final class PickerLayoutListener implements ViewTreeObserver.OnGlobalLayo
         if (this.pickerView.getPreferenceName() == null) {
             // Without a preference name the selector starts at the centre, e.g. 300x200 measured
             // gives (150, 100) before adjustPoint.
-            int n = this.pickerView.getMeasuredWidth() / 2;
-            int n2 = this.pickerView.getMeasuredHeight() / 2;
-            Point adjustPoint = ColorPickerUtils.adjustPoint(this.pickerView, new Point(n, n2));
+            int centerX = this.pickerView.getMeasuredWidth() / 2;
+            int centerY = this.pickerView.getMeasuredHeight() / 2;
+            Point adjustPoint = ColorPickerUtils.adjustPoint(this.pickerView, new Point(centerX, centerY));
             this.pickerView.b = this.pickerView.b(adjustPoint.x, adjustPoint.y);
             ColorPickerView pickerView = this.pickerView;
             pickerView.a_5 = pickerView.b;
@@ -47,29 +47,29 @@ public final class PickerLayoutListener implements ViewTreeObserver.OnGlobalLayo
         } else {
             final PreferenceHolder preferenceHolder = this.pickerView.A;
             preferenceHolder.getClass();
-            var string = this.pickerView.getPreferenceName();
+            var preferenceName = this.pickerView.getPreferenceName();
             final SharedPreferences preferences = preferenceHolder.prefs;
-            if (string != null) {
-                string = this.pickerView.getPreferenceName();
+            if (preferenceName != null) {
+                preferenceName = this.pickerView.getPreferenceName();
                 // Stored keys are the name plus "_COLOR", "_SELECTOR_X" and "_SELECTOR_Y"; a
                 // missing colour reads as -1 and missing coordinates as the view centre.
-                this.pickerView.setPureColor(preferences.getInt(string + "_COLOR", -1));
+                this.pickerView.setPureColor(preferences.getInt(preferenceName + "_COLOR", -1));
                 Point point = new Point(this.pickerView.getMeasuredWidth() / 2, this.pickerView.getMeasuredHeight() / 2);
-                int n3 = new Point(preferences.getInt(PathUtils.buildKey(string, "_SELECTOR_X"), point.x), preferences.getInt(PathUtils.buildKey(string, "_SELECTOR_Y"), point.y)).x;
-                int n4 = new Point(preferences.getInt(PathUtils.buildKey(string, "_SELECTOR_X"), point.x), preferences.getInt(PathUtils.buildKey(string, "_SELECTOR_Y"), point.y)).y;
-                this.pickerView.b = preferences.getInt(string + "_COLOR", -1);
+                int selectorX = new Point(preferences.getInt(PathUtils.buildKey(preferenceName, "_SELECTOR_X"), point.x), preferences.getInt(PathUtils.buildKey(preferenceName, "_SELECTOR_Y"), point.y)).x;
+                int selectorY = new Point(preferences.getInt(PathUtils.buildKey(preferenceName, "_SELECTOR_X"), point.x), preferences.getInt(PathUtils.buildKey(preferenceName, "_SELECTOR_Y"), point.y)).y;
+                this.pickerView.b = preferences.getInt(preferenceName + "_COLOR", -1);
                 this.pickerView.a_5 = this.pickerView.b;
-                this.pickerView.c = new Point(n3, n4);
-                this.pickerView.f(n3, n4);
+                this.pickerView.c = new Point(selectorX, selectorY);
+                this.pickerView.f(selectorX, selectorY);
                 this.pickerView.a(this.pickerView.getColor(), false);
                 this.pickerView.c(this.pickerView.c);
             }
             // -1 is the missing-value default, so a stored -1 is treated as nothing saved and
             // posts no runnable.
-            int int1 = preferences.getInt(this.pickerView.getPreferenceName() + "_COLOR", -1);
-            if (this.pickerView.d.getDrawable() instanceof RainbowRingDrawable && int1 != -1) {
+            int savedColor = preferences.getInt(this.pickerView.getPreferenceName() + "_COLOR", -1);
+            if (this.pickerView.d.getDrawable() instanceof RainbowRingDrawable && savedColor != -1) {
                 // Posted so it runs after the current layout pass finishes.
-                this.pickerView.post(new ColorPickerRunnable(int1, 2, this.pickerView));
+                this.pickerView.post(new ColorPickerRunnable(savedColor, 2, this.pickerView));
             }
         }
     }
