@@ -483,9 +483,8 @@ public final class SwitchRunnable implements Runnable {
                             TransportHolder.getInstance().uploader.schedule(jobInfo, 1);
                         } else {
                             String tag = LogTagUtil.tag("ForcedSender");
-                            // Level 5 is Log.WARN; the message is only formatted when warnings are
-                            // enabled for the tag.
-                            if (Log.isLoggable(tag, 5)) {
+                            // The message is only formatted when warnings are enabled for the tag.
+                            if (Log.isLoggable(tag, Log.WARN)) {
                                 String format = String.format("Expected instance of `TransportImpl`, got `%s`.", transport);
                                 Log.w(tag, format);
                             }

@@ -102,9 +102,8 @@ public final class CallbackAdapter implements CaptureSessionController.SessionCa
     @Override
     public final void registerRolloutsSubscriber(ComponentFuture future) {
         ((RolloutsClient) future.get()).register();
-        // Level 3 is Log.DEBUG; the message is built and written only when that tag allows debug
-        // output.
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+        // The message is built and written only when that tag allows debug output.
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Registering RemoteConfig Rollouts subscriber", null);
         }
     }
