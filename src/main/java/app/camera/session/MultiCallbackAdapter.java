@@ -84,8 +84,8 @@ public final class MultiCallbackAdapter implements w0.b_2.c_2, u1.c_2, i6.b_2.a_
     @Override
     public final void h(ee.b_2 future) {
         uc.c_2 holder = (uc.c_2) target;
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
-            Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", (Throwable) null);
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
+            Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null);
         }
         uc.a_2 bridge = (uc.a_2) future.get();
         holder.b.set(bridge);
