@@ -122,7 +122,7 @@ public final class TouchFocusListener implements View.OnTouchListener {
         try {
             // Blocks until the provider future completes. Failure or interruption is rethrown
             // unchecked, which aborts the touch handling.
-            cameraProvider = (ProcessCameraProvider) ProcessCameraProvider.getInstance(captureFragment.requireContext()).get();
+            cameraProvider = ProcessCameraProvider.getInstance(captureFragment.requireContext()).get();
         } catch (ExecutionException | InterruptedException e) {
             throw new RuntimeException(e);
         }

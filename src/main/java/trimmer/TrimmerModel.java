@@ -48,7 +48,7 @@ public final class TrimmerModel implements Parcelable {
     Collections.sort(markList);
     // Runs after sorting, so the listener sees the list in order.
     if (owner != null) {
-      ((TrimChangeListener) owner).onSplitsChanged(this);
+      owner.onSplitsChanged(this);
     }
 
     String formatter = "add ";
@@ -81,7 +81,7 @@ public final class TrimmerModel implements Parcelable {
     // The sort decides the final place, so the insert index only matters for the distance check.
     Collections.sort(markList);
     if (owner != null) {
-      ((TrimChangeListener) owner).onSplitsChanged(this);
+      owner.onSplitsChanged(this);
     }
   }
 

@@ -34,7 +34,7 @@ public final class FpsRangeHolder {
      */
     public FpsRangeHolder(@NonNull Quirks quirks) {
         // 从 Quirk 集合中获取帧率范围选项
-        final FpsRangeOption fpsRangeOption = (FpsRangeOption) quirks.get(FpsRangeOption.class);
+        final FpsRangeOption fpsRangeOption = quirks.get(FpsRangeOption.class);
 
         // 提取帧率范围值，如果不存在则为 null
         fpsRange = (fpsRangeOption == null) ? null : fpsRangeOption.range;

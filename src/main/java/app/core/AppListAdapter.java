@@ -62,7 +62,7 @@ public final class AppListAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder_param, int position) {
         final AppViewHolder holder = (AppViewHolder) holder_param;
         final int adapterPosition = holder.getAdapterPosition();
-        final AppEntry entry = (AppEntry) items.get(adapterPosition);
+        final AppEntry entry = items.get(adapterPosition);
 
         final String appName = entry.title;
 

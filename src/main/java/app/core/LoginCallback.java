@@ -37,12 +37,12 @@ public final class LoginCallback implements hd.n_2 {
     @Override
     public void b(final v.c_2 snapshot) {
         runner.b(this);
-        final UserSession object = (UserSession) qd.a_2.b(((ud.i_2) snapshot.b).a.getValue(), UserSession.class);
+        final UserSession object = qd.a_2.b(((ud.i_2) snapshot.b).a.getValue(), UserSession.class);
         if (object != null && object.userId != null && !object.userId.isEmpty()) {
             // Without a callback, the found session is not stored either.
             if (callback != null) {
                 MyApplication.cameraHelper = object;
-                ((LoginSessionListener) callback).onSessionReady();
+                callback.onSessionReady();
             }
         } else {
             // A new session is built from this callback's tag and level.
@@ -69,7 +69,7 @@ public final class LoginCallback implements hd.n_2 {
             // The new session is used right away, without waiting for the write to complete.
             MyApplication.cameraHelper = session;
             if (callback != null) {
-                ((LoginSessionListener) callback).onSessionReady();
+                callback.onSessionReady();
             }
         }
 
@@ -82,7 +82,7 @@ public final class LoginCallback implements hd.n_2 {
     public void a(final hd.a_2 error) {
         error.b().toString();
         if (this.callback != null) {
-            LoginActivity.showToast(((LoginSessionListener) callback).activity, false);
+            LoginActivity.showToast(callback.activity, false);
         }
     }
 }

@@ -333,7 +333,7 @@ public final class DispatchTask implements Runnable {
                         // updated.
                         Require.checkState(asList.size() == player.mediaSourceHolders.size());
                         for (int i = 0; i < asList.size(); ++i) {
-                            ((SimplePlayer.MediaSourceHolder) player.mediaSourceHolders.get(i)).timeline = (MediaTimeline) asList.get(i);
+                            player.mediaSourceHolders.get(i).timeline = (MediaTimeline) asList.get(i);
                         }
                     }
                     boolean positionDiscontinuity = false;
