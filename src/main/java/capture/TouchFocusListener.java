@@ -40,8 +40,8 @@ public final class TouchFocusListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         int action = motionEvent.getAction();
 
-        // 0 is MotionEvent.ACTION_DOWN. Other actions return false so they are not consumed.
-        if (action != 0) {
+        // Other actions return false so they are not consumed.
+        if (action != MotionEvent.ACTION_DOWN) {
             return false;
         }
 
@@ -100,7 +100,7 @@ public final class TouchFocusListener implements View.OnTouchListener {
         Intrinsics.checkNotNull(binding7);
         View focusView5 = binding7.focusIndicator;
         if (focusView5 != null) {
-            focusView5.setVisibility(0);
+            focusView5.setVisibility(View.VISIBLE);
         }
 
         CaptureBinding binding8 = captureFragment.binding;
@@ -122,7 +122,7 @@ public final class TouchFocusListener implements View.OnTouchListener {
         try {
             // Blocks until the provider future completes. Failure or interruption is rethrown
             // unchecked, which aborts the touch handling.
-            cameraProvider = (ProcessCameraProvider) ProcessCameraProvider.getInstance(captureFragment.requireContext()).get();
+            cameraProvider = ProcessCameraProvider.getInstance(captureFragment.requireContext()).get();
         } catch (ExecutionException | InterruptedException e) {
             throw new RuntimeException(e);
         }

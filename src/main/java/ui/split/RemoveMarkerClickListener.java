@@ -29,7 +29,7 @@ public final class RemoveMarkerClickListener implements View.OnClickListener {
             // deactivated.
             if (model.markList.size() == 2) {
                 Toast.makeText(trimView.getContext(),
-                        trimView.getContext().getString(R.string.region_tip), 0).show();
+                        trimView.getContext().getString(R.string.region_tip), Toast.LENGTH_SHORT).show();
                 for (int i = 0; i < model.markList.size(); i++) {
                     model.markList.get(i).secondFlag = false;
                 }
@@ -69,14 +69,14 @@ public final class RemoveMarkerClickListener implements View.OnClickListener {
                         model.markList.remove(index);
                         TrimChangeListener modelListener = model.owner;
                         if (modelListener != null) {
-                            ((TrimChangeListener) modelListener).onSplitsChanged(model);
+                            modelListener.onSplitsChanged(model);
                         }
                     }
                 }
                 // This notification runs in every branch except the two-mark case, even when
                 // nothing was removed.
                 TrimChangeListener listener = trimView.splitsListener;
-                if (listener != null) ((TrimChangeListener) listener).onSplitsChanged(model);
+                if (listener != null) listener.onSplitsChanged(model);
                 trimView.invalidate();
             }
         }
