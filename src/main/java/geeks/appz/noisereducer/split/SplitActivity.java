@@ -100,6 +100,7 @@ import app.media.QuotaPrefs;
 import app.media.ThrottleClickListener;
 
 import geeks.appz.noisereducer.BaseAppCompatActivity;
+import geeks.appz.noisereducer.R;
 import geeks.appz.noisereducer.SmoothLinearLayoutManager;
 import geeks.appz.noisereducer.camera.CameraActivity;
 import geeks.appz.noisereducer.trim.TrimmerView;
@@ -317,7 +318,7 @@ public class SplitActivity extends BaseAppCompatActivity {
                             if (!permissionGranted) {
                                 Toast.makeText(
                                         getApplicationContext(),
-                                        "2" + getString(2132017338),
+                                        "2" + getString(R.string.error_occurred),
                                         Toast.LENGTH_SHORT).show();
                             } else {
                                 updatePermissionViews();
@@ -415,11 +416,11 @@ public class SplitActivity extends BaseAppCompatActivity {
             if (requiredMinutes > minLeft) {
                 AppNavigator.showChoiceDialog(
                         activity,
-                        activity.getString(2132017798),
-                        activity.getString(2132017789) + "\n\n"
-                                + activity.getString(2132018027).replace("MMM", String.valueOf(AppConfig.minCount)),
-                        activity.getString(2132017479),
-                        activity.getString(2132018026),
+                        activity.getString(R.string.not_enough_minutes_title),
+                        activity.getString(R.string.not_enough_minutes_message) + "\n\n"
+                                + activity.getString(R.string.watch_ad_minutes).replace("MMM", String.valueOf(AppConfig.minCount)),
+                        activity.getString(R.string.go_premium),
+                        activity.getString(R.string.continue_free),
                         true,
                         0,
                         new DownloadFailureHandler(activity));
@@ -555,13 +556,13 @@ public class SplitActivity extends BaseAppCompatActivity {
                         // Warns only when the input in MiB exceeds available memory. An availMb of
                         // 0 (under 1 MiB) shows nothing.
                         if (availMb > 0L && size > availMb) {
-                            String dialogMsg = activity.getString(2132017799) + "? " + activity.getString(2132017475) + ": "
-                                    + availMb + "MB. " + activity.getString(2132017891) + ": " + size + "MB";
+                            String dialogMsg = activity.getString(R.string.not_enough_memory) + "? " + activity.getString(R.string.available_memory) + ": "
+                                    + availMb + "MB. " + activity.getString(R.string.file_size) + ": " + size + "MB";
                             AppNavigator.showChoiceDialog(
                                     activity,
-                                    activity.getString(2132017331),
+                                    activity.getString(R.string.low_memory_title),
                                     dialogMsg,
-                                    activity.getString(2132017816),
+                                    activity.getString(R.string.ok),
                                     null,
                                     true,
                                     0,
@@ -575,7 +576,7 @@ public class SplitActivity extends BaseAppCompatActivity {
                 // If memory info failed, availMem is -1, and integer division shows 0 MB in the
                 // toast.
                 long availMb = availMem / 1048576L;
-                Toast.makeText(activity, "2" + activity.getString(2132017338) + ". (" + availMb + "MB)", Toast.LENGTH_LONG).show();
+                Toast.makeText(activity, "2" + activity.getString(R.string.error_occurred) + ". (" + availMb + "MB)", Toast.LENGTH_LONG).show();
                 return;
             }
             // Only a found output consumes minutes and records the download; failed attempts
@@ -584,7 +585,7 @@ public class SplitActivity extends BaseAppCompatActivity {
             QuotaPrefs.saveLastDownloadDate(activity);
             activity.updatePermissionViews();
             QuotaPrefs.setDownloadId(activity, activity.projectId);
-            int messageRes = activity.mediaType != 1 ? 2132017424 : 2132017422;
+            int messageRes = activity.mediaType != 1 ? R.string.audio_saved : R.string.video_saved;
             // The public copy is preferred when it exists. Otherwise the file in the project
             // folder is opened or shared, and audio goes through the audio-specific calls.
             if (outputDestinationName != null && new File(outputDestinationName).exists()) {
@@ -630,7 +631,7 @@ public class SplitActivity extends BaseAppCompatActivity {
         g9.a_2 ad = activity.rewardedAd;
         if (ad == null) {
             n8.f_2 adRequest = new n8.f_2(new n8.f_2.a_2());
-            g9.a_2.load(activity, activity.getString(2132017895), adRequest, new RewardedLoadCallback(activity));
+            g9.a_2.load(activity, activity.getString(R.string.rewarded_id), adRequest, new RewardedLoadCallback(activity));
         } else {
             ad.setFullScreenContentCallback(new RewardedFullScreenCallback(activity));
         }
@@ -647,25 +648,25 @@ public class SplitActivity extends BaseAppCompatActivity {
         String cancelText;
         String btnText;
         if (action == 0) {
-            titleString = activity.getString(2132017915);
-            messageString = activity.getString(2132018013);
-            btnText = activity.getString(2132018010);
-            cancelText = activity.getString(2132017793);
+            titleString = activity.getString(R.string.reward_title_save);
+            messageString = activity.getString(R.string.reward_message_save);
+            btnText = activity.getString(R.string.watch_ad_button);
+            cancelText = activity.getString(R.string.cancel);
         } else if (action == 1) {
-            titleString = activity.getString(2132017931);
-            messageString = activity.getString(2132018014);
-            btnText = activity.getString(2132018010);
-            cancelText = activity.getString(2132017793);
+            titleString = activity.getString(R.string.reward_title_share);
+            messageString = activity.getString(R.string.reward_message_share);
+            btnText = activity.getString(R.string.watch_ad_button);
+            cancelText = activity.getString(R.string.cancel);
         } else if (action == 2) {
-            titleString = activity.getString(2132017431);
-            messageString = activity.getString(2132018011);
-            btnText = activity.getString(2132018010);
-            cancelText = activity.getString(2132017793);
+            titleString = activity.getString(R.string.reward_title_download);
+            messageString = activity.getString(R.string.reward_message_download);
+            btnText = activity.getString(R.string.watch_ad_button);
+            cancelText = activity.getString(R.string.cancel);
         } else if (action == 3 || action == 4) {
-            titleString = activity.getString(2132017395);
-            messageString = activity.getString(2132018012).replace("MMM", String.valueOf(AppConfig.minCount));
-            btnText = activity.getString(2132018010);
-            cancelText = activity.getString(2132017793);
+            titleString = activity.getString(R.string.reward_title_minutes);
+            messageString = activity.getString(R.string.reward_message_minutes).replace("MMM", String.valueOf(AppConfig.minCount));
+            btnText = activity.getString(R.string.watch_ad_button);
+            cancelText = activity.getString(R.string.cancel);
         } else {
             titleString = "";
             messageString = "";
@@ -675,25 +676,25 @@ public class SplitActivity extends BaseAppCompatActivity {
         if (activity.rewardedAd != null) {
             AdGatedSplitStarter starter = new AdGatedSplitStarter(activity, messageString);
             AlertDialog dialog = new AlertDialog.Builder(activity).create();
-            View mDialogView = LayoutInflater.from(activity).inflate(2131558520, null);
-            ((AppCompatTextView) mDialogView.findViewById(2131362703)).setText(titleString);
-            ((AppCompatTextView) mDialogView.findViewById(2131362297)).setText(messageString);
-            AppCompatButton btnSuccess = mDialogView.findViewById(2131362769);
+            View mDialogView = LayoutInflater.from(activity).inflate(R.layout.layout_dialog, null);
+            ((AppCompatTextView) mDialogView.findViewById(R.id.title)).setText(titleString);
+            ((AppCompatTextView) mDialogView.findViewById(R.id.message)).setText(messageString);
+            AppCompatButton btnSuccess = mDialogView.findViewById(R.id.yes);
             // The button starts with its "MMM" placeholder replaced by 5.
             btnSuccess.setText(btnText.replace("MMM", "5"));
             btnSuccess.setOnClickListener(new ThrottleClickListener());
             AtomicBoolean canceled = new AtomicBoolean(false);
-            AppCompatButton btnCancel = mDialogView.findViewById(2131362347);
+            AppCompatButton btnCancel = mDialogView.findViewById(R.id.no);
             if (cancelText != null) {
                 btnCancel.setText(cancelText);
                 btnCancel.setOnClickListener(new FlagDismissClickListener(canceled, dialog, starter));
             } else {
                 btnCancel.setVisibility(View.INVISIBLE);
             }
-            btnSuccess.setBackgroundColor(activity.getColor(2131100633));
-            btnSuccess.setTextColor(activity.getColor(2131099703));
-            btnCancel.setBackgroundColor(activity.getColor(2131100633));
-            btnCancel.setTextColor(activity.getColor(2131099730));
+            btnSuccess.setBackgroundColor(activity.getColor(R.color.transparent));
+            btnSuccess.setTextColor(activity.getColor(R.color.app_gray_1));
+            btnCancel.setBackgroundColor(activity.getColor(R.color.transparent));
+            btnCancel.setTextColor(activity.getColor(R.color.app_purple_shiny));
             dialog.setView(mDialogView);
             // The dialog cannot be dismissed by back or an outside tap; only its buttons close it.
             dialog.setCancelable(false);
@@ -795,39 +796,39 @@ public class SplitActivity extends BaseAppCompatActivity {
     public final void updateFormatSelection() {
         String ext;
         if (outputFormat == 0) {
-            mp3Option.setBackgroundResource(2131230849);
-            wavOption.setBackgroundResource(2131230848);
-            mp3Label.setTextColor(getColor(2131099740));
-            wavLabel.setTextColor(getColor(2131099712));
+            mp3Option.setBackgroundResource(R.drawable.bg_option_selected);
+            wavOption.setBackgroundResource(R.drawable.bg_option);
+            mp3Label.setTextColor(getColor(R.color.app_white));
+            wavLabel.setTextColor(getColor(R.color.app_gray_light_background_1));
             ext = ".mp3";
         } else {
             if (outputFormat == 1) {
-                mp3Option.setBackgroundResource(2131230848);
-                wavOption.setBackgroundResource(2131230849);
-                mp3Label.setTextColor(getColor(2131099712));
-                wavLabel.setTextColor(getColor(2131099740));
+                mp3Option.setBackgroundResource(R.drawable.bg_option);
+                wavOption.setBackgroundResource(R.drawable.bg_option_selected);
+                mp3Label.setTextColor(getColor(R.color.app_gray_light_background_1));
+                wavLabel.setTextColor(getColor(R.color.app_white));
             }
             ext = ".wav";
         }
-        mergedLabel.setText(String.format("%s%s", getString(2132017692), ext));
-        singerLabel.setText(String.format("%s%s", getString(2132017939), ext));
-        otherLabel.setText(String.format("%s%s", getString(2132017827), ext));
+        mergedLabel.setText(String.format("%s%s", getString(R.string.merged_stem), ext));
+        singerLabel.setText(String.format("%s%s", getString(R.string.singer_stem), ext));
+        otherLabel.setText(String.format("%s%s", getString(R.string.other_stem), ext));
         if (mergedCheck != null) {
             if (mergedCheck.isChecked()) {
-                mergedLabel.setTextColor(getColor(2131099740));
+                mergedLabel.setTextColor(getColor(R.color.app_white));
             } else {
-                mergedLabel.setTextColor(getColor(2131099706));
+                mergedLabel.setTextColor(getColor(R.color.app_gray_dark_1));
             }
         }
         // The singer checkbox colours both the singer and other labels, because a download with it
         // checked adds both entries.
         if (singerCheck != null) {
             if (singerCheck.isChecked()) {
-                singerLabel.setTextColor(getColor(2131099740));
-                otherLabel.setTextColor(getColor(2131099740));
+                singerLabel.setTextColor(getColor(R.color.app_white));
+                otherLabel.setTextColor(getColor(R.color.app_white));
             } else {
-                singerLabel.setTextColor(getColor(2131099706));
-                otherLabel.setTextColor(getColor(2131099706));
+                singerLabel.setTextColor(getColor(R.color.app_gray_dark_1));
+                otherLabel.setTextColor(getColor(R.color.app_gray_dark_1));
             }
         }
     }
@@ -839,12 +840,12 @@ public class SplitActivity extends BaseAppCompatActivity {
     public final void updateCrownTabs() {
         pendingMessage = null;
         if (formatIndex == 0) {
-            crownTabLeft.setBackgroundResource(2131230849);
-            crownTabMiddle.setBackgroundResource(2131230848);
-            crownTabRight.setBackgroundResource(2131230848);
-            crownTabLeftLabel.setTextColor(getColor(2131099740));
-            crownTabMiddleLabel.setTextColor(getColor(2131099712));
-            crownTabRightLabel.setTextColor(getColor(2131099712));
+            crownTabLeft.setBackgroundResource(R.drawable.bg_option_selected);
+            crownTabMiddle.setBackgroundResource(R.drawable.bg_option);
+            crownTabRight.setBackgroundResource(R.drawable.bg_option);
+            crownTabLeftLabel.setTextColor(getColor(R.color.app_white));
+            crownTabMiddleLabel.setTextColor(getColor(R.color.app_gray_light_background_1));
+            crownTabRightLabel.setTextColor(getColor(R.color.app_gray_light_background_1));
             try {
                 crownAnimationLeft.setAnimation("lottie_crown_purple.json");
                 crownAnimationLeft.playAnimation();
@@ -855,12 +856,12 @@ public class SplitActivity extends BaseAppCompatActivity {
                 return;
             }
         } else if (formatIndex == 2) {
-            crownTabLeft.setBackgroundResource(2131230848);
-            crownTabMiddle.setBackgroundResource(2131230849);
-            crownTabRight.setBackgroundResource(2131230848);
-            crownTabLeftLabel.setTextColor(getColor(2131099712));
-            crownTabMiddleLabel.setTextColor(getColor(2131099740));
-            crownTabRightLabel.setTextColor(getColor(2131099712));
+            crownTabLeft.setBackgroundResource(R.drawable.bg_option);
+            crownTabMiddle.setBackgroundResource(R.drawable.bg_option_selected);
+            crownTabRight.setBackgroundResource(R.drawable.bg_option);
+            crownTabLeftLabel.setTextColor(getColor(R.color.app_gray_light_background_1));
+            crownTabMiddleLabel.setTextColor(getColor(R.color.app_white));
+            crownTabRightLabel.setTextColor(getColor(R.color.app_gray_light_background_1));
             try {
                 crownAnimationLeft.setAnimation("lottie_crown_white.json");
                 crownAnimationLeft.playAnimation();
@@ -869,12 +870,12 @@ public class SplitActivity extends BaseAppCompatActivity {
                 return;
             }
         } else if (formatIndex == 1) {
-            crownTabLeft.setBackgroundResource(2131230848);
-            crownTabMiddle.setBackgroundResource(2131230848);
-            crownTabRight.setBackgroundResource(2131230849);
-            crownTabLeftLabel.setTextColor(getColor(2131099712));
-            crownTabMiddleLabel.setTextColor(getColor(2131099712));
-            crownTabRightLabel.setTextColor(getColor(2131099740));
+            crownTabLeft.setBackgroundResource(R.drawable.bg_option);
+            crownTabMiddle.setBackgroundResource(R.drawable.bg_option);
+            crownTabRight.setBackgroundResource(R.drawable.bg_option_selected);
+            crownTabLeftLabel.setTextColor(getColor(R.color.app_gray_light_background_1));
+            crownTabMiddleLabel.setTextColor(getColor(R.color.app_gray_light_background_1));
+            crownTabRightLabel.setTextColor(getColor(R.color.app_white));
             try {
                 crownAnimationLeft.setAnimation("lottie_crown_purple.json");
                 crownAnimationLeft.playAnimation();
@@ -919,9 +920,9 @@ public class SplitActivity extends BaseAppCompatActivity {
                 }
             }
             panelState = -1;
-            vocalsTab.setBackgroundResource(2131231194);
-            otherTab.setBackgroundResource(2131231194);
-            mergedTab.setBackgroundResource(2131231194);
+            vocalsTab.setBackgroundResource(R.drawable.rect_tab_normal);
+            otherTab.setBackgroundResource(R.drawable.rect_tab_normal);
+            mergedTab.setBackgroundResource(R.drawable.rect_tab_normal);
             effectsSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
             mainSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
             mixSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
@@ -938,9 +939,9 @@ public class SplitActivity extends BaseAppCompatActivity {
         switch (panelType) {
             case 1:
                 pendingMessage = null;
-                vocalsTab.setBackgroundResource(2131231194);
-                otherTab.setBackgroundResource(2131231194);
-                mergedTab.setBackgroundResource(2131231194);
+                vocalsTab.setBackgroundResource(R.drawable.rect_tab_normal);
+                otherTab.setBackgroundResource(R.drawable.rect_tab_normal);
+                mergedTab.setBackgroundResource(R.drawable.rect_tab_normal);
                 effectsSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 mainSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 mixSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
@@ -952,9 +953,9 @@ public class SplitActivity extends BaseAppCompatActivity {
                 break;
             case 2:
                 pendingMessage = null;
-                vocalsTab.setBackgroundResource(2131231194);
-                otherTab.setBackgroundResource(2131231220);
-                mergedTab.setBackgroundResource(2131231194);
+                vocalsTab.setBackgroundResource(R.drawable.rect_tab_normal);
+                otherTab.setBackgroundResource(R.drawable.round_rect_purple);
+                mergedTab.setBackgroundResource(R.drawable.rect_tab_normal);
                 effectsSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
                 mainSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 mixSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
@@ -966,9 +967,9 @@ public class SplitActivity extends BaseAppCompatActivity {
                 break;
             case 3:
                 pendingMessage = null;
-                vocalsTab.setBackgroundResource(2131231194);
-                otherTab.setBackgroundResource(2131231194);
-                mergedTab.setBackgroundResource(2131231194);
+                vocalsTab.setBackgroundResource(R.drawable.rect_tab_normal);
+                otherTab.setBackgroundResource(R.drawable.rect_tab_normal);
+                mergedTab.setBackgroundResource(R.drawable.rect_tab_normal);
                 effectsSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 mainSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
                 mixSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
@@ -982,9 +983,9 @@ public class SplitActivity extends BaseAppCompatActivity {
                 break;
             case 4:
                 pendingMessage = null;
-                vocalsTab.setBackgroundResource(2131231220);
-                otherTab.setBackgroundResource(2131231194);
-                mergedTab.setBackgroundResource(2131231194);
+                vocalsTab.setBackgroundResource(R.drawable.round_rect_purple);
+                otherTab.setBackgroundResource(R.drawable.rect_tab_normal);
+                mergedTab.setBackgroundResource(R.drawable.rect_tab_normal);
                 effectsSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 mainSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 mixSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
@@ -996,9 +997,9 @@ public class SplitActivity extends BaseAppCompatActivity {
                 break;
             case 5:
                 pendingMessage = null;
-                vocalsTab.setBackgroundResource(2131231194);
-                otherTab.setBackgroundResource(2131231194);
-                mergedTab.setBackgroundResource(2131231220);
+                vocalsTab.setBackgroundResource(R.drawable.rect_tab_normal);
+                otherTab.setBackgroundResource(R.drawable.rect_tab_normal);
+                mergedTab.setBackgroundResource(R.drawable.round_rect_purple);
                 effectsSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 mainSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 mixSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
@@ -1022,7 +1023,7 @@ public class SplitActivity extends BaseAppCompatActivity {
 
     public final void loadInterstitialAd() {
         n8.f_2 adRequest = new n8.f_2(new n8.f_2.a_2());
-        f9.c_2.load(this, getString(2132017893), adRequest, new InterstitialLoadCallback(this));
+        f9.c_2.load(this, getString(R.string.interstitial_id), adRequest, new InterstitialLoadCallback(this));
     }
 
     /**
@@ -1035,7 +1036,7 @@ public class SplitActivity extends BaseAppCompatActivity {
         if (downloadingLabel != null) {
             downloadingLabel.setVisibility(View.GONE);
         }
-        String copying = getString(2132017317);
+        String copying = getString(R.string.copying_files);
         runOnUiThread(new UpdateProgressRunnable(0, this, copying));
         HashSet<String> selected = new HashSet<>();
         if (mergedCheck != null && mergedCheck.isChecked()) {
@@ -1054,7 +1055,7 @@ public class SplitActivity extends BaseAppCompatActivity {
         if (selected.isEmpty()) {
             Log.d("download_log", "show false2");
             setLoading(false);
-            Toast.makeText(this, getString(2132017923), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, getString(R.string.nothing_selected), Toast.LENGTH_SHORT).show();
             return;
         }
         // Non-VIP users see the interstitial only if it is already loaded. Otherwise a load starts
@@ -1182,7 +1183,7 @@ public class SplitActivity extends BaseAppCompatActivity {
     public final void showExitAd() {
         if (exitInterstitialAd == null) {
             n8.f_2 adRequest = new n8.f_2(new n8.f_2.a_2());
-            y8.a_2.load(this, getString(2132017593), adRequest, new ExitAdLoadCallback(this));
+            y8.a_2.load(this, getString(R.string.exit_interstitial_id), adRequest, new ExitAdLoadCallback(this));
             return;
         }
         exitInterstitialAd.setFullScreenContentCallback(new j_2() {
@@ -1196,7 +1197,7 @@ public class SplitActivity extends BaseAppCompatActivity {
                 exitInterstitialAd = null;
                 try {
                     n8.f_2 adRequest = new n8.f_2(new n8.f_2.a_2());
-                    y8.a_2.load(SplitActivity.this, getString(2132017593), adRequest, new ExitAdLoadCallback(SplitActivity.this));
+                    y8.a_2.load(SplitActivity.this, getString(R.string.exit_interstitial_id), adRequest, new ExitAdLoadCallback(SplitActivity.this));
                 } catch (Exception e1) {
                     e1.getMessage();
                 }
@@ -1252,7 +1253,7 @@ public class SplitActivity extends BaseAppCompatActivity {
      * and animation always change visibility together.
      */
     public final void setLoading(boolean flag) {
-        loadingText.setText(getString(2132017866));
+        loadingText.setText(getString(R.string.separating));
         loadingText.setVisibility(flag ? View.VISIBLE : View.GONE);
         Log.d("download_log", "show0: " + flag);
         loadingOverlay.setVisibility(flag ? View.VISIBLE : View.GONE);
@@ -1472,18 +1473,18 @@ public class SplitActivity extends BaseAppCompatActivity {
                     jniSeekFileOther(0);
                     jniSeekFileVocal(playbackPosition);
                 }
-                ((LinearLayoutCompat) findViewById(2131362378)).setOnClickListener(new StopPlaybackClickListener(activity));
-                overlayPanel = findViewById(2131362412);
-                overlayPlayerView = findViewById(2131362428);
-                effectButton = findViewById(2131362383);
+                ((LinearLayoutCompat) findViewById(R.id.parent_close_trim_explanation)).setOnClickListener(new StopPlaybackClickListener(activity));
+                overlayPanel = findViewById(R.id.parent_trim_explanation);
+                overlayPlayerView = findViewById(R.id.player_trim);
+                effectButton = findViewById(R.id.parent_delete_splits);
                 effectButton.setOnClickListener(new SelectRegionClickListener(activity));
-                ((ConstraintLayout) findViewById(2131362381)).setOnClickListener(new ClearSelectionClickListener(activity));
-                ((ConstraintLayout) findViewById(2131362413)).setOnClickListener(new RemoveMarkerClickListener(activity));
-                ConstraintLayout effectBtn = findViewById(2131362382);
+                ((ConstraintLayout) findViewById(R.id.parent_cut_video)).setOnClickListener(new ClearSelectionClickListener(activity));
+                ((ConstraintLayout) findViewById(R.id.parent_undo_cut)).setOnClickListener(new RemoveMarkerClickListener(activity));
+                ConstraintLayout effectBtn = findViewById(R.id.parent_cut_video_explanation);
                 if (effectBtn != null) {
                     effectBtn.setOnClickListener(new PlayPreviewClickListener(activity));
                 }
-                trimmerView = findViewById(2131362721);
+                trimmerView = findViewById(R.id.trimmer_view);
                 trimmerView.setOnUpdateSplitsMsListener(new TrimChangeListener(activity));
                 if (projectConfig != null) {
                     trimmerView.setVideoConfig(projectConfig);
@@ -1511,7 +1512,7 @@ public class SplitActivity extends BaseAppCompatActivity {
                 // -1 means the metadata could not be read or parsed. The activity then closes with
                 // an error toast.
                 if (videoDuration == -1.0F) {
-                    Toast.makeText(activity, "6" + getString(2132017338), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, "6" + getString(R.string.error_occurred), Toast.LENGTH_SHORT).show();
                     finish();
                 } else {
                     trimmerView.setTotalTimeInMs(trimmedDurationMs);
@@ -1542,7 +1543,7 @@ public class SplitActivity extends BaseAppCompatActivity {
                 } catch (Exception e) {
                 }
                 // hasTrimRangeFlag picks which of two error messages is shown before closing.
-                Toast.makeText(activity, getString(hasTrimRangeFlag ? 2132017337 : 2132017338), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, getString(hasTrimRangeFlag ? R.string.error_shared_file : R.string.error_occurred), Toast.LENGTH_SHORT).show();
                 finish();
             }
         };
@@ -1573,12 +1574,12 @@ public class SplitActivity extends BaseAppCompatActivity {
     public final void updateVipLabel() {
         try {
             if (BillingManager.billingSequence.get() == 1) {
-                downloadButton.setText(getString(2132017312));
-                downloadButton.getBackground().setColorFilter(ContextCompat.getColor(this, 2131099730), PorterDuff.Mode.SRC_IN);
-                findViewById(2131362448).setVisibility(View.GONE);
+                downloadButton.setText(getString(R.string.download));
+                downloadButton.getBackground().setColorFilter(ContextCompat.getColor(this, R.color.app_purple_shiny), PorterDuff.Mode.SRC_IN);
+                findViewById(R.id.quota_details).setVisibility(View.GONE);
             } else if (QuotaPrefs.shouldRedownload(this, projectId)) {
-                downloadButton.setText(getString(2132017479));
-                downloadButton.getBackground().setColorFilter(ContextCompat.getColor(this, 2131099735), PorterDuff.Mode.SRC_IN);
+                downloadButton.setText(getString(R.string.go_premium));
+                downloadButton.getBackground().setColorFilter(ContextCompat.getColor(this, R.color.app_red), PorterDuff.Mode.SRC_IN);
             }
         } catch (Exception e) {
         }
@@ -1740,7 +1741,7 @@ public class SplitActivity extends BaseAppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558442);
+        setContentView(R.layout.activity_split);
         isActivityDestroyed.set(false);
         // The session id keeps the last six digits of the clock: 12345678 gives 345678. It is set
         // once per activity object.
@@ -1752,7 +1753,7 @@ public class SplitActivity extends BaseAppCompatActivity {
             }
             FirebaseCrashlytics.getInstance().setUserId("user" + sessionId);
         }
-        bannerAd = findViewById(2131361875);
+        bannerAd = findViewById(R.id.adViewBannerBottom);
         bannerAd.setAdListener(new SplitAdListener());
         if (BillingManager.billingSequence.get() != 1) {
             if (bannerAd != null) {
@@ -1772,14 +1773,14 @@ public class SplitActivity extends BaseAppCompatActivity {
         } else if (bannerAd != null) {
             bannerAd.setVisibility(View.GONE);
         }
-        modeIcon = findViewById(2131362301);
-        expandToggle = findViewById(2131362399);
+        modeIcon = findViewById(R.id.minimize_menu);
+        expandToggle = findViewById(R.id.parent_minimize_menu);
         expandToggle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 isPlaybackPaused = !isPlaybackPaused;
                 switchPanel(panelState);
-                modeIcon.setImageResource(isPlaybackPaused ? 2131230979 : 2131230982);
+                modeIcon.setImageResource(isPlaybackPaused ? R.drawable.ic_expand : R.drawable.ic_minimize);
                 // Calling switchPanel with the current state closes any open panel. The three tabs
                 // stay hidden while isPlaybackPaused is true.
                 boolean visible = !isPlaybackPaused;
@@ -1788,10 +1789,10 @@ public class SplitActivity extends BaseAppCompatActivity {
                 mergedTab.setVisibility(visible ? View.VISIBLE : View.GONE);
             }
         });
-        splitPanel = findViewById(2131362070);
+        splitPanel = findViewById(R.id.editor_menu);
         splitPanel.setVisibility(View.GONE);
         expandToggle.setVisibility(View.GONE);
-        vocalsTab = findViewById(2131362411);
+        vocalsTab = findViewById(R.id.parent_trim);
         vocalsTab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1799,8 +1800,8 @@ public class SplitActivity extends BaseAppCompatActivity {
                 switchPanel(4);
             }
         });
-        effectsPanel = findViewById(2131362374);
-        otherTab = findViewById(2131362388);
+        effectsPanel = findViewById(R.id.parent_clean);
+        otherTab = findViewById(R.id.parent_effects);
         otherTab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1808,13 +1809,13 @@ public class SplitActivity extends BaseAppCompatActivity {
                 // The effects panel opens only on arm64, the same condition under which effects
                 // are applied.
                 if (!AppNavigator.supportsArm64()) {
-                    Toast.makeText(SplitActivity.this, getString(2132017307), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(SplitActivity.this, getString(R.string.effects_not_supported), Toast.LENGTH_SHORT).show();
                 } else {
                     switchPanel(2);
                 }
             }
         });
-        mergedTab = findViewById(2131362416);
+        mergedTab = findViewById(R.id.parent_volume);
         mergedTab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1822,7 +1823,7 @@ public class SplitActivity extends BaseAppCompatActivity {
                 switchPanel(5);
             }
         });
-        upgradeCard = findViewById(2131361964);
+        upgradeCard = findViewById(R.id.card_view_get_vip);
         upgradeCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1835,7 +1836,7 @@ public class SplitActivity extends BaseAppCompatActivity {
         if (upgradeCard != null) {
             upgradeCard.setVisibility(BillingManager.billingSequence.get() == 1 ? View.GONE : View.VISIBLE);
         }
-        exportStatus = findViewById(2131362148);
+        exportStatus = findViewById(R.id.finish);
         FontScaler.applyFontScale(this, exportStatus);
         exportStatus.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1876,12 +1877,12 @@ public class SplitActivity extends BaseAppCompatActivity {
                                 .putInt("CURRENT_RUN_POST_NOTIFICATION", currentRun).commit();
                     } catch (Exception e) {
                     }
-                    Toast.makeText(activity, getString(2132017841), Toast.LENGTH_LONG).show();
+                    Toast.makeText(activity, getString(R.string.post_notification_help_one), Toast.LENGTH_LONG).show();
                 }
                 switchPanel(3);
             }
         });
-        ((AppCompatTextView) findViewById(2131361894)).setOnClickListener(new View.OnClickListener() {
+        ((AppCompatTextView) findViewById(R.id.apply_effect)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ClickThrottle.disableViewBriefly(view, 100);
@@ -1895,14 +1896,14 @@ public class SplitActivity extends BaseAppCompatActivity {
                     }
                     effectsSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
                     switchPanel(2);
-                    messageRes = 2132017324;
+                    messageRes = R.string.effect_applied;
                 } else {
-                    messageRes = 2132017785;
+                    messageRes = R.string.select_effect_first;
                 }
                 Toast.makeText(SplitActivity.this, getString(messageRes), Toast.LENGTH_SHORT).show();
             }
         });
-        ((AppCompatTextView) findViewById(2131361953)).setOnClickListener(new View.OnClickListener() {
+        ((AppCompatTextView) findViewById(R.id.cancel_effect)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ClickThrottle.disableViewBriefly(view, 100);
@@ -1911,30 +1912,30 @@ public class SplitActivity extends BaseAppCompatActivity {
                 switchPanel(2);
             }
         });
-        effectsSheet = BottomSheetBehavior.from(findViewById(2131361924));
+        effectsSheet = BottomSheetBehavior.from(findViewById(R.id.bottom_sheet_effects));
         effectsSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
-        effectsList = findViewById(2131362463);
+        effectsList = findViewById(R.id.recycler_view_effects);
         effectsList.setHasFixedSize(false);
         SmoothLinearLayoutManager manager = new SmoothLinearLayoutManager(this);
         effectsList.setLayoutManager(manager);
         effectsList.setNestedScrollingEnabled(true);
         EffectsAdapter adapter = new EffectsAdapter(this, new TrimChangeListener(this));
         effectsList.setAdapter(adapter);
-        mixSheet = BottomSheetBehavior.from(findViewById(2131361926));
+        mixSheet = BottomSheetBehavior.from(findViewById(R.id.bottom_sheet_trim));
         mixSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
-        findViewById(2131362218);
-        findViewById(2131361954);
-        findViewById(2131361895);
-        dimView = findViewById(2131362534);
-        fileSheet = BottomSheetBehavior.from(findViewById(2131361923));
-        findViewById(2131362217);
-        findViewById(2131361952);
-        findViewById(2131361893);
-        vocalSheet = BottomSheetBehavior.from(findViewById(2131361927));
+        findViewById(R.id.layout_cancel_trim);
+        findViewById(R.id.cancel_trim);
+        findViewById(R.id.apply_trim);
+        dimView = findViewById(R.id.separator_trim);
+        fileSheet = BottomSheetBehavior.from(findViewById(R.id.bottom_sheet_clean));
+        findViewById(R.id.layout_cancel_clean);
+        findViewById(R.id.cancel_clean);
+        findViewById(R.id.apply_clean);
+        vocalSheet = BottomSheetBehavior.from(findViewById(R.id.bottom_sheet_volume));
         vocalSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
-        findViewById(2131362219);
-        volumeLabel = findViewById(2131362639);
-        volumeSlider = findViewById(2131362557);
+        findViewById(R.id.layout_cancel_volume);
+        volumeLabel = findViewById(R.id.text_slider_volume_value);
+        volumeSlider = findViewById(R.id.slider_volume);
         // The volume slider spans 0–300 and is read as a percentage: 100 is unchanged and 300
         // triples the mix.
         volumeSlider.setValueFrom(0.0F);
@@ -1948,14 +1949,14 @@ public class SplitActivity extends BaseAppCompatActivity {
                 }
             }
         });
-        ((AppCompatTextView) findViewById(2131361896)).setOnClickListener(new View.OnClickListener() {
+        ((AppCompatTextView) findViewById(R.id.apply_volume)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ClickThrottle.disableViewBriefly(view, 100);
                 if (BillingManager.billingSequence.get() == 1) {
                     vocalSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
                     switchPanel(1);
-                    Toast.makeText(SplitActivity.this, getString(2132018019), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(SplitActivity.this, getString(R.string.volume_applied), Toast.LENGTH_SHORT).show();
                 } else {
                     ConfigStore.trackSource = 12;
                     getApplicationContext();
@@ -1963,7 +1964,7 @@ public class SplitActivity extends BaseAppCompatActivity {
                 }
             }
         });
-        ((AppCompatTextView) findViewById(2131361955)).setOnClickListener(new View.OnClickListener() {
+        ((AppCompatTextView) findViewById(R.id.cancel_volume)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ClickThrottle.disableViewBriefly(view, 100);
@@ -1974,20 +1975,20 @@ public class SplitActivity extends BaseAppCompatActivity {
                 switchPanel(1);
             }
         });
-        sheetContainer = findViewById(2131361925);
+        sheetContainer = findViewById(R.id.bottom_sheet_share);
         sheetContainer.setAlpha(0.7F);
         mainSheet = BottomSheetBehavior.from(sheetContainer);
         mainSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
-        crownTabLeft = findViewById(2131362390);
-        crownTabLeftLabel = findViewById(2131362664);
-        crownTabMiddle = findViewById(2131362389);
-        crownTabMiddleLabel = findViewById(2131362663);
-        crownAnimationLeft = findViewById(2131362259);
-        crownTabRightLayout = findViewById(2131362230);
-        crownTabRight = findViewById(2131362391);
-        crownTabRightLabel = findViewById(2131362665);
-        crownAnimationRight = findViewById(2131362260);
-        exportButton = findViewById(2131362405);
+        crownTabLeft = findViewById(R.id.parent_export_good_quality);
+        crownTabLeftLabel = findViewById(R.id.text_view_export_good_quality);
+        crownTabMiddle = findViewById(R.id.parent_export_better_quality);
+        crownTabMiddleLabel = findViewById(R.id.text_view_export_better_quality);
+        crownAnimationLeft = findViewById(R.id.lottie_export_better_quality);
+        crownTabRightLayout = findViewById(R.id.layout_quality);
+        crownTabRight = findViewById(R.id.parent_export_high_quality);
+        crownTabRightLabel = findViewById(R.id.text_view_export_high_quality);
+        crownAnimationRight = findViewById(R.id.lottie_export_high_quality);
+        exportButton = findViewById(R.id.parent_save_to_device);
         // VIP users start on the middle tab (2) and others on the left (0). The middle and right
         // tabs require VIP; the left one is free.
         formatIndex = BillingManager.billingSequence.get() == 1 ? 2 : 0;
@@ -2027,7 +2028,7 @@ public class SplitActivity extends BaseAppCompatActivity {
                 updateCrownTabs();
             }
         });
-        ((AppCompatTextView) findViewById(2131362688)).setOnClickListener(new View.OnClickListener() {
+        ((AppCompatTextView) findViewById(R.id.text_view_start_new_project)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ClickThrottle.disableViewBriefly(view, 500);
@@ -2035,7 +2036,7 @@ public class SplitActivity extends BaseAppCompatActivity {
                 finish();
             }
         });
-        ((LinearLayoutCompat) findViewById(2131362375)).setOnClickListener(new View.OnClickListener() {
+        ((LinearLayoutCompat) findViewById(R.id.parent_close_bottom_sheet_share)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ClickThrottle.disableViewBriefly(view, 500);
@@ -2065,7 +2066,7 @@ public class SplitActivity extends BaseAppCompatActivity {
                 }
             }
         });
-        ((LinearLayoutCompat) findViewById(2131362406)).setOnClickListener(new View.OnClickListener() {
+        ((LinearLayoutCompat) findViewById(R.id.parent_share_video)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ClickThrottle.disableViewBriefly(view, 500);
@@ -2084,7 +2085,7 @@ public class SplitActivity extends BaseAppCompatActivity {
                 }
             }
         });
-        trialLabelOne = findViewById(2131362448);
+        trialLabelOne = findViewById(R.id.quota_details);
         trialLabelOne.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -2094,24 +2095,24 @@ public class SplitActivity extends BaseAppCompatActivity {
                 AppNavigator.openBilling(SplitActivity.this);
             }
         });
-        trialLabelTwo = findViewById(2131362449);
-        trialLabelThree = findViewById(2131362450);
+        trialLabelTwo = findViewById(R.id.quota_details_save_to_device);
+        trialLabelThree = findViewById(R.id.quota_details_share);
         loadInterstitialAd();
-        effectsPanel = findViewById(2131362374);
+        effectsPanel = findViewById(R.id.parent_clean);
         effectsPanel.setVisibility(View.GONE);
-        vocalSlider = findViewById(2131362551);
-        waveformIcon = findViewById(2131362439);
+        vocalSlider = findViewById(R.id.slider_clean);
+        waveformIcon = findViewById(R.id.progress_clean);
         vocalSlider.getValue();
         vocalSlider.getValueTo();
         vocalSlider.addOnChangeListener(new SliderChangeListener(this));
         FFmpegKitConfig.d(o4.l_2.SIGXCPU);
         FFmpegKitConfig.g_3 = new DownloadProgressListener(this);
-        progressOverlay = findViewById(2131362396);
-        ((AppCompatTextView) findViewById(2131362265))
-                .setText(String.format("%s\n\n%s", getString(2132017800), getString(2132017864)));
-        progressLottie = findViewById(2131362249);
-        spinnerLottie = findViewById(2131362250);
-        ((LinearLayoutCompat) findViewById(2131362377)).setOnClickListener(new View.OnClickListener() {
+        progressOverlay = findViewById(R.id.parent_lottie_processing);
+        ((AppCompatTextView) findViewById(R.id.lottie_text_processing))
+                .setText(String.format("%s\n\n%s", getString(R.string.processing_wait), getString(R.string.processing_keep_open)));
+        progressLottie = findViewById(R.id.lottieSpinnerProcessing);
+        spinnerLottie = findViewById(R.id.lottieSpinnerProcessingShare);
+        ((LinearLayoutCompat) findViewById(R.id.parent_close_percentage)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ClickThrottle.disableViewBriefly(view, 100);
@@ -2119,14 +2120,14 @@ public class SplitActivity extends BaseAppCompatActivity {
             }
         });
         progressOverlay.setVisibility(View.INVISIBLE);
-        effectsAnimation = findViewById(2131362247);
+        effectsAnimation = findViewById(R.id.lottieNotes);
         effectsAnimation.setVisibility(View.GONE);
-        resultPanel = findViewById(2131362702);
-        mergedLabel = findViewById(2131362591);
-        singerLabel = findViewById(2131362594);
-        otherLabel = findViewById(2131362592);
-        mergedCheck = findViewById(2131361979);
-        singerCheck = findViewById(2131361980);
+        resultPanel = findViewById(R.id.timeline);
+        mergedLabel = findViewById(R.id.stem_merged);
+        singerLabel = findViewById(R.id.stem_singer);
+        otherLabel = findViewById(R.id.stem_other);
+        mergedCheck = findViewById(R.id.checkbox_merged);
+        singerCheck = findViewById(R.id.checkbox_stems);
         mergedCheck.addOnCheckedStateChangedListener(new MaterialCheckBox.OnCheckedStateChangedListener() {
             @Override
             public final void onCheckedStateChangedListener(MaterialCheckBox checkBox, int state) {
@@ -2139,16 +2140,16 @@ public class SplitActivity extends BaseAppCompatActivity {
                 updateFormatSelection();
             }
         });
-        downloadButton = findViewById(2131362049);
-        dismissButton = findViewById(2131362376);
-        dialogOverlay = findViewById(2131362231);
-        exportButton = findViewById(2131362405);
-        downloadingLabel = findViewById(2131362668);
+        downloadButton = findViewById(R.id.download);
+        dismissButton = findViewById(R.id.parent_close_layout_save_to_device);
+        dialogOverlay = findViewById(R.id.layout_save_to_device);
+        exportButton = findViewById(R.id.parent_save_to_device);
+        downloadingLabel = findViewById(R.id.text_view_files_downloaded);
         downloadingLabel.setVisibility(View.GONE);
-        mp3Option = findViewById(2131362384);
-        mp3Label = findViewById(2131362658);
-        wavOption = findViewById(2131362385);
-        wavLabel = findViewById(2131362660);
+        mp3Option = findViewById(R.id.parent_download_mp3);
+        mp3Label = findViewById(R.id.text_view_download_mp3);
+        wavOption = findViewById(R.id.parent_download_wav);
+        wavLabel = findViewById(R.id.text_view_download_wav);
         // The output format defaults to WAV (1).
         outputFormat = 1;
         updateFormatSelection();
@@ -2201,10 +2202,10 @@ public class SplitActivity extends BaseAppCompatActivity {
                 } else {
                     AppNavigator.showChoiceDialog(
                             activity,
-                            getString(2132017312),
-                            getString(2132017313),
-                            getString(2132018026),
-                            getString(2132017479),
+                            getString(R.string.download),
+                            getString(R.string.download_message),
+                            getString(R.string.continue_free),
+                            getString(R.string.go_premium),
                             false,
                             0,
                             new DialogCallback() {
@@ -2232,7 +2233,7 @@ public class SplitActivity extends BaseAppCompatActivity {
                 }
             }
         });
-        cameraButton = findViewById(2131362404);
+        cameraButton = findViewById(R.id.parent_record);
         if (cameraButton != null) {
             cameraButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -2284,8 +2285,8 @@ public class SplitActivity extends BaseAppCompatActivity {
                         Uri uri = inputUri;
                         try {
                             Intent intent = new Intent(activity, CameraActivity.class);
-                            intent.putExtra(getString(2132017218), uri);
-                            intent.putExtra(getString(2132017241), config);
+                            intent.putExtra(getString(R.string.input_file), uri);
+                            intent.putExtra(getString(R.string.project), config);
                             startActivity(intent);
                         } catch (Exception e) {
                             e.getMessage();
@@ -2294,7 +2295,7 @@ public class SplitActivity extends BaseAppCompatActivity {
                 }
             });
         }
-        playPauseButton = findViewById(2131361945);
+        playPauseButton = findViewById(R.id.button_play_pause);
         playPauseButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -2308,18 +2309,18 @@ public class SplitActivity extends BaseAppCompatActivity {
         // saved state, so on a fresh start it stays empty and a new id is generated below.
         if (savedInstanceState == null) {
             Intent intent = getIntent();
-            inputUri = intent.getParcelableExtra(getString(2132017218));
-            hasAudioTrack = intent.getBooleanExtra(getString(2132017303), false);
-            hasTrimRangeFlag = intent.getBooleanExtra(getString(2132017933), false);
-            mediaType = intent.getIntExtra(getString(2132017423), 0);
-            parcelableExtra = intent.getParcelableExtra(getString(2132018003));
+            inputUri = intent.getParcelableExtra(getString(R.string.input_file));
+            hasAudioTrack = intent.getBooleanExtra(getString(R.string.has_audio_track), false);
+            hasTrimRangeFlag = intent.getBooleanExtra(getString(R.string.intent_string_three), false);
+            mediaType = intent.getIntExtra(getString(R.string.intent_string_two), 0);
+            parcelableExtra = intent.getParcelableExtra(getString(R.string.project_config));
         } else {
-            inputUri = savedInstanceState.getParcelable(getString(2132017218));
-            hasAudioTrack = savedInstanceState.getBoolean(getString(2132017303));
-            projectId = savedInstanceState.getString(getString(2132017298), "");
-            hasTrimRangeFlag = savedInstanceState.getBoolean(getString(2132017933), false);
-            mediaType = savedInstanceState.getInt(getString(2132017423), 0);
-            parcelableExtra = savedInstanceState.getParcelable(getString(2132018003));
+            inputUri = savedInstanceState.getParcelable(getString(R.string.input_file));
+            hasAudioTrack = savedInstanceState.getBoolean(getString(R.string.has_audio_track));
+            projectId = savedInstanceState.getString(getString(R.string.project_id), "");
+            hasTrimRangeFlag = savedInstanceState.getBoolean(getString(R.string.intent_string_three), false);
+            mediaType = savedInstanceState.getInt(getString(R.string.intent_string_two), 0);
+            parcelableExtra = savedInstanceState.getParcelable(getString(R.string.project_config));
         }
         // A project passed in means reopening. Otherwise a new project object is made and created
         // on disk further down.
@@ -2333,42 +2334,42 @@ public class SplitActivity extends BaseAppCompatActivity {
         // Without an input there is nothing to split, so the activity ends before any player or
         // project setup.
         if (inputUri == null) {
-            Toast.makeText(this, getString(2132017338), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, getString(R.string.error_occurred), Toast.LENGTH_SHORT).show();
             finish();
             return;
         }
         projectConfig.setFileType(mediaType);
-        titleText = findViewById(2131362733);
-        Spanned result = Html.fromHtml("<b><font color=#A3A3A3>" + getString(2132018006)
-                + "</font><font color=#9B4EF1> " + getString(2132017270) + "</font></b>");
+        titleText = findViewById(R.id.video_not_showing);
+        Spanned result = Html.fromHtml("<b><font color=#A3A3A3>" + getString(R.string.video_not_showing_title)
+                + "</font><font color=#9B4EF1> " + getString(R.string.video_not_showing_tap) + "</font></b>");
         titleText.setText(result);
         titleText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ClickThrottle.disableViewBriefly(v, 100);
                 SplitActivity activity = SplitActivity.this;
-                String title = getString(2132018006);
-                String message = getString(2132018007);
-                String buttonText = getString(2132017816);
+                String title = getString(R.string.video_not_showing_title);
+                String message = getString(R.string.video_not_showing_message);
+                String buttonText = getString(R.string.ok);
                 try {
                     AlertDialog helpDialog = new AlertDialog.Builder(activity).create();
-                    View mDialogViewCommand = LayoutInflater.from(activity).inflate(2131558521, null);
-                    ((AppCompatTextView) mDialogViewCommand.findViewById(2131362703)).setText(title);
-                    ((AppCompatTextView) mDialogViewCommand.findViewById(2131362297)).setText(message);
-                    AppCompatTextView codecLabel = mDialogViewCommand.findViewById(2131362735);
+                    View mDialogViewCommand = LayoutInflater.from(activity).inflate(R.layout.layout_dialog_video_not_showing, null);
+                    ((AppCompatTextView) mDialogViewCommand.findViewById(R.id.title)).setText(title);
+                    ((AppCompatTextView) mDialogViewCommand.findViewById(R.id.message)).setText(message);
+                    AppCompatTextView codecLabel = mDialogViewCommand.findViewById(R.id.video_not_showing_on_off);
                     String codec = QuotaPrefs.getVideoCodec(activity);
                     codecLabel.setText(codec != null && QuotaPrefs.getVideoCodec(activity).equals("hevc")
-                            ? getString(2132018041) : getString(2132017781));
-                    ((AppCompatTextView) mDialogViewCommand.findViewById(2131362736))
+                            ? getString(R.string.yes) : getString(R.string.no));
+                    ((AppCompatTextView) mDialogViewCommand.findViewById(R.id.video_not_showing_on_off_arrow_down))
                             .setOnClickListener(new ClickForwardListener(codecLabel));
                     codecLabel.setOnClickListener(new CodecToggleListener(activity, codecLabel));
-                    AppCompatButton btnSuccess = mDialogViewCommand.findViewById(2131362769);
+                    AppCompatButton btnSuccess = mDialogViewCommand.findViewById(R.id.yes);
                     btnSuccess.setText(buttonText);
                     btnSuccess.setOnClickListener(new DismissClickListener(helpDialog));
-                    AppCompatButton btnCancel = mDialogViewCommand.findViewById(2131362347);
+                    AppCompatButton btnCancel = mDialogViewCommand.findViewById(R.id.no);
                     btnCancel.setVisibility(View.INVISIBLE);
-                    btnSuccess.setBackgroundResource(2131231220);
-                    btnCancel.setBackgroundResource(2131231211);
+                    btnSuccess.setBackgroundResource(R.drawable.round_rect_purple);
+                    btnCancel.setBackgroundResource(R.drawable.round_rect_back);
                     helpDialog.setView(mDialogViewCommand);
                     helpDialog.setCancelable(true);
                     helpDialog.show();
@@ -2402,9 +2403,9 @@ public class SplitActivity extends BaseAppCompatActivity {
         if (durationMs <= 0L) {
             AppNavigator.showChoiceDialog(
                     this,
-                    getString(2132017420),
-                    getString(2132017419) + "\n\n" + getString(2132017599),
-                    getString(2132017816),
+                    getString(R.string.no_duration_title),
+                    getString(R.string.no_duration_message) + "\n\n" + getString(R.string.no_duration_tip),
+                    getString(R.string.ok),
                     null,
                     false,
                     0,
@@ -2428,14 +2429,14 @@ public class SplitActivity extends BaseAppCompatActivity {
                     });
             return;
         }
-        containerView = findViewById(2131362407);
-        playerView = findViewById(2131362429);
+        containerView = findViewById(R.id.parent_split_activity);
+        playerView = findViewById(R.id.player_view_video);
         player = new ExoPlayer.Builder(this).build();
-        findViewById(2131362263);
-        currentTimeText = findViewById(2131362689);
+        findViewById(R.id.lottie_play);
+        currentTimeText = findViewById(R.id.text_view_start_time);
         currentTimeText.setText(ConfigStore.formatTime(0L));
-        totalTimeText = findViewById(2131362661);
-        playbackSlider = findViewById(2131362555);
+        totalTimeText = findViewById(R.id.text_view_end_time);
+        playbackSlider = findViewById(R.id.slider_player);
         resultPanel.setVisibility(View.GONE);
         playerView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -2491,7 +2492,7 @@ public class SplitActivity extends BaseAppCompatActivity {
                     jniSeekFileVocal(playbackPosition);
                     jniSeekFileOther(playbackPosition);
                 }
-                playPauseButton.setBackgroundResource(isPreviewPlaying ? 2131231064 : 2131231065);
+                playPauseButton.setBackgroundResource(isPreviewPlaying ? R.drawable.ic_pause : R.drawable.ic_play);
             }
         });
         if (containerView != null) {
@@ -2516,7 +2517,7 @@ public class SplitActivity extends BaseAppCompatActivity {
                 // Positions past the separated part are refused. A slider at 0.6 of the track
                 // while progress is 0.4 shows a toast, and the old position is kept.
                 if (slider.getValue() / slider.getValueTo() > getProgress()) {
-                    Toast.makeText(SplitActivity.this, getString(2132017833), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(SplitActivity.this, getString(R.string.seek_not_ready), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // (int) truncates before × 48: 1234.7 ms gives frame 59232. The result is clamped
@@ -2542,11 +2543,11 @@ public class SplitActivity extends BaseAppCompatActivity {
                 scroll(null);
             }
         });
-        readyAnimation = findViewById(2131362248);
-        progressAnimation = findViewById(2131362251);
-        loadingOverlay = findViewById(2131362395);
-        loadingText = findViewById(2131362264);
-        cancelButton = findViewById(2131362258);
+        readyAnimation = findViewById(R.id.lottieSpinner);
+        progressAnimation = findViewById(R.id.lottieSplit);
+        loadingOverlay = findViewById(R.id.parent_lottie);
+        loadingText = findViewById(R.id.lottie_text);
+        cancelButton = findViewById(R.id.lottie_cancel);
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -2572,8 +2573,8 @@ public class SplitActivity extends BaseAppCompatActivity {
         Log.d("download_log", "show false1");
         setLoading(false);
         projectName = savedInstanceState == null
-                ? getIntent().getStringExtra(getString(2132017430))
-                : savedInstanceState.getString(getString(2132017430));
+                ? getIntent().getStringExtra(getString(R.string.project_name))
+                : savedInstanceState.getString(getString(R.string.project_name));
         String projectsDirectory = getFilesDir().getAbsolutePath() + "/projects";
         File projectHolder = new File(projectsDirectory);
         if (!projectHolder.exists()) {
@@ -2609,10 +2610,10 @@ public class SplitActivity extends BaseAppCompatActivity {
             showExitAd();
             AppNavigator.showChoiceDialog(
                     this,
-                    getString(2132017796),
-                    getString(2132017265),
-                    getString(2132018026),
-                    getString(2132017479),
+                    getString(R.string.split_gate_title),
+                    getString(R.string.split_gate_message),
+                    getString(R.string.continue_free),
+                    getString(R.string.go_premium),
                     true,
                     0,
                     new DialogCallback() {
@@ -2740,13 +2741,13 @@ public class SplitActivity extends BaseAppCompatActivity {
         super.onSaveInstanceState(outState);
         Objects.toString(inputUri);
         // Keys must match those read in onCreate, or a restored activity starts with empty values.
-        outState.putParcelable(getString(2132017218), inputUri);
-        outState.putBoolean(getString(2132017303), hasAudioTrack);
-        outState.putBoolean(getString(2132017933), hasTrimRangeFlag);
-        outState.putString(getString(2132017298), projectId);
-        outState.putInt(getString(2132017423), mediaType);
-        outState.putParcelable(getString(2132018003), projectConfig);
-        outState.putString(getString(2132017430), projectName);
+        outState.putParcelable(getString(R.string.input_file), inputUri);
+        outState.putBoolean(getString(R.string.has_audio_track), hasAudioTrack);
+        outState.putBoolean(getString(R.string.intent_string_three), hasTrimRangeFlag);
+        outState.putString(getString(R.string.project_id), projectId);
+        outState.putInt(getString(R.string.intent_string_two), mediaType);
+        outState.putParcelable(getString(R.string.project_config), projectConfig);
+        outState.putString(getString(R.string.project_name), projectName);
     }
 
     @Override
@@ -2826,23 +2827,23 @@ public class SplitActivity extends BaseAppCompatActivity {
                 activity.jniSeekFileVocal(0);
                 // There are 17 meter images keyed 0..16, matching the clamp of the level index in
                 // the UI refresh below.
-                levelIcons.put(0, 2131231232);
-                levelIcons.put(1, 2131231233);
-                levelIcons.put(2, 2131231241);
-                levelIcons.put(3, 2131231242);
-                levelIcons.put(4, 2131231243);
-                levelIcons.put(5, 2131231244);
-                levelIcons.put(6, 2131231245);
-                levelIcons.put(7, 2131231246);
-                levelIcons.put(8, 2131231247);
-                levelIcons.put(9, 2131231248);
-                levelIcons.put(10, 2131231234);
-                levelIcons.put(11, 2131231235);
-                levelIcons.put(12, 2131231236);
-                levelIcons.put(13, 2131231237);
-                levelIcons.put(14, 2131231238);
-                levelIcons.put(15, 2131231239);
-                levelIcons.put(16, 2131231240);
+                levelIcons.put(0, R.drawable.volume_level_0);
+                levelIcons.put(1, R.drawable.volume_level_1);
+                levelIcons.put(2, R.drawable.volume_level_2);
+                levelIcons.put(3, R.drawable.volume_level_3);
+                levelIcons.put(4, R.drawable.volume_level_4);
+                levelIcons.put(5, R.drawable.volume_level_5);
+                levelIcons.put(6, R.drawable.volume_level_6);
+                levelIcons.put(7, R.drawable.volume_level_7);
+                levelIcons.put(8, R.drawable.volume_level_8);
+                levelIcons.put(9, R.drawable.volume_level_9);
+                levelIcons.put(10, R.drawable.volume_level_10);
+                levelIcons.put(11, R.drawable.volume_level_11);
+                levelIcons.put(12, R.drawable.volume_level_12);
+                levelIcons.put(13, R.drawable.volume_level_13);
+                levelIcons.put(14, R.drawable.volume_level_14);
+                levelIcons.put(15, R.drawable.volume_level_15);
+                levelIcons.put(16, R.drawable.volume_level_16);
             } catch (Exception e) {
                 e.getMessage();
                 return;
@@ -3061,7 +3062,7 @@ public class SplitActivity extends BaseAppCompatActivity {
                             // positive ones.
                             int level = Math.min(Math.max(Math.abs(vocalLevel[0] / 25), Math.abs(otherLevel[0] / 25)), 16);
                             activity.waveformIcon.setImageResource(levelIcons.get(level));
-                            activity.waveformIcon.setColorFilter(ContextCompat.getColor(activity, 2131099730), PorterDuff.Mode.SRC_IN);
+                            activity.waveformIcon.setColorFilter(ContextCompat.getColor(activity, R.color.app_purple_shiny), PorterDuff.Mode.SRC_IN);
                             long duration = activity.durationMs;
                             // Slider values are milliseconds: frame / 48, kept between 0 and the
                             // duration. Frame 96000 shows 2000 ms. While durationMs is still -1,
