@@ -42,6 +42,7 @@ import eventmetrics.DropInfo;
 
 import geeks.appz.noisereducer.ConsentHelper;
 import geeks.appz.noisereducer.MainActivity2;
+import geeks.appz.noisereducer.R;
 import geeks.appz.noisereducer.split.SplitActivity;
 
 import interop.InteropHolder;
@@ -199,7 +200,7 @@ public final class CallbackAdapter implements CaptureRequestBuilder.CompleterFac
 			Uri uri = Uri.fromParts("package", activity.getPackageName(), null);
 			intent.setData(uri);
 			activity.startActivity(intent);
-			Toast.makeText(activity, activity.getString(2132017485), Toast.LENGTH_LONG).show();
+			Toast.makeText(activity, activity.getString(R.string.permissions_required), Toast.LENGTH_LONG).show();
 		}
 	}
 

@@ -4,6 +4,8 @@ import android.view.View;
 
 import app.media.ClickThrottle;
 
+import geeks.appz.noisereducer.R;
+
 /**
  * Built per bound row; position indexes the adapter's current, possibly filtered, list as it stood
  * at bind time.
@@ -35,7 +37,7 @@ public final class ItemClickListener implements View.OnClickListener {
          LanguageDialogFragment.SelectionHandler handler = (LanguageDialogFragment.SelectionHandler)listener;
          handler.outer.selectedLanguage = language;
          handler.outer.hasSelection = true;
-         handler.outer.confirmButton.setBackgroundResource(2131231220);
+         handler.outer.confirmButton.setBackgroundResource(R.drawable.round_rect_purple);
       }
 
    }

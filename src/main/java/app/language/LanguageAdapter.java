@@ -18,6 +18,8 @@ import java.util.Collections;
 import java.util.Locale;
 import java.util.Objects;
 
+import geeks.appz.noisereducer.R;
+
 /**
  * Shows languages as rows with a flag and a display name; filtering rewrites this adapter's copy
  * of the shared list in LanguageRepository.
@@ -157,7 +159,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
       }
 
       // Highlight the selected row
-      int color = this.context.getColor(this.selectedPosition != -1 && position == this.selectedPosition ? 2131099730 : 2131099684);
+      int color = this.context.getColor(this.selectedPosition != -1 && position == this.selectedPosition ? R.color.app_purple_shiny : R.color.app_black);
       // selectedPosition is -1 until a row is clicked, so no row is highlighted at first.
       View container = holder.container;
       container.setBackgroundColor(color);
@@ -185,7 +187,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
       LayoutInflater inflater = LayoutInflater.from(parent.getContext());
       // attachToRoot is false because RecyclerView adds the row itself; the parent only supplies
       // layout params.
-      return new LanguageViewHolder(inflater.inflate(2131558507, parent, false));
+      return new LanguageViewHolder(inflater.inflate(R.layout.item_language_picker, parent, false));
    }
 
    /**
@@ -229,9 +231,9 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
 
       public LanguageViewHolder(View view) {
          super(view);
-         this.nameText = (AppCompatTextView)view.findViewById(2131362017);
-         this.flagView = (AppCompatImageView)view.findViewById(2131362016);
-         this.container = (ConstraintLayout)view.findViewById(2131362212);
+         this.nameText = (AppCompatTextView)view.findViewById(R.id.country_name);
+         this.flagView = (AppCompatImageView)view.findViewById(R.id.country_flag);
+         this.container = (ConstraintLayout)view.findViewById(R.id.language_picker_row);
       }
    }
 }

@@ -25,6 +25,7 @@ import app.media.AppNavigator;
 import app.media.ClickThrottle;
 import app.splash.ColorPickerState;
 
+import geeks.appz.noisereducer.R;
 import geeks.appz.noisereducer.splash.SplashActivity;
 
 /**
@@ -55,12 +56,12 @@ public class LanguageDialogFragment extends DialogFragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // No-title style with the dialog theme
-        setStyle(DialogFragment.STYLE_NO_TITLE, 2132083036);
+        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.NoActionBarWhitePopup);
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131558493, container);
+        View view = inflater.inflate(R.layout.fragment_language_picker, container);
         Dialog dialog = getDialog();
         // Installed first, so the back key is handled even before the list is built.
         dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
@@ -80,7 +81,7 @@ public class LanguageDialogFragment extends DialogFragment {
                         }
                         // Without a language ever chosen, backing out leaves the splash screen
                         if (savedLocale == null) {
-                            Toast.makeText(activity, 2132017788, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(activity, R.string.choose_language, Toast.LENGTH_SHORT).show();
                             activity.onBackPressed();
                         }
                     }
@@ -96,13 +97,13 @@ public class LanguageDialogFragment extends DialogFragment {
         // Outside taps do not cancel the dialog.
         dialog.setCanceledOnTouchOutside(false);
         this.adapter = new LanguageAdapter(this.context, new SelectionHandler());
-        this.recyclerView = view.findViewById(2131362466);
+        this.recyclerView = view.findViewById(R.id.recycler_view_language_picker);
         this.recyclerView.setHasFixedSize(false);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.context);
         // A one-span grid lays rows out as a single column.
         this.recyclerView.setLayoutManager(new GridLayoutManager(this.context, 1));
         this.recyclerView.setAdapter(this.adapter);
-        ((SearchView) view.findViewById(2131362499)).setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+        ((SearchView) view.findViewById(R.id.search)).setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public final boolean onQueryTextChange(String query) {
                 // An exception from filtering is swallowed so it does not escape the listener.
@@ -118,7 +119,7 @@ public class LanguageDialogFragment extends DialogFragment {
                 return false;
             }
         });
-        this.confirmButton = view.findViewById(2131362048);
+        this.confirmButton = view.findViewById(R.id.done);
         this.confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View clickedView) {
@@ -162,7 +163,7 @@ public class LanguageDialogFragment extends DialogFragment {
                     }
 
                 } else {
-                    Toast.makeText(LanguageDialogFragment.this.context, 2132017788, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(LanguageDialogFragment.this.context, R.string.choose_language, Toast.LENGTH_SHORT).show();
                 }
             }
         });

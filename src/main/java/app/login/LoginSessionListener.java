@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import app.media.AppNavigator;
 
+import geeks.appz.noisereducer.R;
 import geeks.appz.noisereducer.login.LoginActivity;
 
 /**
@@ -22,8 +23,8 @@ public final class LoginSessionListener {
     public void onSessionReady() {
         // Any file shared into the app comes along from the splash (AppNavigator.openLogin).
         Intent login = activity.getIntent();
-        AppNavigator.openMainWithUri(activity, login.getData(), login.getBooleanExtra(activity.getString(2132017933), false),
-                login.getIntExtra(activity.getString(2132017423), -1));
+        AppNavigator.openMainWithUri(activity, login.getData(), login.getBooleanExtra(activity.getString(R.string.intent_string_three), false),
+                login.getIntExtra(activity.getString(R.string.intent_string_two), -1));
         activity.finish();
     }
 }

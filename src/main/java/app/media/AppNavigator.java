@@ -63,8 +63,8 @@ public final class AppNavigator {
         try {
             Intent loginIntent = new Intent(context, LoginActivity.class);
             loginIntent.setData(uri);
-            loginIntent.putExtra(context.getString(2132017423), mediaType);
-            loginIntent.putExtra(context.getString(2132017933), isInstall);
+            loginIntent.putExtra(context.getString(R.string.intent_string_two), mediaType);
+            loginIntent.putExtra(context.getString(R.string.intent_string_three), isInstall);
             context.startActivity(loginIntent);
         } catch (Exception e) {
             e.getMessage();
@@ -80,9 +80,9 @@ public final class AppNavigator {
             Intent mainIntent = new Intent(context, MainActivity2.class);
             if (uri != null) {
                 // Without a uri, no extras are added and the main screen opens bare.
-                mainIntent.putExtra(context.getString(2132017932), uri.toString());
-                mainIntent.putExtra(context.getString(2132017423), mediaType);
-                mainIntent.putExtra(context.getString(2132017933), isInstall);
+                mainIntent.putExtra(context.getString(R.string.intent_string_one), uri.toString());
+                mainIntent.putExtra(context.getString(R.string.intent_string_two), mediaType);
+                mainIntent.putExtra(context.getString(R.string.intent_string_three), isInstall);
             }
             context.startActivity(mainIntent);
         } catch (Exception e) {
@@ -95,14 +95,14 @@ public final class AppNavigator {
             Intent split = new Intent(activity, SplitActivity.class);
             // The uri goes in as a Parcelable here, while openMainWithUri passes it as a String.
             // Readers must use the matching getter.
-            split.putExtra(activity.getString(2132017218), uri);
-            split.putExtra(activity.getString(2132017933), false);
-            split.putExtra(activity.getString(2132018003), project);
+            split.putExtra(activity.getString(R.string.input_file), uri);
+            split.putExtra(activity.getString(R.string.intent_string_three), false);
+            split.putExtra(activity.getString(R.string.project_config), project);
             // -1 means the media type is unknown, so it is resolved from the uri.
             if (mediaType == -1) {
                 mediaType = FileCopier.getMediaType(activity, uri);
             }
-            split.putExtra(activity.getString(2132017423), mediaType);
+            split.putExtra(activity.getString(R.string.intent_string_two), mediaType);
             activity.startActivity(split);
         } catch (Exception e) {
             e.getMessage();
@@ -112,12 +112,12 @@ public final class AppNavigator {
     public static void openSplitNoCallback(Activity activity, Uri uri, boolean isInstall, int mediaType) {
         try {
             Intent split = new Intent(activity, SplitActivity.class);
-            split.putExtra(activity.getString(2132017218), uri);
-            split.putExtra(activity.getString(2132017933), isInstall);
+            split.putExtra(activity.getString(R.string.input_file), uri);
+            split.putExtra(activity.getString(R.string.intent_string_three), isInstall);
             if (mediaType == -1) {
                 mediaType = FileCopier.getMediaType(activity, uri);
             }
-            split.putExtra(activity.getString(2132017423), mediaType);
+            split.putExtra(activity.getString(R.string.intent_string_two), mediaType);
             activity.startActivity(split);
         } catch (Exception e) {
             e.getMessage();
@@ -131,10 +131,10 @@ public final class AppNavigator {
     public static void openStoreLink(BaseAppCompatActivity activity) {
         if (activity == null) return;
         try {
-            Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(activity.getString(2132017880)));
+            Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(activity.getString(R.string.more_apps_market)));
             activity.startActivity(viewIntent);
         } catch (Exception e) {
-            Intent viewIntent2 = new Intent(Intent.ACTION_VIEW, Uri.parse(activity.getString(2132017881)));
+            Intent viewIntent2 = new Intent(Intent.ACTION_VIEW, Uri.parse(activity.getString(R.string.more_apps_play)));
             activity.startActivity(viewIntent2);
         }
     }
@@ -157,7 +157,7 @@ public final class AppNavigator {
                 Bundle b = new Bundle(); FirebaseAnalytics.getInstance(activity).a(b, "aavidselnotsup");
             } catch (Exception f) { f.getMessage(); }
             try {
-                showChoiceDialog(activity, activity.getString(2132017795), activity.getString(2132017592), activity.getString(2132017816),
+                showChoiceDialog(activity, activity.getString(R.string.no_video_picker_title), activity.getString(R.string.no_video_picker_message), activity.getString(R.string.ok),
                         null, true, 0, null);
             } catch (Exception ee) {}
         }
@@ -180,7 +180,7 @@ public final class AppNavigator {
                     Bundle b = new Bundle(); FirebaseAnalytics.getInstance(activity).a(b, "aaaudselnotsup");
                 } catch (Exception f) { f.getMessage(); }
                 try {
-                    showChoiceDialog(activity, activity.getString(2132017784), activity.getString(2132017591), activity.getString(2132017816),
+                    showChoiceDialog(activity, activity.getString(R.string.no_audio_picker_title), activity.getString(R.string.no_audio_picker_message), activity.getString(R.string.ok),
                             null, true, 0, null);
                 } catch (Exception eee) {}
             }
@@ -200,7 +200,7 @@ public final class AppNavigator {
         Uri uri = FileProvider.getUriForFile(context, "geeks.appz.noisereducer.provider", audio);
         share.putExtra(Intent.EXTRA_STREAM, uri);
         share.putExtra(Intent.EXTRA_TEXT,
-                context.getString(2132017314) + ": " + context.getString(2132017208));
+                context.getString(R.string.created_with) + ": " + context.getString(R.string.app_name));
         context.startActivity(Intent.createChooser(share, "Share audio"));
     }
 
@@ -211,7 +211,7 @@ public final class AppNavigator {
         Uri uri = FileProvider.getUriForFile(context, "geeks.appz.noisereducer.provider", video);
         share.putExtra(Intent.EXTRA_STREAM, uri);
         share.putExtra(Intent.EXTRA_TEXT,
-                context.getString(2132017314) + ": " + context.getString(2132017208));
+                context.getString(R.string.created_with) + ": " + context.getString(R.string.app_name));
         context.startActivity(Intent.createChooser(share, "Share video"));
     }
 
@@ -266,7 +266,7 @@ public final class AppNavigator {
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType(mimeType(filePath));
         share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, "geeks.appz.noisereducer.provider", new File(filePath)));
-        share.putExtra(Intent.EXTRA_TEXT, context.getString(2132017314) + ": " + context.getString(2132017208));
+        share.putExtra(Intent.EXTRA_TEXT, context.getString(R.string.created_with) + ": " + context.getString(R.string.app_name));
         context.startActivity(Intent.createChooser(share, "Share file"));
     }
 
@@ -424,7 +424,7 @@ public final class AppNavigator {
             btn_pos.setBackgroundResource(R.drawable.round_rect_blue_with_black_border);
         }else if(positiveSystemTtsStyle==2){
             btn_neg.setBackgroundResource(R.drawable.round_rect_green_with_black_border);
-            btn_pos.setBackgroundResource(2131231217);
+            btn_pos.setBackgroundResource(R.drawable.round_rect_gray_with_black_border);
         }
         systemTTsDialog.setView(dialogView);
         if(isCancelable){

@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
+import geeks.appz.noisereducer.R;
 import geeks.appz.noisereducer.split.SplitActivity;
 
 /**
@@ -35,13 +36,13 @@ public final class CodecToggleListener implements View.OnClickListener {
                 PreferenceManager.getDefaultSharedPreferences(context).edit().putString("VIDEO_NOT_SHOWING_CODEC_1", "").commit();
             } catch (Exception ignored) {}
 
-            newStringId = 2132017781;
+            newStringId = R.string.no;
         } else {
             try {
                 PreferenceManager.getDefaultSharedPreferences(context).edit().putString("VIDEO_NOT_SHOWING_CODEC_1", "hevc").commit();
             } catch (Exception ignored) {}
 
-            newStringId = 2132018041;
+            newStringId = R.string.yes;
         }
 
         String newText = context.getString(newStringId);

@@ -26,6 +26,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 
+import geeks.appz.noisereducer.R;
+
 /**
  * Copies audio and video into shared storage: MediaStore on API 29 and later, plain file copies
  * before that, then a public-directory fallback.
@@ -587,7 +589,7 @@ public final class FileCopier {
                 ((Activity) context).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        Toast.makeText(context, context.getString(2132017791), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, context.getString(R.string.no_projects), Toast.LENGTH_SHORT).show();
                     }
                 });
             } else {

@@ -25,6 +25,8 @@ import app.project.VideoProject;
 
 import java.util.ArrayList;
 
+import geeks.appz.noisereducer.R;
+
 /**
  * Grid adapter over the saved projects. The list is read from disk once on construction.
  */
@@ -64,7 +66,7 @@ public final class CharacterAdapter extends RecyclerView.Adapter {
         Context context = this.context;
 
         // set title on card
-        holder.titleText.setText(context.getString(2132017323));
+        holder.titleText.setText(context.getString(R.string.project_card_title));
 
         // set body on card
         holder.bodyText.setText(item.getCreated());
@@ -87,7 +89,7 @@ public final class CharacterAdapter extends RecyclerView.Adapter {
             // visibility the other branch changes. Audio rows use a fixed icon at 1:0.8, and
             // others use a 1:1 thumbnail; a thumbnail still loading into the holder is cancelled.
             Glide.with(context).clear(image);
-            image.setImageResource(2131231039);
+            image.setImageResource(R.drawable.ic_music_note);
             ((ConstraintLayout.LayoutParams) image.getLayoutParams()).dimensionRatio = "h,1:0.8";
             placeholderImage.setVisibility(View.VISIBLE);
         } else {
@@ -114,7 +116,7 @@ public final class CharacterAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         Context context = viewGroup.getContext();
         // attachToRoot is false because RecyclerView attaches row views itself.
-        View view = LayoutInflater.from(context).inflate(2131558500, viewGroup, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_ai_character, viewGroup, false);
         return new CharacterViewHolder(view);
     }
 
@@ -148,14 +150,14 @@ public final class CharacterAdapter extends RecyclerView.Adapter {
 
         public CharacterViewHolder(@NonNull View view) {
             super(view);
-            this.root = view.findViewById(2131362370);
-            this.titleText = view.findViewById(2131362662);
-            this.bodyText = view.findViewById(2131362648);
-            this.badgeText = view.findViewById(2131362649);
-            CardView imageContainerCard = view.findViewById(2131361960);
-            this.image = view.findViewById(2131362191);
-            this.placeholderImage = view.findViewById(2131362193);
-            this.moreButton = view.findViewById(2131362654);
+            this.root = view.findViewById(R.id.parent_ai_character);
+            this.titleText = view.findViewById(R.id.text_view_enter);
+            this.bodyText = view.findViewById(R.id.text_view_celeb_name);
+            this.badgeText = view.findViewById(R.id.text_view_celeb_tag);
+            CardView imageContainerCard = view.findViewById(R.id.card_view_ai_character);
+            this.image = view.findViewById(R.id.image_character);
+            this.placeholderImage = view.findViewById(R.id.image_view_audio_note);
+            this.moreButton = view.findViewById(R.id.text_view_delete_project);
         }
     }
 }

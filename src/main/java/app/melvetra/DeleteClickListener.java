@@ -38,10 +38,10 @@ public final class DeleteClickListener implements View.OnClickListener {
         // Deletion happens only on the positive choice. The negative choice leaves everything
         // untouched.
         AppNavigator.showChoiceDialog(adapter.context,
-                adapter.context.getString(2132017212),
-                adapter.context.getString(2132017214),
-                adapter.context.getString(2132018041),
-                adapter.context.getString(2132017781),
+                adapter.context.getString(R.string.delete_project_title),
+                adapter.context.getString(R.string.delete_project_message),
+                adapter.context.getString(R.string.yes),
+                adapter.context.getString(R.string.no),
                 false,
                 1,
                 new DialogCallback() {

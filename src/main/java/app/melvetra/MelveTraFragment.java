@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.MelveTraBinding;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
+import geeks.appz.noisereducer.R;
+
 /**
  * Fragment listing the AI character projects
  */
@@ -30,17 +32,17 @@ public class MelveTraFragment extends Fragment {
         // create view model instance to be lifecycle aware
         CharacterViewModel viewModel = new ViewModelProvider(this).get(CharacterViewModel.class);
         // inflate the layout and check that its required views are present
-        View view = inflater.inflate(2131558489, container, false);
+        View view = inflater.inflate(R.layout.fragment_ai_character, container, false);
         // missingId tracks the id being checked, so the exception names the first required view
         // that is absent.
-        int missingId = 2131362460;
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(2131362460);
+        int missingId = R.id.recycler_view_ai_character;
+        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view_ai_character);
         if (recyclerView != null) {
-            missingId = 2131362643;
+            missingId = R.id.text_view_ai_character_rules;
             // These two ids are only checked for presence. They are not kept in the binding.
-            if (view.findViewById(2131362643) != null) {
-                missingId = 2131362644;
-                if (view.findViewById(2131362644) != null) {
+            if (view.findViewById(R.id.text_view_ai_character_rules) != null) {
+                missingId = R.id.text_view_ai_character_title;
+                if (view.findViewById(R.id.text_view_ai_character_title) != null) {
                     // The layout's root view must be a ConstraintLayout, or this cast throws.
                     ConstraintLayout root = (ConstraintLayout) view;
                     // create view binding instance for binding layout

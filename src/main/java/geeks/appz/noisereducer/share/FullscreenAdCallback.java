@@ -7,6 +7,8 @@ import f9.c_2;
 import n8.f_2;
 import n8.j_2;
 
+import geeks.appz.noisereducer.R;
+
 /**
  * Clears the activity's stored interstitial once it has been shown or has failed to show, so the
  * same ad is never reused.
@@ -30,7 +32,7 @@ public final class FullscreenAdCallback extends j_2 {
         // stays null until another load succeeds.
         try {
             f_2 adRequest = new f_2(new f_2.a_2());
-            c_2.load(activity, activity.getString(2132017893), adRequest, new AdLoadCallback(activity));
+            c_2.load(activity, activity.getString(R.string.interstitial_id), adRequest, new AdLoadCallback(activity));
         } catch (Exception e) {
             e.getMessage();
         }

@@ -7,6 +7,8 @@ import common.ConfigStore;
 
 import com.google.android.exoplayer2.Player;
 
+import geeks.appz.noisereducer.R;
+
 public final class PlaybackListener implements Player.Listener {
     public final ShareActivity activity;
 
@@ -46,7 +48,7 @@ public final class PlaybackListener implements Player.Listener {
                         // A zero or unknown (-1) length cannot be played or scrubbed, so the user
                         // is told and the screen closes, leaving the seek bar's range unset.
                         if (shareActivity.playbackStarted <= 0) {
-                            Toast.makeText(shareActivity, shareActivity.getString(2132017338), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(shareActivity, shareActivity.getString(R.string.error_occurred), Toast.LENGTH_SHORT).show();
                             shareActivity.finish();
                             return;
                         }
