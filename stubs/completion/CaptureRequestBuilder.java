@@ -7,6 +7,6 @@ public class CaptureRequestBuilder {
         Object completeWith(CompleterHandle completer);
     }
 
-    public static class CompleterHandle<T> extends w0.b_2.CompleterHandle<T> {
+    public static class CompleterHandle<T> extends completer.CaptureRequestBuilder.CompleterHandle<T> {
     }
 }

@@ -12,7 +12,7 @@ public class RequestOptionsHolder {
         this.executor = executor;
     }
 
-    public void attachCompleter(w0.b_2.CompleterHandle completer) {
+    public void attachCompleter(completion.CaptureRequestBuilder.CompleterHandle completer) {
         completer.set(null);
     }
 }

@@ -3,12 +3,14 @@
 // stand-in device applies no options, so it only ends the completer.
 package app.camera.session;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
 public final class CaptureRequestTask implements Runnable {
     public final int kind;
     public final Object target;
-    public final w0.b_2.a_2<Object> completer;
+    public final CallbackToFutureAdapter.Completer<Object> completer;
 
-    public CaptureRequestTask(int kind, Object target, w0.b_2.a_2 completer) {
+    public CaptureRequestTask(int kind, Object target, CallbackToFutureAdapter.Completer completer) {
         this.kind = kind;
         this.target = target;
         this.completer = completer;

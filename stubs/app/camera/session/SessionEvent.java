@@ -2,11 +2,13 @@
 // update id waited for and the completer to end the wait.
 package app.camera.session;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
 public final class SessionEvent {
     public final long updateId;
-    public final w0.b_2.a_2 completer;
+    public final CallbackToFutureAdapter.Completer completer;
 
-    public SessionEvent(long updateId, w0.b_2.a_2 completer) {
+    public SessionEvent(long updateId, CallbackToFutureAdapter.Completer completer) {
         this.updateId = updateId;
         this.completer = completer;
     }

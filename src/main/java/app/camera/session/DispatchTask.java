@@ -154,7 +154,7 @@ public final class DispatchTask implements Runnable {
                 break;
             }
             case 5: {
-                ((RequestOptionsHolder) target).attachCompleter((w0.b_2.CompleterHandle) argument);
+                ((RequestOptionsHolder) target).attachCompleter((completion.CaptureRequestBuilder.CompleterHandle) argument);
                 break;
             }
             case 6: {

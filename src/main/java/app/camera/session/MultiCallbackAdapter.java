@@ -3,6 +3,8 @@ package app.camera.session;
 import android.database.Cursor;
 import android.util.Log;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 
@@ -10,13 +12,13 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 
 // One object serves several callback interfaces; type selects the behaviour where a method is shared.
-public final class MultiCallbackAdapter implements w0.b_2.c_2, u1.c_2, i6.b_2.a_2, h6.n_2.a_2, k8.n_2.a_2, n7.z_2.a_2, o6.h_2.a_2, ee.a_2.a_3, Continuation, androidx.appcompat.widget.o0_2.a_2 {
+public final class MultiCallbackAdapter implements CallbackToFutureAdapter.Resolver, u1.c_2, i6.b_2.a_2, h6.n_2.a_2, k8.n_2.a_2, n7.z_2.a_2, o6.h_2.a_2, ee.a_2.a_3, Continuation, androidx.appcompat.widget.o0_2.a_2 {
 
     public final Object target;
     public final int type;
 
     @Override
-    public final Object c(w0.b_2.a_2 handle) {
+    public final Object attachCompleter(CallbackToFutureAdapter.Completer handle) {
         Object ret;
         StringBuilder sb;
         // Types 0 and 2 have their own branches; every other type casts target to l0_2, so a
@@ -115,7 +117,7 @@ public final class MultiCallbackAdapter implements w0.b_2.c_2, u1.c_2, i6.b_2.a_
     }
 
     /**
-     * Methods other than c and invoke ignore type and cast target directly, so target must suit
+     * Methods other than attachCompleter and invoke ignore type and cast target directly, so target must suit
      * the interface in use.
      */
     public MultiCallbackAdapter(Object target, int type) {

@@ -1,6 +1,8 @@
 package app.camera.session;
 
-public final class SessionUpdateWaiter implements w0.b_2.c_2 {
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
+public final class SessionUpdateWaiter implements CallbackToFutureAdapter.Resolver {
 
     public final long updateId;
     public final SessionHolder session;
@@ -9,7 +11,7 @@ public final class SessionUpdateWaiter implements w0.b_2.c_2 {
      * Queues the completer under updateId; the returned string only labels the pending wait.
      */
     @Override
-    public final Object c(w0.b_2.a_2 completer) {
+    public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         session.enqueue(new SessionEvent(updateId, completer));
         return "waitForSessionUpdateId:" + updateId;
     }
