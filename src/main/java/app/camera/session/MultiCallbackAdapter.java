@@ -5,6 +5,8 @@ import android.util.Log;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.ListenerSet;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 
@@ -12,7 +14,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 
 // One object serves several callback interfaces; type selects the behaviour where a method is shared.
-public final class MultiCallbackAdapter implements CallbackToFutureAdapter.Resolver, u1.c_2, i6.b_2.a_2, h6.n_2.a_2, k8.n_2.a_2, n7.z_2.a_2, o6.h_2.a_2, ee.a_2.a_3, Continuation, androidx.appcompat.widget.o0_2.a_2 {
+public final class MultiCallbackAdapter implements CallbackToFutureAdapter.Resolver, u1.c_2, i6.b_2.a_2, h6.n_2.a_2, ListenerSet.Event, n7.z_2.a_2, o6.h_2.a_2, ee.a_2.a_3, Continuation, androidx.appcompat.widget.o0_2.a_2 {
 
     public final Object target;
     public final int type;
@@ -98,7 +100,7 @@ public final class MultiCallbackAdapter implements CallbackToFutureAdapter.Resol
         // Only type 8 forwards the event; other types ignore it.
         switch (type) {
             case 8:
-                d7.a_2 handle = (d7.a_2) target;
+                AnalyticsListener.EventTime handle = (AnalyticsListener.EventTime) target;
                 l6.f1.c_2 listener = (l6.f1.c_2) event;
                 listener.h(handle);
                 break;
