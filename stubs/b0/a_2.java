@@ -2,5 +2,5 @@
 package b0;
 
 public interface a_2 {
-    ec.b_2 apply(Object input);
+    com.google.common.util.concurrent.ListenableFuture apply(Object input);
 }

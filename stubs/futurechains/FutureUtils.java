@@ -2,7 +2,7 @@
 // futures.FutureUtils); wrap hands the chain on as a plain future.
 package futurechains;
 
-import futures.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 public class FutureUtils extends futures.FutureUtils {
     public static <V> ListenableFuture<V> wrap(FutureChain<V> chain) {

@@ -1,11 +1,11 @@
 // Stand-in for the settable future of CameraX and WorkManager internals (AbstractFuture /
 // SettableFuture), built on Guava's AbstractFuture: value holds a CancelledState once cancelled.
-// Every future the stand-ins make is one of these, so it serves all the ListenableFuture names.
+// Every future the stand-ins make is one of these.
 package futures;
 
 import com.google.common.util.concurrent.AbstractFuture;
 
-public class SettableResult<V> extends AbstractFuture<V> implements ec.b_2<V> {
+public class SettableResult<V> extends AbstractFuture<V> {
     public volatile Object value;
 
     public static final class CancelledState {

@@ -2,7 +2,7 @@
 // readyFuture completes when the session may open.
 package app.camera.session;
 
-import listenable.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 public interface CaptureResult {
     ListenableFuture<Void> readyFuture();

@@ -8,6 +8,8 @@ import android.hardware.camera2.TotalCaptureResult;
 
 import androidx.camera.core.impl.Quirks;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
@@ -107,7 +109,7 @@ public class CaptureResultMapper {
     }
 
     public interface ResultHandler {
-        ec.b_2 handle(CaptureResult result);
+        ListenableFuture handle(CaptureResult result);
     }
 
     public static class MapperState {

@@ -8,7 +8,7 @@ import android.hardware.camera2.CameraDevice;
 import java.util.List;
 
 import futures.SettableResult;
-import listenable.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 import sessionparams.SessionOutputConfig;
 
 public class CaptureSessionFactory {

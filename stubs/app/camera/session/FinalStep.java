@@ -7,7 +7,7 @@ import java.util.List;
 
 import futurechains.FutureUtils;
 import futurechains.ResultMapperFunction;
-import futures.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 public final class FinalStep implements ResultMapperFunction {
     public final CaptureResultMapper.MapperState state;

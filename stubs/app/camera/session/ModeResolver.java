@@ -4,7 +4,7 @@ package app.camera.session;
 
 import futurechains.FutureUtils;
 import futurechains.ResultMapperFunction;
-import futures.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 public final class ModeResolver implements ResultMapperFunction {
     public final CaptureResultMapper.MapperState state;

@@ -19,7 +19,7 @@ import futures.FutureUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import listenable.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import quirk.RepeatingQuirk;
 

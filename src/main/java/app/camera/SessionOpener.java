@@ -9,7 +9,7 @@ import futures.ResultMapperFunction;
 
 import java.util.List;
 
-import listenable.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import sessionparams.SessionOutputConfig;
 

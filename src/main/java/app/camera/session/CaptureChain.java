@@ -5,7 +5,7 @@ import java.util.concurrent.Executor;
 
 import app.camera.StateFlags;
 import futurechains.ResultMapperFunction;
-import futures.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 import futurechains.FutureUtils;
 import futurechains.FutureChain;
 

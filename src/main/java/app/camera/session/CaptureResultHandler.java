@@ -2,6 +2,8 @@ package app.camera.session;
 
 import android.hardware.camera2.TotalCaptureResult;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 public final class CaptureResultHandler implements b0.a_2 {
 
     public final int captureId;
@@ -12,7 +14,7 @@ public final class CaptureResultHandler implements b0.a_2 {
      * state as matched, and nothing here ever clears that mark.
      */
     @Override
-    public final ec.b_2 apply(Object result) {
+    public final ListenableFuture apply(Object result) {
         TotalCaptureResult captureResult = (TotalCaptureResult) result;
         if (CaptureResultMapper.matchesResult(captureId, captureResult)) {
             holder.status = CaptureResultMapper.MapperState.STATUS_MATCHED;

@@ -38,6 +38,7 @@ import com.google.android.exoplayer2.source.rtsp.d_2;
 import com.google.android.exoplayer2.source.rtsp.e_2;
 import com.google.android.exoplayer2.source.rtsp.f_2;
 import com.google.android.exoplayer2.source.rtsp.h_2;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import components.DeferredSet;
 
@@ -291,7 +292,7 @@ public final class DispatchTask implements Runnable {
             }
             case 18: {
                 final WorkRunner runner = (WorkRunner) target;
-                final Future future = (ec.b_2) argument;
+                final Future future = (ListenableFuture) argument;
                 // The worker future is cancelled with interruption only when the runner's result
                 // is already cancelled.
                 if (runner.resultFuture.value instanceof SettableResult.CancelledState) {
