@@ -8,6 +8,8 @@ import android.util.Range;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultCallback;
+
 import analytics.AnalyticsController;
 
 import app.camera.session.TaggedRunnable;
@@ -95,7 +97,7 @@ import video.RecordingState;
 /**
  * 多用途回调适配器，{@link #target} 的类型及回调的行为由 {@link #kind} 和被调用的方法决定。
  */
-public final class CallbackAdapter implements CaptureRequestBuilder.CompleterFactory, CaptureFlow.Step.Listener, DeferredCompleter.Callback, DataBinder.BindListener, EventStore.CursorRowHandler, RowLoader.RowLoaderCallback, BinarySeeker.TimestampConverter, WebSocketClient.Scorer, SuccessContinuation, LogSource, Continuation, ComponentProvider.ComponentCallback, com.google.firebase.storage.p_2.a_2, ConsentHelper.ConsentCallback, androidx.activity.result.b_2 {
+public final class CallbackAdapter implements CaptureRequestBuilder.CompleterFactory, CaptureFlow.Step.Listener, DeferredCompleter.Callback, DataBinder.BindListener, EventStore.CursorRowHandler, RowLoader.RowLoaderCallback, BinarySeeker.TimestampConverter, WebSocketClient.Scorer, SuccessContinuation, LogSource, Continuation, ComponentProvider.ComponentCallback, com.google.firebase.storage.p_2.a_2, ConsentHelper.ConsentCallback, ActivityResultCallback {
 
 	/**
 	 * Only attachCompleter and invoke branch on kind. The other callbacks cast target straight to
@@ -169,7 +171,7 @@ public final class CallbackAdapter implements CaptureRequestBuilder.CompleterFac
 	}
 
 	@Override
-	public final void a(Object resultObject) {
+	public final void onActivityResult(Object resultObject) {
 		SplitActivity activity = (SplitActivity) target;
 		Map<String, Boolean> result = (Map<String, Boolean>) resultObject;
 		String[] requiredPermissions = SplitActivity.REQUIRED_PERMISSIONS;
