@@ -2,7 +2,7 @@ package z;
 
 import android.util.Rational;
 
-import app.pkginfo.a_2;
+import androidx.core.util.Preconditions;
 
 import java.util.Comparator;
 
@@ -42,7 +42,7 @@ public final class AspectRatio {
 
     // True when i scaled by the ratio lies within 16 of i2, which must be a multiple of 16.
     public static boolean fitsDimension(int i, int i2, Rational rational) {
-        a_2.o(i2 % 16 == 0);
+        Preconditions.checkArgument(i2 % 16 == 0);
         double numerator = (double) (rational.getNumerator() * i);
         double denominator = numerator / rational.getDenominator();
         // Both bounds are exclusive and the lower one is floored at 0. Example: i=1080 with 16/9

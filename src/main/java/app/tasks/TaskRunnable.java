@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.arthenica.ffmpegkit.FFmpegKitConfig;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.zzasj;
 import com.google.android.gms.internal.ads.zzcbn;
 import com.google.android.gms.internal.play_billing.zzb;
@@ -232,12 +233,12 @@ public final class TaskRunnable implements Runnable {
                 measurementEventHost.t();
                 measurementEventHost.A();
                 // Name, origin and value must be present before anything is built from the bundle.
-                com.google.android.gms.common.internal.q_2.i(eventPayload);
+                Preconditions.checkNotNull(eventPayload);
                 String string = eventPayload.getString("name");
                 String string2 = eventPayload.getString("origin");
-                com.google.android.gms.common.internal.q_2.e(string);
-                com.google.android.gms.common.internal.q_2.e(string2);
-                com.google.android.gms.common.internal.q_2.i(eventPayload.get("value"));
+                Preconditions.checkNotEmpty(string);
+                Preconditions.checkNotEmpty(string2);
+                Preconditions.checkNotNull(eventPayload.get("value"));
                 // While measurement is disabled, the property is dropped after logging.
                 if (!((l5_2) measurementEventHost.a_5).e()) {
                     measurementEventHost.zzj().v.b("Conditional property not set since app measurement is disabled");
@@ -293,7 +294,7 @@ public final class TaskRunnable implements Runnable {
                     measurementService2.zzj().n.b("Discarding data. Failed to send app launch");
                 } else {
                     try {
-                        com.google.android.gms.common.internal.q_2.i((n8_2) otherParams);
+                        Preconditions.checkNotNull((n8_2) otherParams);
                         measurementAppLaunchHandler.k((n8_2) otherParams);
 
                         ((b7_2) this.context).v().G();
