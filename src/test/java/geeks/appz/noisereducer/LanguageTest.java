@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 15: the language picker from the splash, and the screens in the chosen language. */
+/** The language picker from the splash, and the screens in the chosen language. */
 @RunWith(RobolectricTestRunner.class)
 public class LanguageTest {
 

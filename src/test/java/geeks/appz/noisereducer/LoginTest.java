@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import auth.SignedInUser;
 import signin.SignInActivity;
 
-/** Issue 13: sign in with Google when config login is 1 (issue 31: a shared song, a cancelled sign-in). */
+/** Sign in with Google when config login is 1; a shared song, a cancelled sign-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     File database;

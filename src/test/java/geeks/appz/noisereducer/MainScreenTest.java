@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 8: import a file, My projects (issue 22: a video project's thumbnail), the header (issue 31: back, startup work). */
+/** Import a file, My projects (a video project's thumbnail), the header (back, startup work). */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 

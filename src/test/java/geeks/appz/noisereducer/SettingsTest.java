@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import auth.SignedInUser;
 
-/** Issue 14: the settings rows, About, More apps and History. */
+/** The settings rows, About, More apps and History. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

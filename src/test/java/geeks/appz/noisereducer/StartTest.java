@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 7: the app from its launcher, over the database stand-in. */
+/** The app from its launcher, over the database stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

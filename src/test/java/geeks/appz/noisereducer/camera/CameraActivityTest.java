@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The camera screen over a split project with two of its five stems (the others are silence); issue 32: a device
+ * The camera screen over a split project with two of its five stems (the others are silence); also a device
  * without sound output.
  */
 @RunWith(RobolectricTestRunner.class)

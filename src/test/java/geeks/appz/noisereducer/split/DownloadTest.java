@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 11: download the merged mix and the stems. */
+/** Download the merged mix and the stems. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Issue 10: save the result to the device, then share it (issue 22: with notifications allowed); issue 32: shared
+ * Save the result to the device, then share it (with notifications allowed); also when shared
  * storage refuses the copy.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import trimmer.TrimPoint;
 
 /**
- * Issue 9: split a file, reopen the project, trim; issue 22: seek the preview with the slider; issue 32: a file
+ * Split a file, reopen the project, trim; seek the preview with the slider; a file
  * that can't be converted, a device without sound output.
  */
 @RunWith(RobolectricTestRunner.class)
