@@ -2,6 +2,7 @@
 // futures.ChainedFuture); transform is its transformAsync.
 package futurechains;
 
+import com.google.common.util.concurrent.AsyncFunction;
 import com.google.common.util.concurrent.Futures;
 
 import java.util.concurrent.Executor;
@@ -15,7 +16,7 @@ public class FutureChain<V> extends ChainedFuture<V> {
         return chain;
     }
 
-    public FutureChain<Object> transform(ResultMapperFunction next, Executor executor) {
+    public FutureChain<Object> transform(AsyncFunction<Object, Object> next, Executor executor) {
         return from(Futures.transformAsync(this, next, executor));
     }
 }

@@ -2,6 +2,7 @@
 // onto; thenAsync runs the next step on executor once this one is done.
 package futures;
 
+import com.google.common.util.concurrent.AsyncFunction;
 import com.google.common.util.concurrent.Futures;
 
 import java.util.concurrent.Executor;
@@ -13,7 +14,7 @@ public class ChainedFuture<V> extends SettableResult<V> {
         return chain;
     }
 
-    public ChainedFuture<Object> thenAsync(ResultMapperFunction next, Executor executor) {
+    public ChainedFuture<Object> thenAsync(AsyncFunction<Object, Object> next, Executor executor) {
         return from(Futures.transformAsync(this, next, executor));
     }
 }

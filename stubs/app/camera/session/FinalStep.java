@@ -6,10 +6,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import futurechains.FutureUtils;
-import futurechains.ResultMapperFunction;
+import com.google.common.util.concurrent.AsyncFunction;
 import com.google.common.util.concurrent.ListenableFuture;
 
-public final class FinalStep implements ResultMapperFunction {
+public final class FinalStep implements AsyncFunction<Object, Object> {
     public final CaptureResultMapper.MapperState state;
     public final List entries;
     public final int stage;

@@ -3,10 +3,10 @@
 package app.camera.session;
 
 import futurechains.FutureUtils;
-import futurechains.ResultMapperFunction;
+import com.google.common.util.concurrent.AsyncFunction;
 import com.google.common.util.concurrent.ListenableFuture;
 
-public final class ModeCleanup implements ResultMapperFunction {
+public final class ModeCleanup implements AsyncFunction<Object, Object> {
     public final CaptureResultMapper.MapperState state;
 
     public ModeCleanup(CaptureResultMapper.MapperState state) {

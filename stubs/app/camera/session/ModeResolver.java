@@ -3,10 +3,10 @@
 package app.camera.session;
 
 import futurechains.FutureUtils;
-import futurechains.ResultMapperFunction;
+import com.google.common.util.concurrent.AsyncFunction;
 import com.google.common.util.concurrent.ListenableFuture;
 
-public final class ModeResolver implements ResultMapperFunction {
+public final class ModeResolver implements AsyncFunction<Object, Object> {
     public final CaptureResultMapper.MapperState state;
     public final int stage;
 

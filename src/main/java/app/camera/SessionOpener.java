@@ -5,7 +5,7 @@ import android.hardware.camera2.CameraDevice;
 import app.camera.session.CaptureSessionFactory;
 import app.camera.session.SessionFactoryHolder;
 
-import futures.ResultMapperFunction;
+import com.google.common.util.concurrent.AsyncFunction;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import sessionparams.SessionOutputConfig;
 /**
  * 在前置 Future 完成后通过 {@link CaptureSessionFactory} 打开会话。
  */
-public final class SessionOpener implements ResultMapperFunction {
+public final class SessionOpener implements AsyncFunction<Object, Object> {
 
 	public final CaptureSessionController.SessionCallback callback;
 	public final CameraDevice cameraDevice;

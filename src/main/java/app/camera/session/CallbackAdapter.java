@@ -19,7 +19,7 @@ import playback.PlaybackState;
 import playback.SimplePlayer;
 import playback.EventSource;
 import listeners.StateListener;
-import suppliers.ValueSupplier;
+import com.google.common.base.Supplier;
 import rollouts.RolloutsClient;
 import components.ComponentFuture;
 import components.ComponentProvider;
@@ -96,7 +96,7 @@ public final class CallbackAdapter implements CaptureSessionController.SessionCa
 
     @Override
     public final Object fetchValue() {
-        return ((ValueSupplier) target).getValue();
+        return ((Supplier) target).get();
     }
 
     @Override

@@ -4,7 +4,7 @@ import java.util.List;
 import java.util.concurrent.Executor;
 
 import app.camera.StateFlags;
-import futurechains.ResultMapperFunction;
+import com.google.common.util.concurrent.AsyncFunction;
 import com.google.common.util.concurrent.ListenableFuture;
 import futurechains.FutureUtils;
 import futurechains.FutureChain;
@@ -12,7 +12,7 @@ import futurechains.FutureChain;
 /**
  * Builds a fresh mapper state and step list on every apply, so chains never share flags or steps.
  */
-public final class CaptureChain implements ResultMapperFunction {
+public final class CaptureChain implements AsyncFunction<Object, Object> {
     public final SessionHolder source;
     public final List entries;
     public final int mode;

@@ -77,7 +77,7 @@ import player.PlayerMessageQueue;
 import player.PlaylistTimeline;
 import player.SimplePlayer;
 
-import preconditions.Require;
+import com.google.common.base.Preconditions;
 
 import recorder.VideoRecorder;
 import recorder.VideoSource;
@@ -90,7 +90,7 @@ import rtsp.TrackTimingParser;
 
 import scopes.ScopeHolder;
 
-import text.LineJoiner;
+import com.google.common.base.Joiner;
 
 import util.ThreadPriority;
 
@@ -332,7 +332,7 @@ public final class DispatchTask implements Runnable {
                         // Child timelines and media source holders are paired by index, so their
                         // counts must match; otherwise checkState throws before any holder is
                         // updated.
-                        Require.checkState(asList.size() == player.mediaSourceHolders.size());
+                        Preconditions.checkState(asList.size() == player.mediaSourceHolders.size());
                         for (int i = 0; i < asList.size(); ++i) {
                             ((SimplePlayer.MediaSourceHolder) player.mediaSourceHolders.get(i)).timeline = (MediaTimeline) asList.get(i);
                         }
@@ -391,17 +391,17 @@ public final class DispatchTask implements Runnable {
                 if (isResponse) {
                     // Response to a request sent by this client.
                     final Matcher matcher = statusLinePattern.matcher((CharSequence) parseLines.get(0));
-                    Require.checkArgument(matcher.matches());
+                    Preconditions.checkArgument(matcher.matches());
                     final String statusCodeText = matcher.group(1);
                     statusCodeText.getClass();
                     final int statusCode = Integer.parseInt(statusCodeText);
                     final int index = parseLines.indexOf("");
-                    Require.checkArgument(index > 0);
+                    Preconditions.checkArgument(index > 0);
                     final List subList = parseLines.subList(1, index);
                     final e_2.a_2 headersBuilder = new e_2.a_2();
                     headersBuilder.b(subList);
                     final e_2 headers = new e_2(headersBuilder);
-                    final String body = new LineJoiner(h_2.h).join(parseLines.subList(index + 1, parseLines.size()));
+                    final String body = Joiner.on(h_2.h).join(parseLines.subList(index + 1, parseLines.size()));
                     final String cSeqText = headers.b("CSeq");
                     cSeqText.getClass();
                     // A missing CSeq throws here, before the try block, so it is not converted
@@ -547,7 +547,7 @@ public final class DispatchTask implements Runnable {
                                         throw MalformedDataException.create("Missing mandatory session or transport header", null);
                                     }
                                     final h_2.b_2 sessionHeader = h_2.c(session);
-                                    Require.checkState(client.w != -1);
+                                    Preconditions.checkState(client.w != -1);
                                     client.w = 1;
                                     client.t = sessionHeader.a;
                                     client.d();
@@ -564,7 +564,7 @@ public final class DispatchTask implements Runnable {
                     // Request sent by the server: answered with 405.
                     final CharSequence requestLine = (CharSequence) parseLines.get(0);
                     final Matcher matcher2 = h_2.a.matcher(requestLine);
-                    Require.checkArgument(matcher2.matches());
+                    Preconditions.checkArgument(matcher2.matches());
                     final String group = matcher2.group(1);
                     group.getClass();
                     h_2.a(group);
@@ -572,19 +572,19 @@ public final class DispatchTask implements Runnable {
                     group2.getClass();
                     Uri.parse(group2);
                     final int index2 = parseLines.indexOf("");
-                    Require.checkArgument(index2 > 0);
+                    Preconditions.checkArgument(index2 > 0);
                     final List subList2 = parseLines.subList(1, index2);
                     final e_2.a_2 requestHeadersBuilder = new e_2.a_2();
                     requestHeadersBuilder.b(subList2);
                     final e_2 requestHeaders = new e_2(requestHeadersBuilder);
-                    new LineJoiner(h_2.h).join(parseLines.subList(index2 + 1, parseLines.size()));
+                    Joiner.on(h_2.h).join(parseLines.subList(index2 + 1, parseLines.size()));
                     final String cSeqText = requestHeaders.b("CSeq");
                     cSeqText.getClass();
                     final int cSeq = Integer.parseInt(cSeqText);
                     final d_2 senderClient = sender.this$0;
                     final e_2.a_2 responseHeadersBuilder = new e_2.a_2(senderClient.c, senderClient.t, cSeq);
                     final e_2 responseHeaders = new e_2(responseHeadersBuilder);
-                    Require.checkArgument(responseHeaders.b("CSeq") != null);
+                    Preconditions.checkArgument(responseHeaders.b("CSeq") != null);
                     final FrozenList.Builder<String> lines = new FrozenList.Builder<>();
                     // The reply is the status line, then one "name: value" line per header value,
                     // then two empty strings.
