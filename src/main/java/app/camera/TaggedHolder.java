@@ -4,7 +4,7 @@ import android.util.Size;
 
 import androidx.camera.core.impl.c_2;
 
-import collections.Lists;
+import kotlin.collections.CollectionsKt;
 
 import data.LiveDataHolder;
 
@@ -18,7 +18,7 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import quirk.SupportedSizesOption;
 
@@ -107,26 +107,26 @@ public final class TaggedHolder implements ValueHolder {
     }
 
     public final List removeByWorkSpecId(String workSpecId) {
-        Checks.checkNotNull(workSpecId, "workSpecId");
+        Intrinsics.checkNotNullParameter(workSpecId, "workSpecId");
         synchronized (target) {
             Map<WorkSpecId, WorkTracker> trackers = (Map<WorkSpecId, WorkTracker>) state;
             // Matches are collected first and removed in a second pass, so the tracker map is
             // never changed while its entry set is being iterated.
             Map<WorkSpecId, WorkTracker> map = new LinkedHashMap<>();
             for (Map.Entry<WorkSpecId, WorkTracker> entry : trackers.entrySet()) {
-                if (Checks.areEqual(entry.getKey().workSpecId, workSpecId)) {
+                if (Intrinsics.areEqual(entry.getKey().workSpecId, workSpecId)) {
                     map.put(entry.getKey(), entry.getValue());
                 }
             }
             for (WorkSpecId key : map.keySet()) {
                 trackers.remove(key);
             }
-            return Lists.toList(map.values());
+            return CollectionsKt.toList(map.values());
         }
     }
 
     public final WorkTracker removeById(WorkSpecId id) {
-        Checks.checkNotNull(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         synchronized (target) {
             return (WorkTracker) ((Map) state).remove(id);
         }

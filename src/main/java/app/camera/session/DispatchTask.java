@@ -57,7 +57,7 @@ import futures.SettableResult;
 
 import inject.ComponentFuture;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 import java.util.Iterator;
@@ -286,8 +286,8 @@ public final class DispatchTask implements Runnable {
             case 17: {
                 final InterceptedStatement statement = (InterceptedStatement) target;
                 final String sql = (String) argument;
-                Checks.checkParameter(statement, "this$0");
-                Checks.checkParameter(sql, "$sql");
+                Intrinsics.checkNotNullParameter(statement, "this$0");
+                Intrinsics.checkNotNullParameter(sql, "$sql");
                 throw null;
             }
             case 18: {
