@@ -63,7 +63,7 @@ import logs.DeferredLogSource;
 import logs.LogListener;
 import logs.LogSource;
 
-import measurement.ArrayUtils;
+import com.google.android.gms.common.util.ArrayUtils;
 
 import media.PlaybackEvents;
 import media.TrackFormat;
