@@ -2,9 +2,11 @@
 // another name): Dispatcher passes events on to listener.
 package video;
 
+import com.google.android.exoplayer2.video.VideoSize;
+
 public final class VideoEvents {
     public interface Listener {
-        void onFrameDimensions(FrameDimensions dimensions);
+        void onFrameDimensions(VideoSize dimensions);
     }
 
     public static class Dispatcher {

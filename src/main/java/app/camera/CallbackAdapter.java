@@ -69,7 +69,7 @@ import media.PlaybackEvents;
 import media.TrackFormat;
 
 import mediautil.RowLoader;
-import mediautil.ThreadPriority;
+import com.google.android.exoplayer2.util.Util;
 
 import playback.PlaybackListener;
 
@@ -257,7 +257,7 @@ public final class CallbackAdapter implements CaptureRequestBuilder.CompleterFac
 		// Microseconds become a sample index clamped to [0, totalSamples - 1]. For example,
 		// 500,000 µs at 44,100 Hz gives 22,050. Multiplying before dividing keeps sub-second
 		// precision.
-		return ThreadPriority.clamp(((timeUs * ((long) streamInfo.sampleRate)) / 1000000), 0L, streamInfo.totalSamples - 1);
+		return Util.constrainValue(((timeUs * ((long) streamInfo.sampleRate)) / 1000000), 0L, streamInfo.totalSamples - 1);
 	}
 
 	@Override

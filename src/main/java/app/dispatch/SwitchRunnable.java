@@ -90,7 +90,6 @@ import transportapi.Priority;
 import transportapi.Transport;
 
 import util.LogUtil;
-import util.ThreadPriority;
 
 import work.BaseFuture;
 import work.ForegroundFuture;
@@ -352,7 +351,7 @@ public final class SwitchRunnable implements Runnable {
                     // message is routed.
                     synchronized (messageAdapter) {}
                     MessageRouter messageProcessor = messageFilter.processor;
-                    int priority = ThreadPriority.DEFAULT_PRIORITY;
+                    int priority = android.os.Process.THREAD_PRIORITY_DEFAULT;
                     messageProcessor.process(messageAdapter);
                     return;
                 }

@@ -92,9 +92,9 @@ import scopes.ScopeHolder;
 
 import com.google.common.base.Joiner;
 
-import util.ThreadPriority;
+import com.google.android.exoplayer2.util.Util;
 
-import video.FrameDimensions;
+import com.google.android.exoplayer2.video.VideoSize;
 import video.VideoEvents;
 
 import work.WorkRunner;
@@ -588,7 +588,7 @@ public final class DispatchTask implements Runnable {
                     final FrozenList.Builder<String> lines = new FrozenList.Builder<>();
                     // The reply is the status line, then one "name: value" line per header value,
                     // then two empty strings.
-                    lines.add(ThreadPriority.format("%s %s %s", "RTSP/1.0", 405, "Method Not Allowed"));
+                    lines.add(Util.formatInvariant("%s %s %s", "RTSP/1.0", 405, "Method Not Allowed"));
                     final FrozenListMultimap headerValues = responseHeaders.a_5;
                     final FrozenMap headerMap = headerValues.map;
                     FrozenSet headerNames = headerMap.cachedKeySet;
@@ -602,7 +602,7 @@ public final class DispatchTask implements Runnable {
                         final String headerName = (String) iterator.next();
                         final FrozenList values = headerValues.valuesFor(headerName);
                         for (int j = 0; j < values.size(); ++j) {
-                            lines.add(ThreadPriority.format("%s: %s", headerName, values.get(j)));
+                            lines.add(Util.formatInvariant("%s: %s", headerName, values.get(j)));
                         }
                     }
                     lines.add("");
@@ -618,8 +618,8 @@ public final class DispatchTask implements Runnable {
             }
             case 23: {
                 final VideoEvents.Dispatcher dispatcher = (VideoEvents.Dispatcher) target;
-                final FrameDimensions dimensions = (FrameDimensions) argument;
-                int sdkLevel = ThreadPriority.sdkLevel;
+                final VideoSize dimensions = (VideoSize) argument;
+                int sdkLevel = Util.SDK_INT;
                 dispatcher.listener.onFrameDimensions(dimensions);
                 break;
             }
