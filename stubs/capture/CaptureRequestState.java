@@ -2,8 +2,8 @@
 // ends the wait for the capture.
 package capture;
 
-import completer.CaptureRequestBuilder;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 public class CaptureRequestState {
-    public CaptureRequestBuilder.CompleterHandle completer;
+    public CallbackToFutureAdapter.Completer completer;
 }

@@ -12,7 +12,7 @@ public class RequestOptionsHolder {
         this.executor = executor;
     }
 
-    public void attachCompleter(completion.CaptureRequestBuilder.CompleterHandle completer) {
+    public void attachCompleter(androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer) {
         completer.set(null);
     }
 }

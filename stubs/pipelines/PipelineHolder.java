@@ -4,5 +4,5 @@ package pipelines;
 
 public class PipelineHolder {
     public final Object lock = new Object();
-    public completer.CaptureRequestBuilder.CompleterHandle closeCompleter;
+    public androidx.concurrent.futures.CallbackToFutureAdapter.Completer closeCompleter;
 }

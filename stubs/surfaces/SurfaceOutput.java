@@ -3,5 +3,5 @@
 package surfaces;
 
 public class SurfaceOutput {
-    public completer.CaptureRequestBuilder.CompleterHandle closeCompleter;
+    public androidx.concurrent.futures.CallbackToFutureAdapter.Completer closeCompleter;
 }

@@ -33,7 +33,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 
-import completer.CaptureRequestBuilder;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import consent.ConsentError;
 
@@ -97,7 +97,7 @@ import video.RecordingState;
 /**
  * 多用途回调适配器，{@link #target} 的类型及回调的行为由 {@link #kind} 和被调用的方法决定。
  */
-public final class CallbackAdapter implements CaptureRequestBuilder.CompleterFactory, CaptureFlow.Step.Listener, DeferredCompleter.Callback, DataBinder.BindListener, EventStore.CursorRowHandler, RowLoader.RowLoaderCallback, BinarySeeker.TimestampConverter, WebSocketClient.Scorer, SuccessContinuation, LogSource, Continuation, ComponentProvider.ComponentCallback, com.google.firebase.storage.p_2.a_2, ConsentHelper.ConsentCallback, ActivityResultCallback {
+public final class CallbackAdapter implements CallbackToFutureAdapter.Resolver, CaptureFlow.Step.Listener, DeferredCompleter.Callback, DataBinder.BindListener, EventStore.CursorRowHandler, RowLoader.RowLoaderCallback, BinarySeeker.TimestampConverter, WebSocketClient.Scorer, SuccessContinuation, LogSource, Continuation, ComponentProvider.ComponentCallback, com.google.firebase.storage.p_2.a_2, ConsentHelper.ConsentCallback, ActivityResultCallback {
 
 	/**
 	 * Only attachCompleter and invoke branch on kind. The other callbacks cast target straight to
@@ -232,7 +232,7 @@ public final class CallbackAdapter implements CaptureRequestBuilder.CompleterFac
 	}
 
 	@Override
-	public final Object attachCompleter(CaptureRequestBuilder.CompleterHandle completerHandle) {
+	public final Object attachCompleter(CallbackToFutureAdapter.Completer completerHandle) {
 		// Kind 0 expects a CaptureSessionController, kind 3 a CaptureRequestState, and any other
 		// kind an AtomicReference. The returned string is only a label.
 		switch (this.kind) {

@@ -11,7 +11,7 @@ import app.camera.session.CaptureResult;
 import app.camera.session.SessionFactoryHolder;
 import app.pkginfo.Executors;
 
-import completer.CaptureRequestBuilder;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import futures.ChainedFuture;
 import futures.FutureUtils;
@@ -33,7 +33,7 @@ public final class CaptureSessionController {
     public final Object lock = new Object();
     public final boolean hasRepeatingQuirk;
     public final ListenableFuture<Void> openFuture;
-    public CaptureRequestBuilder.CompleterHandle<Void> pendingCompleter;
+    public CallbackToFutureAdapter.Completer<Void> pendingCompleter;
     public boolean started;
 
     public final CameraCaptureSession.CaptureCallback captureCallback = new CameraCaptureSession.CaptureCallback() {
@@ -96,7 +96,7 @@ public final class CaptureSessionController {
         // stores the completer in pendingCompleter, which the capture callback later completes or
         // cancels.
         openFuture = (hasRepeatingQuirk)
-                ? CaptureRequestBuilder.getFuture(new CallbackAdapter(this, 0))
+                ? CallbackToFutureAdapter.getFuture(new CallbackAdapter(this, 0))
                 : FutureUtils.immediate(null);
     }
 

@@ -45,7 +45,7 @@ import delivery.LatchedSender;
 
 import diagnostics.LogTag;
 
-import futures.FutureAdapter;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import gl.SurfaceTextureHolder;
 
@@ -188,7 +188,7 @@ public final class SwitchRunnable implements Runnable {
             case 6:
                 {
                     DeferredCompleter deferredCompleter = (DeferredCompleter) target;
-                    FutureAdapter.Completer completer = (FutureAdapter.Completer) payload;
+                    CallbackToFutureAdapter.Completer completer = (CallbackToFutureAdapter.Completer) payload;
                     // Cancelling the future and closing the reader happen together under the lock;
                     // the completer is set outside it, and a null completer is skipped.
                     synchronized (deferredCompleter.lock) {

@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import app.camera.CaptureSessionController;
 import requestoptions.RequestOptionsHolder;
-import completion.CaptureRequestBuilder;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import binding.DataBinder;
 import rowloading.RowBinding;
 import rowloading.RowLoader;
@@ -34,7 +34,7 @@ import listitems.ListItem;
  * that kind throws ClassCastException at call time.
  */
 public final class CallbackAdapter implements CaptureSessionController.SessionCallback,
-        CaptureRequestBuilder.CompleterFactory, DataBinder.BindListener, RowLoader.Subscriber,
+        CallbackToFutureAdapter.Resolver, DataBinder.BindListener, RowLoader.Subscriber,
         RowLoader.RowLoaderCallback, StateListener, ComponentProvider.ComponentCallback,
         Continuation, com.google.firebase.storage.p_2.a_2 {
     // Selects which callback body runs where several interfaces share one method.
@@ -57,7 +57,7 @@ public final class CallbackAdapter implements CaptureSessionController.SessionCa
     }
 
     @Override
-    public final Object completeWith(CaptureRequestBuilder.CompleterHandle completer) {
+    public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         // Only kinds 1 to 4 are matched; any other kind falls to the default and casts target to
         // e_2. Each case returns a fixed label string naming the operation.
         switch (kind) {

@@ -11,6 +11,8 @@ import android.util.Size;
 import android.util.SparseArray;
 import android.view.Surface;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
 import camera2impl.CameraAvailabilityRegistry;
 import camera2impl.DeviceStateCallbacks;
 import camera2impl.SessionCallbacks;
@@ -155,7 +157,7 @@ public final class DispatchTask implements Runnable {
                 break;
             }
             case 5: {
-                ((RequestOptionsHolder) target).attachCompleter((completion.CaptureRequestBuilder.CompleterHandle) argument);
+                ((RequestOptionsHolder) target).attachCompleter((CallbackToFutureAdapter.Completer) argument);
                 break;
             }
             case 6: {
