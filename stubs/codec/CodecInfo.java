@@ -2,7 +2,7 @@
 // MIME type and the formats it takes.
 package codec;
 
-import media.TrackFormat;
+import com.google.android.exoplayer2.Format;
 
 public class CodecInfo {
     public final String mimeType;
@@ -11,7 +11,7 @@ public class CodecInfo {
         this.mimeType = mimeType;
     }
 
-    public boolean isFormatSupported(TrackFormat format, boolean logged) {
-        return mimeType.equals(format.mimeType);
+    public boolean isFormatSupported(Format format, boolean logged) {
+        return mimeType.equals(format.sampleMimeType);
     }
 }

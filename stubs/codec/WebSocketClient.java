@@ -5,7 +5,7 @@ package codec;
 
 import java.util.regex.Pattern;
 
-import media.TrackFormat;
+import com.google.android.exoplayer2.Format;
 
 public final class WebSocketClient {
     public static final Pattern pattern = Pattern.compile("(\\d+)");
@@ -14,7 +14,7 @@ public final class WebSocketClient {
         int score(Object codec);
     }
 
-    public static String resolveMimeType(TrackFormat format) {
+    public static String resolveMimeType(Format format) {
         return null;
     }
 }

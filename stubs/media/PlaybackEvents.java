@@ -4,12 +4,12 @@ package media;
 
 import java.util.List;
 
-import text.Payload;
+import com.google.android.exoplayer2.text.CueGroup;
 
 public final class PlaybackEvents {
     public interface EventListener {
         void onItemsChanged(List list);
 
-        void onPayload(Payload payload);
+        void onPayload(CueGroup payload);
     }
 }

@@ -2,8 +2,8 @@
 // EventListener hears state changes, list items and grouped events (EventPayload).
 package playback;
 
-import listitems.ListItem;
-import rowloading.RowBinding;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.util.FlagSet;
 
 public final class EventSource {
     public interface EventListener {
@@ -11,13 +11,13 @@ public final class EventSource {
 
         void onStateChanged(PlaybackState state);
 
-        void onListItem(ListItem item);
+        void onListItem(MediaItem item);
     }
 
     public static final class EventPayload {
-        public final RowBinding events;
+        public final FlagSet events;
 
-        public EventPayload(RowBinding events) {
+        public EventPayload(FlagSet events) {
             this.events = events;
         }
     }

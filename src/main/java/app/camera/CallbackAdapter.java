@@ -66,7 +66,7 @@ import logs.LogSource;
 import com.google.android.gms.common.util.ArrayUtils;
 
 import media.PlaybackEvents;
-import media.TrackFormat;
+import com.google.android.exoplayer2.Format;
 
 import mediautil.RowLoader;
 import com.google.android.exoplayer2.util.Util;
@@ -78,7 +78,7 @@ import seek.StreamInfo;
 
 import store.EventStore;
 
-import text.Payload;
+import com.google.android.exoplayer2.text.CueGroup;
 
 import threads.ThreadPools;
 
@@ -262,12 +262,12 @@ public final class CallbackAdapter implements CallbackToFutureAdapter.Resolver, 
 
 	@Override
 	public final int score(Object object) {
-		TrackFormat format = (TrackFormat) target;
+		Format format = (Format) target;
 		CodecInfo codecInfo = (CodecInfo) object;
 		Pattern pattern = WebSocketClient.pattern;
 		codecInfo.getClass();
 		boolean mimeMatches = false;
-		String formatMime = format.mimeType;
+		String formatMime = format.sampleMimeType;
 		String codecMime = codecInfo.mimeType;
 		// The score is 1 only if the codec MIME equals the format's MIME or its resolved MIME, and
 		// the codec supports the format. Otherwise it is 0.
@@ -334,14 +334,14 @@ public final class CallbackAdapter implements CallbackToFutureAdapter.Resolver, 
 
 	@Override
 	public final void invoke(Object listener) {
-		// Kind 8 passes a List and kind 9 a Payload. Any other kind only null-checks the listener.
+		// Kind 8 passes a List and kind 9 a CueGroup. Any other kind only null-checks the listener.
 		switch (this.kind) {
 			case 8:
 				List list = (List) target;
 				((PlaybackEvents.EventListener) listener).onItemsChanged(list);
 				break;
 			case 9:
-				Payload payload = (Payload) target;
+				CueGroup payload = (CueGroup) target;
 				((PlaybackEvents.EventListener) listener).onPayload(payload);
 				break;
 			default:

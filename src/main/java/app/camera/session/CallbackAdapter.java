@@ -13,7 +13,7 @@ import app.camera.CaptureSessionController;
 import requestoptions.RequestOptionsHolder;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import binding.DataBinder;
-import rowloading.RowBinding;
+import com.google.android.exoplayer2.util.FlagSet;
 import rowloading.RowLoader;
 import playback.PlaybackState;
 import playback.SimplePlayer;
@@ -26,7 +26,7 @@ import components.ComponentProvider;
 import pipelines.PipelineHolder;
 import surfaces.SurfaceOutput;
 import androidx.camera.view.e_2;
-import listitems.ListItem;
+import com.google.android.exoplayer2.MediaItem;
 
 /**
  * One adapter serves many single-method interfaces; the constructor's kind picks the body where
@@ -89,7 +89,7 @@ public final class CallbackAdapter implements CaptureSessionController.SessionCa
     }
 
     @Override
-    public final void subscribeListener(Object consumer, RowBinding binding) {
+    public final void subscribeListener(Object consumer, FlagSet binding) {
         EventSource.EventListener listener = (EventSource.EventListener) consumer;
         listener.onEvents(new EventSource.EventPayload(binding));
     }
@@ -111,7 +111,7 @@ public final class CallbackAdapter implements CaptureSessionController.SessionCa
 
     @Override
     public final void invoke(Object consumer) {
-        // Kinds 8 and 9 send a state change; every other kind is treated as a ListItem.
+        // Kinds 8 and 9 send a state change; every other kind is treated as a MediaItem.
         switch (kind) {
             case 8: {
                 PlaybackState playerState = (PlaybackState) target;
@@ -127,7 +127,7 @@ public final class CallbackAdapter implements CaptureSessionController.SessionCa
                 break;
             }
             default: {
-                ListItem item = (ListItem) target;
+                MediaItem item = (MediaItem) target;
                 ((EventSource.EventListener) consumer).onListItem(item);
                 break;
             }
