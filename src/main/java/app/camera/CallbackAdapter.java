@@ -74,7 +74,7 @@ import com.google.android.exoplayer2.util.Util;
 import playback.PlaybackListener;
 
 import seek.BinarySeeker;
-import seek.StreamInfo;
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata;
 
 import store.EventStore;
 
@@ -253,7 +253,7 @@ public final class CallbackAdapter implements CallbackToFutureAdapter.Resolver, 
 
 	@Override
 	public final long toTargetTime(long timeUs) {
-		StreamInfo streamInfo = (StreamInfo) target;
+		FlacStreamMetadata streamInfo = (FlacStreamMetadata) target;
 		// Microseconds become a sample index clamped to [0, totalSamples - 1]. For example,
 		// 500,000 µs at 44,100 Hz gives 22,050. Multiplying before dividing keeps sub-second
 		// precision.
