@@ -16,7 +16,7 @@ import app.camera.session.TaggedRunnable;
 import app.component.ComponentBase;
 import app.component.TokenProvider;
 
-import binding.DataBinder;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import cameracore.CaptureFlow;
 import cameracore.DeferredCompleter;
@@ -97,7 +97,7 @@ import video.RecordingState;
 /**
  * 多用途回调适配器，{@link #target} 的类型及回调的行为由 {@link #kind} 和被调用的方法决定。
  */
-public final class CallbackAdapter implements CallbackToFutureAdapter.Resolver, CaptureFlow.Step.Listener, DeferredCompleter.Callback, DataBinder.BindListener, EventStore.CursorRowHandler, RowLoader.RowLoaderCallback, BinarySeeker.TimestampConverter, WebSocketClient.Scorer, SuccessContinuation, LogSource, Continuation, ComponentProvider.ComponentCallback, com.google.firebase.storage.p_2.a_2, ConsentHelper.ConsentCallback, ActivityResultCallback {
+public final class CallbackAdapter implements CallbackToFutureAdapter.Resolver, CaptureFlow.Step.Listener, DeferredCompleter.Callback, ListenerSet.Event, EventStore.CursorRowHandler, RowLoader.RowLoaderCallback, BinarySeeker.TimestampConverter, WebSocketClient.Scorer, SuccessContinuation, LogSource, Continuation, ComponentProvider.ComponentCallback, com.google.firebase.storage.p_2.a_2, ConsentHelper.ConsentCallback, ActivityResultCallback {
 
 	/**
 	 * Only attachCompleter and invoke branch on kind. The other callbacks cast target straight to

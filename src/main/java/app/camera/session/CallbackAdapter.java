@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import app.camera.CaptureSessionController;
 import requestoptions.RequestOptionsHolder;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
-import binding.DataBinder;
+import com.google.android.exoplayer2.util.ListenerSet;
 import com.google.android.exoplayer2.util.FlagSet;
 import rowloading.RowLoader;
 import playback.PlaybackState;
@@ -34,7 +34,7 @@ import com.google.android.exoplayer2.MediaItem;
  * that kind throws ClassCastException at call time.
  */
 public final class CallbackAdapter implements CaptureSessionController.SessionCallback,
-        CallbackToFutureAdapter.Resolver, DataBinder.BindListener, RowLoader.Subscriber,
+        CallbackToFutureAdapter.Resolver, ListenerSet.Event, ListenerSet.IterationFinishedEvent,
         RowLoader.RowLoaderCallback, StateListener, ComponentProvider.ComponentCallback,
         Continuation, com.google.firebase.storage.p_2.a_2 {
     // Selects which callback body runs where several interfaces share one method.
@@ -89,7 +89,7 @@ public final class CallbackAdapter implements CaptureSessionController.SessionCa
     }
 
     @Override
-    public final void subscribeListener(Object consumer, FlagSet binding) {
+    public final void invoke(Object consumer, FlagSet binding) {
         EventSource.EventListener listener = (EventSource.EventListener) consumer;
         listener.onEvents(new EventSource.EventPayload(binding));
     }
