@@ -65,7 +65,7 @@ import logs.LogSource;
 
 import com.google.android.gms.common.util.ArrayUtils;
 
-import media.PlaybackEvents;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.Format;
 
 import mediautil.RowLoader;
@@ -338,11 +338,11 @@ public final class CallbackAdapter implements CallbackToFutureAdapter.Resolver, 
 		switch (this.kind) {
 			case 8:
 				List list = (List) target;
-				((PlaybackEvents.EventListener) listener).onItemsChanged(list);
+				((Player.Listener) listener).onCues(list);
 				break;
 			case 9:
 				CueGroup payload = (CueGroup) target;
-				((PlaybackEvents.EventListener) listener).onPayload(payload);
+				((Player.Listener) listener).onCues(payload);
 				break;
 			default:
 				((PlaybackListener) listener).getClass();
