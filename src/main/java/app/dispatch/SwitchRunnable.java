@@ -65,8 +65,8 @@ import messages.MediaMessage;
 import playback.PlaybackController;
 import playback.PlaybackListener;
 
-import player.PlayerMessage;
-import player.PlayerMessageException;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlayerMessage;
 
 import providers.Provider;
 
@@ -325,19 +325,19 @@ public final class SwitchRunnable implements Runnable {
                     PlayerMessage playerMessage = (PlayerMessage) payload;
                     try {
                         if (false) {
-                            throw (PlayerMessageException) null;
+                            throw (ExoPlaybackException) null;
                         }
                         // Entering and leaving the message's monitor makes writes done under it by
                         // the posting thread visible here before the message is read.
                         synchronized (playerMessage) {}
                         try {
-                            playerMessage.target.handleMessage(playerMessage.type, playerMessage.payload);
+                            playerMessage.getTarget().handleMessage(playerMessage.getType(), playerMessage.getPayload());
                         } finally {
                             // The message is marked processed even when its handler throws.
                             playerMessage.markAsProcessed(true);
                         }
                         return;
-                    } catch (PlayerMessageException e) {
+                    } catch (ExoPlaybackException e) {
                         Object message = "Unexpected error delivering message on external thread.";
                         LogUtil.logError("ExoPlayerImplInternal", (String) message, e);
                         throw new RuntimeException(e);
