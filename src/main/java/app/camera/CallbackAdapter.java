@@ -8,13 +8,15 @@ import android.util.Range;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultCallback;
+
 import analytics.AnalyticsController;
 
 import app.camera.session.TaggedRunnable;
 import app.component.ComponentBase;
 import app.component.TokenProvider;
 
-import binding.DataBinder;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import cameracore.CaptureFlow;
 import cameracore.DeferredCompleter;
@@ -31,7 +33,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 
-import completer.CaptureRequestBuilder;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import consent.ConsentError;
 
@@ -62,22 +64,22 @@ import logs.DeferredLogSource;
 import logs.LogListener;
 import logs.LogSource;
 
-import measurement.ArrayUtils;
+import com.google.android.gms.common.util.ArrayUtils;
 
-import media.PlaybackEvents;
-import media.TrackFormat;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Format;
 
 import mediautil.RowLoader;
-import mediautil.ThreadPriority;
+import com.google.android.exoplayer2.util.Util;
 
 import playback.PlaybackListener;
 
 import seek.BinarySeeker;
-import seek.StreamInfo;
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata;
 
 import store.EventStore;
 
-import text.Payload;
+import com.google.android.exoplayer2.text.CueGroup;
 
 import threads.ThreadPools;
 
@@ -96,7 +98,7 @@ import video.RecordingState;
 /**
  * 多用途回调适配器，{@link #target} 的类型及回调的行为由 {@link #kind} 和被调用的方法决定。
  */
-public final class CallbackAdapter implements CaptureRequestBuilder.CompleterFactory, CaptureFlow.Step.Listener, DeferredCompleter.Callback, DataBinder.BindListener, EventStore.CursorRowHandler, RowLoader.RowLoaderCallback, BinarySeeker.TimestampConverter, WebSocketClient.Scorer, SuccessContinuation, LogSource, Continuation, ComponentProvider.ComponentCallback, com.google.firebase.storage.p_2.a_2, ConsentHelper.ConsentCallback, androidx.activity.result.b_2 {
+public final class CallbackAdapter implements CallbackToFutureAdapter.Resolver, CaptureFlow.Step.Listener, DeferredCompleter.Callback, ListenerSet.Event, EventStore.CursorRowHandler, RowLoader.RowLoaderCallback, BinarySeeker.TimestampConverter, WebSocketClient.Scorer, SuccessContinuation, LogSource, Continuation, ComponentProvider.ComponentCallback, com.google.firebase.storage.p_2.a_2, ConsentHelper.ConsentCallback, ActivityResultCallback {
 
 	/**
 	 * Only attachCompleter and invoke branch on kind. The other callbacks cast target straight to
@@ -170,7 +172,7 @@ public final class CallbackAdapter implements CaptureRequestBuilder.CompleterFac
 	}
 
 	@Override
-	public final void a(Object resultObject) {
+	public final void onActivityResult(Object resultObject) {
 		SplitActivity activity = (SplitActivity) target;
 		Map<String, Boolean> result = (Map<String, Boolean>) resultObject;
 		String[] requiredPermissions = SplitActivity.REQUIRED_PERMISSIONS;
@@ -231,7 +233,7 @@ public final class CallbackAdapter implements CaptureRequestBuilder.CompleterFac
 	}
 
 	@Override
-	public final Object attachCompleter(CaptureRequestBuilder.CompleterHandle completerHandle) {
+	public final Object attachCompleter(CallbackToFutureAdapter.Completer completerHandle) {
 		// Kind 0 expects a CaptureSessionController, kind 3 a CaptureRequestState, and any other
 		// kind an AtomicReference. The returned string is only a label.
 		switch (this.kind) {
@@ -252,21 +254,21 @@ public final class CallbackAdapter implements CaptureRequestBuilder.CompleterFac
 
 	@Override
 	public final long toTargetTime(long timeUs) {
-		StreamInfo streamInfo = (StreamInfo) target;
+		FlacStreamMetadata streamInfo = (FlacStreamMetadata) target;
 		// Microseconds become a sample index clamped to [0, totalSamples - 1]. For example,
 		// 500,000 µs at 44,100 Hz gives 22,050. Multiplying before dividing keeps sub-second
 		// precision.
-		return ThreadPriority.clamp(((timeUs * ((long) streamInfo.sampleRate)) / 1000000), 0L, streamInfo.totalSamples - 1);
+		return Util.constrainValue(((timeUs * ((long) streamInfo.sampleRate)) / 1000000), 0L, streamInfo.totalSamples - 1);
 	}
 
 	@Override
 	public final int score(Object object) {
-		TrackFormat format = (TrackFormat) target;
+		Format format = (Format) target;
 		CodecInfo codecInfo = (CodecInfo) object;
 		Pattern pattern = WebSocketClient.pattern;
 		codecInfo.getClass();
 		boolean mimeMatches = false;
-		String formatMime = format.mimeType;
+		String formatMime = format.sampleMimeType;
 		String codecMime = codecInfo.mimeType;
 		// The score is 1 only if the codec MIME equals the format's MIME or its resolved MIME, and
 		// the codec supports the format. Otherwise it is 0.
@@ -333,15 +335,15 @@ public final class CallbackAdapter implements CaptureRequestBuilder.CompleterFac
 
 	@Override
 	public final void invoke(Object listener) {
-		// Kind 8 passes a List and kind 9 a Payload. Any other kind only null-checks the listener.
+		// Kind 8 passes a List and kind 9 a CueGroup. Any other kind only null-checks the listener.
 		switch (this.kind) {
 			case 8:
 				List list = (List) target;
-				((PlaybackEvents.EventListener) listener).onItemsChanged(list);
+				((Player.Listener) listener).onCues(list);
 				break;
 			case 9:
-				Payload payload = (Payload) target;
-				((PlaybackEvents.EventListener) listener).onPayload(payload);
+				CueGroup payload = (CueGroup) target;
+				((Player.Listener) listener).onCues(payload);
 				break;
 			default:
 				((PlaybackListener) listener).getClass();

@@ -45,7 +45,7 @@ import delivery.LatchedSender;
 
 import diagnostics.LogTag;
 
-import futures.FutureAdapter;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import gl.SurfaceTextureHolder;
 
@@ -65,8 +65,8 @@ import messages.MediaMessage;
 import playback.PlaybackController;
 import playback.PlaybackListener;
 
-import player.PlayerMessage;
-import player.PlayerMessageException;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlayerMessage;
 
 import providers.Provider;
 
@@ -90,7 +90,6 @@ import transportapi.Priority;
 import transportapi.Transport;
 
 import util.LogUtil;
-import util.ThreadPriority;
 
 import work.BaseFuture;
 import work.ForegroundFuture;
@@ -189,7 +188,7 @@ public final class SwitchRunnable implements Runnable {
             case 6:
                 {
                     DeferredCompleter deferredCompleter = (DeferredCompleter) target;
-                    FutureAdapter.Completer completer = (FutureAdapter.Completer) payload;
+                    CallbackToFutureAdapter.Completer completer = (CallbackToFutureAdapter.Completer) payload;
                     // Cancelling the future and closing the reader happen together under the lock;
                     // the completer is set outside it, and a null completer is skipped.
                     synchronized (deferredCompleter.lock) {
@@ -326,19 +325,19 @@ public final class SwitchRunnable implements Runnable {
                     PlayerMessage playerMessage = (PlayerMessage) payload;
                     try {
                         if (false) {
-                            throw (PlayerMessageException) null;
+                            throw (ExoPlaybackException) null;
                         }
                         // Entering and leaving the message's monitor makes writes done under it by
                         // the posting thread visible here before the message is read.
                         synchronized (playerMessage) {}
                         try {
-                            playerMessage.target.handleMessage(playerMessage.type, playerMessage.payload);
+                            playerMessage.getTarget().handleMessage(playerMessage.getType(), playerMessage.getPayload());
                         } finally {
                             // The message is marked processed even when its handler throws.
                             playerMessage.markAsProcessed(true);
                         }
                         return;
-                    } catch (PlayerMessageException e) {
+                    } catch (ExoPlaybackException e) {
                         Object message = "Unexpected error delivering message on external thread.";
                         LogUtil.logError("ExoPlayerImplInternal", (String) message, e);
                         throw new RuntimeException(e);
@@ -352,7 +351,7 @@ public final class SwitchRunnable implements Runnable {
                     // message is routed.
                     synchronized (messageAdapter) {}
                     MessageRouter messageProcessor = messageFilter.processor;
-                    int priority = ThreadPriority.DEFAULT_PRIORITY;
+                    int priority = android.os.Process.THREAD_PRIORITY_DEFAULT;
                     messageProcessor.process(messageAdapter);
                     return;
                 }

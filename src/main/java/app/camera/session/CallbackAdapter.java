@@ -11,22 +11,22 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import app.camera.CaptureSessionController;
 import requestoptions.RequestOptionsHolder;
-import completion.CaptureRequestBuilder;
-import binding.DataBinder;
-import rowloading.RowBinding;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.android.exoplayer2.util.FlagSet;
 import rowloading.RowLoader;
 import playback.PlaybackState;
 import playback.SimplePlayer;
 import playback.EventSource;
 import listeners.StateListener;
-import suppliers.ValueSupplier;
+import com.google.common.base.Supplier;
 import rollouts.RolloutsClient;
 import components.ComponentFuture;
 import components.ComponentProvider;
 import pipelines.PipelineHolder;
 import surfaces.SurfaceOutput;
 import androidx.camera.view.e_2;
-import listitems.ListItem;
+import com.google.android.exoplayer2.MediaItem;
 
 /**
  * One adapter serves many single-method interfaces; the constructor's kind picks the body where
@@ -34,7 +34,7 @@ import listitems.ListItem;
  * that kind throws ClassCastException at call time.
  */
 public final class CallbackAdapter implements CaptureSessionController.SessionCallback,
-        CaptureRequestBuilder.CompleterFactory, DataBinder.BindListener, RowLoader.Subscriber,
+        CallbackToFutureAdapter.Resolver, ListenerSet.Event, ListenerSet.IterationFinishedEvent,
         RowLoader.RowLoaderCallback, StateListener, ComponentProvider.ComponentCallback,
         Continuation, com.google.firebase.storage.p_2.a_2 {
     // Selects which callback body runs where several interfaces share one method.
@@ -57,7 +57,7 @@ public final class CallbackAdapter implements CaptureSessionController.SessionCa
     }
 
     @Override
-    public final Object completeWith(CaptureRequestBuilder.CompleterHandle completer) {
+    public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         // Only kinds 1 to 4 are matched; any other kind falls to the default and casts target to
         // e_2. Each case returns a fixed label string naming the operation.
         switch (kind) {
@@ -89,14 +89,14 @@ public final class CallbackAdapter implements CaptureSessionController.SessionCa
     }
 
     @Override
-    public final void subscribeListener(Object consumer, RowBinding binding) {
+    public final void invoke(Object consumer, FlagSet binding) {
         EventSource.EventListener listener = (EventSource.EventListener) consumer;
         listener.onEvents(new EventSource.EventPayload(binding));
     }
 
     @Override
     public final Object fetchValue() {
-        return ((ValueSupplier) target).getValue();
+        return ((Supplier) target).get();
     }
 
     @Override
@@ -110,7 +110,7 @@ public final class CallbackAdapter implements CaptureSessionController.SessionCa
 
     @Override
     public final void invoke(Object consumer) {
-        // Kinds 8 and 9 send a state change; every other kind is treated as a ListItem.
+        // Kinds 8 and 9 send a state change; every other kind is treated as a MediaItem.
         switch (kind) {
             case 8: {
                 PlaybackState playerState = (PlaybackState) target;
@@ -126,7 +126,7 @@ public final class CallbackAdapter implements CaptureSessionController.SessionCa
                 break;
             }
             default: {
-                ListItem item = (ListItem) target;
+                MediaItem item = (MediaItem) target;
                 ((EventSource.EventListener) consumer).onListItem(item);
                 break;
             }

@@ -11,6 +11,8 @@ import android.util.Size;
 import android.util.SparseArray;
 import android.view.Surface;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
 import camera2impl.CameraAvailabilityRegistry;
 import camera2impl.DeviceStateCallbacks;
 import camera2impl.SessionCallbacks;
@@ -38,6 +40,7 @@ import com.google.android.exoplayer2.source.rtsp.d_2;
 import com.google.android.exoplayer2.source.rtsp.e_2;
 import com.google.android.exoplayer2.source.rtsp.f_2;
 import com.google.android.exoplayer2.source.rtsp.h_2;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import components.DeferredSet;
 
@@ -56,7 +59,7 @@ import futures.SettableResult;
 
 import inject.ComponentFuture;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 import java.util.Iterator;
@@ -76,7 +79,7 @@ import player.PlayerMessageQueue;
 import player.PlaylistTimeline;
 import player.SimplePlayer;
 
-import preconditions.Require;
+import com.google.common.base.Preconditions;
 
 import recorder.VideoRecorder;
 import recorder.VideoSource;
@@ -89,11 +92,11 @@ import rtsp.TrackTimingParser;
 
 import scopes.ScopeHolder;
 
-import text.LineJoiner;
+import com.google.common.base.Joiner;
 
-import util.ThreadPriority;
+import com.google.android.exoplayer2.util.Util;
 
-import video.FrameDimensions;
+import com.google.android.exoplayer2.video.VideoSize;
 import video.VideoEvents;
 
 import work.WorkRunner;
@@ -154,7 +157,7 @@ public final class DispatchTask implements Runnable {
                 break;
             }
             case 5: {
-                ((RequestOptionsHolder) target).attachCompleter((w0.b_2.CompleterHandle) argument);
+                ((RequestOptionsHolder) target).attachCompleter((CallbackToFutureAdapter.Completer) argument);
                 break;
             }
             case 6: {
@@ -285,13 +288,13 @@ public final class DispatchTask implements Runnable {
             case 17: {
                 final InterceptedStatement statement = (InterceptedStatement) target;
                 final String sql = (String) argument;
-                Checks.checkParameter(statement, "this$0");
-                Checks.checkParameter(sql, "$sql");
+                Intrinsics.checkNotNullParameter(statement, "this$0");
+                Intrinsics.checkNotNullParameter(sql, "$sql");
                 throw null;
             }
             case 18: {
                 final WorkRunner runner = (WorkRunner) target;
-                final Future future = (ec.b_2) argument;
+                final Future future = (ListenableFuture) argument;
                 // The worker future is cancelled with interruption only when the runner's result
                 // is already cancelled.
                 if (runner.resultFuture.value instanceof SettableResult.CancelledState) {
@@ -331,7 +334,7 @@ public final class DispatchTask implements Runnable {
                         // Child timelines and media source holders are paired by index, so their
                         // counts must match; otherwise checkState throws before any holder is
                         // updated.
-                        Require.checkState(asList.size() == player.mediaSourceHolders.size());
+                        Preconditions.checkState(asList.size() == player.mediaSourceHolders.size());
                         for (int i = 0; i < asList.size(); ++i) {
                             player.mediaSourceHolders.get(i).timeline = (MediaTimeline) asList.get(i);
                         }
@@ -390,17 +393,17 @@ public final class DispatchTask implements Runnable {
                 if (isResponse) {
                     // Response to a request sent by this client.
                     final Matcher matcher = statusLinePattern.matcher((CharSequence) parseLines.get(0));
-                    Require.checkArgument(matcher.matches());
+                    Preconditions.checkArgument(matcher.matches());
                     final String statusCodeText = matcher.group(1);
                     statusCodeText.getClass();
                     final int statusCode = Integer.parseInt(statusCodeText);
                     final int index = parseLines.indexOf("");
-                    Require.checkArgument(index > 0);
+                    Preconditions.checkArgument(index > 0);
                     final List subList = parseLines.subList(1, index);
                     final e_2.a_2 headersBuilder = new e_2.a_2();
                     headersBuilder.b(subList);
                     final e_2 headers = new e_2(headersBuilder);
-                    final String body = new LineJoiner(h_2.h).join(parseLines.subList(index + 1, parseLines.size()));
+                    final String body = Joiner.on(h_2.h).join(parseLines.subList(index + 1, parseLines.size()));
                     final String cSeqText = headers.b("CSeq");
                     cSeqText.getClass();
                     // A missing CSeq throws here, before the try block, so it is not converted
@@ -546,7 +549,7 @@ public final class DispatchTask implements Runnable {
                                         throw MalformedDataException.create("Missing mandatory session or transport header", null);
                                     }
                                     final h_2.b_2 sessionHeader = h_2.c(session);
-                                    Require.checkState(client.w != -1);
+                                    Preconditions.checkState(client.w != -1);
                                     client.w = 1;
                                     client.t = sessionHeader.a;
                                     client.d();
@@ -563,7 +566,7 @@ public final class DispatchTask implements Runnable {
                     // Request sent by the server: answered with 405.
                     final CharSequence requestLine = (CharSequence) parseLines.get(0);
                     final Matcher matcher2 = h_2.a.matcher(requestLine);
-                    Require.checkArgument(matcher2.matches());
+                    Preconditions.checkArgument(matcher2.matches());
                     final String group = matcher2.group(1);
                     group.getClass();
                     h_2.a(group);
@@ -571,23 +574,23 @@ public final class DispatchTask implements Runnable {
                     group2.getClass();
                     Uri.parse(group2);
                     final int index2 = parseLines.indexOf("");
-                    Require.checkArgument(index2 > 0);
+                    Preconditions.checkArgument(index2 > 0);
                     final List subList2 = parseLines.subList(1, index2);
                     final e_2.a_2 requestHeadersBuilder = new e_2.a_2();
                     requestHeadersBuilder.b(subList2);
                     final e_2 requestHeaders = new e_2(requestHeadersBuilder);
-                    new LineJoiner(h_2.h).join(parseLines.subList(index2 + 1, parseLines.size()));
+                    Joiner.on(h_2.h).join(parseLines.subList(index2 + 1, parseLines.size()));
                     final String cSeqText = requestHeaders.b("CSeq");
                     cSeqText.getClass();
                     final int cSeq = Integer.parseInt(cSeqText);
                     final d_2 senderClient = sender.this$0;
                     final e_2.a_2 responseHeadersBuilder = new e_2.a_2(senderClient.c, senderClient.t, cSeq);
                     final e_2 responseHeaders = new e_2(responseHeadersBuilder);
-                    Require.checkArgument(responseHeaders.b("CSeq") != null);
+                    Preconditions.checkArgument(responseHeaders.b("CSeq") != null);
                     final FrozenList.Builder<String> lines = new FrozenList.Builder<>();
                     // The reply is the status line, then one "name: value" line per header value,
                     // then two empty strings.
-                    lines.add(ThreadPriority.format("%s %s %s", "RTSP/1.0", 405, "Method Not Allowed"));
+                    lines.add(Util.formatInvariant("%s %s %s", "RTSP/1.0", 405, "Method Not Allowed"));
                     final FrozenListMultimap headerValues = responseHeaders.a_5;
                     final FrozenMap headerMap = headerValues.map;
                     FrozenSet headerNames = headerMap.cachedKeySet;
@@ -601,7 +604,7 @@ public final class DispatchTask implements Runnable {
                         final String headerName = (String) iterator.next();
                         final FrozenList values = headerValues.valuesFor(headerName);
                         for (int j = 0; j < values.size(); ++j) {
-                            lines.add(ThreadPriority.format("%s: %s", headerName, values.get(j)));
+                            lines.add(Util.formatInvariant("%s: %s", headerName, values.get(j)));
                         }
                     }
                     lines.add("");
@@ -617,8 +620,8 @@ public final class DispatchTask implements Runnable {
             }
             case 23: {
                 final VideoEvents.Dispatcher dispatcher = (VideoEvents.Dispatcher) target;
-                final FrameDimensions dimensions = (FrameDimensions) argument;
-                int sdkLevel = ThreadPriority.sdkLevel;
+                final VideoSize dimensions = (VideoSize) argument;
+                int sdkLevel = Util.SDK_INT;
                 dispatcher.listener.onFrameDimensions(dimensions);
                 break;
             }
