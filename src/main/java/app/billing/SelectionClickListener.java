@@ -5,10 +5,10 @@ import android.view.View;
 import app.media.ClickThrottle;
 
 /**
- * Trata clique para seleção de item:
- * - bloqueia o item por 500ms
- * - atualiza o índice selecionado
- * - dispara atualização do painel
+ * Handles a click that selects an item:
+ * - blocks the item for 500ms
+ * - updates the selected index
+ * - triggers a refresh of the panel
  */
 public final class SelectionClickListener implements View.OnClickListener {
 
@@ -16,10 +16,10 @@ public final class SelectionClickListener implements View.OnClickListener {
     public final int position;
 
     /**
-     * Cria um listener para um item de seleção.
+     * Creates a listener for a selectable item.
      *
-     * @param owner painel de seleção
-     * @param position posição a ser selecionada
+     * @param owner selection panel
+     * @param position position to select
      */
     public SelectionClickListener(ProductAdapter owner, int position) {
         // Position is fixed per listener, so each item needs its own instance.
@@ -29,10 +29,10 @@ public final class SelectionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Desabilita brevemente para evitar cliques duplicados
+        // Briefly disabled to avoid duplicate clicks
         ClickThrottle.disableViewBriefly(v, 500);
 
-        // Atualiza seleção e notifica que houve alteração de posição
+        // Updates the selection and notifies that the position changed
         owner.selectedIndex = position;
         try {
             // Exceptions from update are swallowed, so selectedIndex stays changed even when the

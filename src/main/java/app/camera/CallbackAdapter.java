@@ -94,7 +94,7 @@ import upload.UploadScheduler;
 import video.RecordingState;
 
 /**
- * 多用途回调适配器，{@link #target} 的类型及回调的行为由 {@link #kind} 和被调用的方法决定。
+ * Multi-purpose callback adapter: {@link #target}'s type and behaviour depend on {@link #kind} and the method.
  */
 public final class CallbackAdapter implements CaptureRequestBuilder.CompleterFactory, CaptureFlow.Step.Listener, DeferredCompleter.Callback, DataBinder.BindListener, EventStore.CursorRowHandler, RowLoader.RowLoaderCallback, BinarySeeker.TimestampConverter, WebSocketClient.Scorer, SuccessContinuation, LogSource, Continuation, ComponentProvider.ComponentCallback, com.google.firebase.storage.p_2.a_2, ConsentHelper.ConsentCallback, androidx.activity.result.b_2 {
 
@@ -125,7 +125,7 @@ public final class CallbackAdapter implements CaptureRequestBuilder.CompleterFac
 			appCheckToken = AppCheckToken.fromToken(token.getToken());
 		}
 
-		// 刷新时间为有效期过半再加 5 分钟，但不晚于过期前 1 分钟
+		// Refresh at half the lifetime plus 5 minutes; if that passes expiry, 1 minute before expiry
 		long nextRefresh = appCheckToken.receivedAtMillis + (long) (appCheckToken.expiresInMillis * 0.5D) + 300000L;
 		refresher.nextRefreshMillis = nextRefresh;
 		long expiry = appCheckToken.receivedAtMillis + appCheckToken.expiresInMillis;

@@ -7,9 +7,9 @@ import androidx.camera.core.impl.Quirks;
 import quirk.CaptureInfoOption;
 
 /**
- * 拍照信息持有类
+ * Holder for the capture info
  *
- * <p>该类用于从 Quirk 集合中提取 {@link CaptureInfoOption}。
+ * <p>This class extracts the {@link CaptureInfoOption} from a quirk set.
  *
  * @see CaptureInfoOption
  * @see Quirks
@@ -17,20 +17,20 @@ import quirk.CaptureInfoOption;
 public final class CaptureInfoHolder {
 
     /**
-     * 拍照信息对象
+     * Capture info object
      *
-     * <p>如果 Quirk 集合中未包含 {@link CaptureInfoOption}，则该字段为 {@code null}。
+     * <p>This field is {@code null} if the quirk set does not contain {@link CaptureInfoOption}.
      */
     @Nullable
     public final CaptureInfoOption captureInfo;
 
     /**
-     * 创建拍照信息持有对象
+     * Creates the capture info holder
      *
-     * @param quirks Quirk 集合，用于获取 {@link CaptureInfoOption}
+     * @param quirks quirk set, used to get the {@link CaptureInfoOption}
      */
     public CaptureInfoHolder(@NonNull Quirks quirks) {
-        // 从 Quirk 集合中获取拍照信息选项
+        // Gets the capture info option from the quirk set
         captureInfo = quirks.get(CaptureInfoOption.class);
     }
 

@@ -8,12 +8,12 @@ import quirk.QuirkRegistry;
 import quirk.RepeatQuirk;
 
 /**
- * 拍照 Quirk 标志封装类
+ * Wrapper for the capture quirk flags
  *
- * <p>本类检查以下两种 Quirk：
+ * <p>This class checks the following two quirks:
  * <ul>
- *   <li>{@link PreviewQuirk} - 是否包含在传入的 Quirk 集合中</li>
- *   <li>{@link RepeatQuirk} - 是否已在 {@link QuirkRegistry} 中注册</li>
+ *   <li>{@link PreviewQuirk} - whether it is in the quirk set passed in</li>
+ *   <li>{@link RepeatQuirk} - whether it is registered in {@link QuirkRegistry}</li>
  * </ul>
  *
  * @see PreviewQuirk
@@ -23,29 +23,29 @@ import quirk.RepeatQuirk;
 public final class CaptureQuirkFlags {
 
     /**
-     * 预览 Quirk 标志
+     * Preview quirk flag
      *
-     * <p>传入的 Quirk 集合中是否包含 {@link PreviewQuirk}。
+     * <p>Whether the quirk set passed in contains {@link PreviewQuirk}.
      */
     public final boolean hasPreviewQuirk;
 
     /**
-     * 重复请求 Quirk 标志
+     * Repeating request quirk flag
      *
-     * <p>{@link QuirkRegistry} 中是否存在 {@link RepeatQuirk}。
+     * <p>Whether {@link RepeatQuirk} is present in {@link QuirkRegistry}.
      */
     public final boolean hasRepeatQuirk;
 
     /**
-     * 创建拍照 Quirk 标志封装对象
+     * Creates the capture quirk flags wrapper
      *
-     * @param quirks Quirk 集合，用于检查 {@link PreviewQuirk}
+     * @param quirks quirk set, used to check for {@link PreviewQuirk}
      */
     public CaptureQuirkFlags(@NonNull Quirks quirks) {
-        // 检查 Quirk 集合中是否包含 PreviewQuirk
+        // Checks whether the quirk set contains PreviewQuirk
         hasPreviewQuirk = quirks.contains(PreviewQuirk.class);
 
-        // 检查全局注册表中是否存在 RepeatQuirk
+        // Checks whether RepeatQuirk is present in the global registry
         hasRepeatQuirk = QuirkRegistry.get(RepeatQuirk.class) != null;
     }
 

@@ -26,7 +26,7 @@ import quirk.RepeatingQuirk;
 import sessionparams.SessionOutputConfig;
 
 /**
- * 等待重复请求开始的控制器：首个捕获开始时完成挂起的 completer，序列中止时取消它。
+ * Waits for the repeating request to start: the first capture start completes the completer, an abort cancels it.
  */
 public final class CaptureSessionController {
 

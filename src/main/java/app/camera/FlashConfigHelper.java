@@ -16,17 +16,17 @@ import quirk.FlashQuirk;
 import quirk.QuirkRegistry;
 
 /**
- * 闪光灯配置工具类
+ * Helper for the flash configuration
  *
- * <p>该类封装了与 {@link FlashQuirk} 相关的闪光灯处理逻辑：
+ * <p>This class wraps the flash handling related to {@link FlashQuirk}:
  * <ul>
- *   <li>检查请求列表中是否包含 FLASH_MODE_TORCH 的请求</li>
- *   <li>基于已有配置生成带有 FLASH_MODE_OFF 的配置</li>
+ *   <li>checks whether the request list contains a FLASH_MODE_TORCH request</li>
+ *   <li>builds a config with FLASH_MODE_OFF from an existing config</li>
  * </ul>
  */
 public final class FlashConfigHelper {
 
-    /** 是否存在闪光灯 quirk */
+    /** Whether the flash quirk is present */
     public final boolean hasFlashQuirk;
 
     /**
@@ -38,10 +38,10 @@ public final class FlashConfigHelper {
     }
 
     /**
-     * 检查请求列表中是否包含 torch 模式的请求（仅在存在闪光灯 quirk 时生效）
+     * Checks whether the request list contains a torch-mode request (only with the flash quirk)
      *
-     * @param requestList 待检查的 CaptureRequest 列表
-     * @return 存在闪光灯 quirk、isTemplatePreview 为 true 且包含 torch 模式请求时返回 true，否则返回 false
+     * @param requestList the CaptureRequest list to check
+     * @return true with the flash quirk, isTemplatePreview true and a torch-mode request; otherwise false
      */
     public final boolean containsTorchRequest(@NonNull ArrayList<CaptureRequest> requestList,
                                  boolean isTemplatePreview) {
@@ -66,12 +66,12 @@ public final class FlashConfigHelper {
     }
 
     /**
-     * 创建关闭闪光灯的 CaptureConfig
+     * Creates a CaptureConfig that turns the flash off
      *
-     * <p>复制基础配置的模板类型、Surface 和实现选项，并附加 FLASH_MODE_OFF。
+     * <p>Copies the base template type, surfaces and implementation options and adds FLASH_MODE_OFF.
      *
-     * @param baseConfig 基础配置
-     * @return 带有 FLASH_MODE_OFF 的 CaptureConfig
+     * @param baseConfig the base config
+     * @return a CaptureConfig with FLASH_MODE_OFF
      */
     public static CaptureConfig withFlashOff(@NonNull CaptureConfig baseConfig) {
         CaptureConfig.Builder builder = new CaptureConfig.Builder();
@@ -83,7 +83,7 @@ public final class FlashConfigHelper {
         // them, so the flash override is appended after the copied options.
         builder.c(baseConfig.b);
 
-        // 设置 FLASH_MODE_OFF 来关闭闪光灯
+        // Sets FLASH_MODE_OFF to turn the flash off
         MutableOptionsBundle bundle = MutableOptionsBundle.E();
         bundle.H(
                 Camera2Options.createKey(CaptureRequest.FLASH_MODE),

@@ -8,11 +8,11 @@ import androidx.camera.core.impl.Quirks;
 import quirk.FpsRangeOption;
 
 /**
- * 帧率范围持有类
+ * Holder for the frame rate range
  *
- * <p>该类用于从 Quirk 集合中提取和持有目标帧率范围。
+ * <p>This class extracts the target frame rate range from a quirk set and holds it.
  *
- * <p>帧率范围通过 {@link FpsRangeOption} 获取，如果不存在则为 {@code null}。
+ * <p>The range is taken from {@link FpsRangeOption}, and is {@code null} if that is absent.
  *
  * @see FpsRangeOption
  * @see Quirks
@@ -20,23 +20,23 @@ import quirk.FpsRangeOption;
 public final class FpsRangeHolder {
 
     /**
-     * 目标帧率范围
+     * Target frame rate range
      *
-     * <p>Range 的 lower 是最小帧率，upper 是最大帧率。
-     * 如果 Quirk 集合中没有 {@link FpsRangeOption}，则该字段为 {@code null}。
+     * <p>The Range's lower is the minimum frame rate and upper the maximum.
+     * This field is {@code null} if the quirk set has no {@link FpsRangeOption}.
      */
     public final Range<Integer> fpsRange;
 
     /**
-     * 创建帧率范围持有对象
+     * Creates the frame rate range holder
      *
-     * @param quirks Quirk 集合，用于获取 {@link FpsRangeOption}
+     * @param quirks quirk set, used to get the {@link FpsRangeOption}
      */
     public FpsRangeHolder(@NonNull Quirks quirks) {
-        // 从 Quirk 集合中获取帧率范围选项
+        // Gets the frame rate range option from the quirk set
         final FpsRangeOption fpsRangeOption = quirks.get(FpsRangeOption.class);
 
-        // 提取帧率范围值，如果不存在则为 null
+        // Takes the range value, or null if the option is absent
         fpsRange = (fpsRangeOption == null) ? null : fpsRangeOption.range;
     }
 

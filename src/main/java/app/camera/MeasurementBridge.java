@@ -27,7 +27,7 @@ import repository.TaskRepository;
 import source.AnalyticsSource;
 
 /**
- * 多用途回调桥接类，{@link #delegate} 的类型由 {@link #kind} 决定。
+ * Multi-purpose callback bridge; the type of {@link #delegate} depends on {@link #kind}.
  */
 public final class MeasurementBridge implements zzfow, MeasurementListener, BundleListener, DiagnosticSink {
 

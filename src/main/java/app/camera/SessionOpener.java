@@ -14,7 +14,7 @@ import listenable.ListenableFuture;
 import sessionparams.SessionOutputConfig;
 
 /**
- * 在前置 Future 完成后通过 {@link CaptureSessionFactory} 打开会话。
+ * Opens the session through {@link CaptureSessionFactory} once the preceding future completes.
  */
 public final class SessionOpener implements ResultMapperFunction {
 

@@ -6,10 +6,10 @@ import androidx.camera.core.impl.Quirks;
 import quirk.CompatQuirk;
 
 /**
- * 状态标志类
+ * State flags
  *
- * <p>记录 Quirk 集合中是否包含 {@link CompatQuirk}，
- * 并提供一个可变的重置标志。
+ * <p>Records whether the quirk set contains {@link CompatQuirk},
+ * and provides a mutable reset flag.
  *
  * @see CompatQuirk
  * @see Quirks
@@ -17,25 +17,25 @@ import quirk.CompatQuirk;
 public final class StateFlags {
 
     /**
-     * Quirk 集合中是否包含 {@link CompatQuirk}
+     * Whether the quirk set contains {@link CompatQuirk}
      */
     public final boolean hasCompatQuirk;
 
     /**
-     * 是否需要重置
+     * Whether a reset is required
      *
-     * <p>默认值为 {@code false}。
+     * <p>Defaults to {@code false}.
      */
     @SuppressWarnings("WeakerAccess")
     public boolean resetRequired = false;
 
     /**
-     * 创建状态标志对象
+     * Creates the state flags
      *
-     * @param quirks Quirk 集合
+     * @param quirks quirk set
      */
     public StateFlags(@NonNull Quirks quirks) {
-        // 检查 Quirk 集合中是否包含 CompatQuirk
+        // Checks whether the quirk set contains CompatQuirk
         hasCompatQuirk = quirks.get(CompatQuirk.class) != null;
     }
 

@@ -14,16 +14,16 @@ import quirk.ForceCloseQuirk;
 import quirk.SurfaceQuirk;
 
 /**
- * Surface 强制关闭工具类
+ * Helper that force-closes surfaces
  *
- * <p>该类检查三种 Quirk 标志：
+ * <p>This class checks three quirk flags:
  * <ul>
  *   <li>{@link DeferredQuirk}</li>
  *   <li>{@link ForceCloseQuirk}</li>
  *   <li>{@link SurfaceQuirk}</li>
  * </ul>
  *
- * <p>只有当存在任意一种 Quirk 时，才会真正执行 Surface 关闭操作。
+ * <p>Surfaces are actually closed only when at least one of these quirks is present.
  *
  * @see DeferrableSurface
  * @see DeferredQuirk
@@ -33,55 +33,55 @@ import quirk.SurfaceQuirk;
 public final class SurfaceForceCloser {
 
     /**
-     * 第二个 Quirk 集合中是否包含 {@link DeferredQuirk}
+     * Whether the second quirk set contains {@link DeferredQuirk}
      */
     public final boolean hasDeferredQuirk;
 
     /**
-     * 第一个 Quirk 集合中是否包含 {@link ForceCloseQuirk}
+     * Whether the first quirk set contains {@link ForceCloseQuirk}
      */
     public final boolean hasForceCloseQuirk;
 
     /**
-     * 第一个 Quirk 集合中是否包含 {@link SurfaceQuirk}
+     * Whether the first quirk set contains {@link SurfaceQuirk}
      */
     public final boolean hasSurfaceQuirk;
 
     /**
-     * 创建 Surface 强制关闭工具对象
+     * Creates the surface force-closer
      *
-     * @param quirks        Quirk 集合，用于检查 ForceCloseQuirk 和 SurfaceQuirk
-     * @param defaultQuirks Quirk 集合，用于检查 DeferredQuirk
+     * @param quirks        quirk set, used to check ForceCloseQuirk and SurfaceQuirk
+     * @param defaultQuirks quirk set, used to check DeferredQuirk
      */
     public SurfaceForceCloser(
             @NonNull Quirks quirks,
             @NonNull Quirks defaultQuirks
     ) {
-        // 检查 defaultQuirks 中是否包含 DeferredQuirk
+        // Checks whether defaultQuirks contains DeferredQuirk
         this.hasDeferredQuirk = defaultQuirks.contains(DeferredQuirk.class);
 
-        // 检查 quirks 中是否包含 ForceCloseQuirk
+        // Checks whether quirks contains ForceCloseQuirk
         this.hasForceCloseQuirk = quirks.contains(ForceCloseQuirk.class);
 
-        // 检查 quirks 中是否包含 SurfaceQuirk
+        // Checks whether quirks contains SurfaceQuirk
         this.hasSurfaceQuirk = quirks.contains(SurfaceQuirk.class);
     }
 
     /**
-     * 强制关闭指定的 Surface 列表
+     * Force-closes the given list of surfaces
      *
-     * <p>如果存在 DeferredQuirk、ForceCloseQuirk 或 SurfaceQuirk 中的任意一种，
-     * 则关闭列表中的每个 DeferrableSurface。
+     * <p>If any one of DeferredQuirk, ForceCloseQuirk or SurfaceQuirk is present,
+     * closes every DeferrableSurface in the list.
      *
-     * @param deferredSurfaceList 需要关闭的 DeferrableSurface 列表
+     * @param deferredSurfaceList the DeferrableSurface list to close
      */
     public final void forceCloseSurfaces(@Nullable List<DeferrableSurface> deferredSurfaceList) {
-        // 只有存在任意一种相关 Quirk 时才执行关闭操作
+        // Closes only when at least one of the relevant quirks is present
         if (hasDeferredQuirk || hasForceCloseQuirk || hasSurfaceQuirk) {
             // Closing needs at least one of the three quirks (checked above). A null list does
             // nothing, and an empty list still logs.
             if (deferredSurfaceList != null) {
-                // 遍历所有 Surface 并强制关闭
+                // Goes through every surface and force-closes it
                 for (DeferrableSurface deferredSurface : deferredSurfaceList) {
                     // Every element is used directly, so a null entry in the list throws
                     // NullPointerException here.

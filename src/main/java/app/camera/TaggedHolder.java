@@ -31,7 +31,7 @@ import workspec.WorkSpecId;
 import worktracking.WorkTracker;
 
 /**
- * 多用途持有类，具体用途由 {@link #kind} 决定。
+ * Multi-purpose holder; what it is used for depends on {@link #kind}.
  */
 public final class TaggedHolder implements ValueHolder {
     public final int kind;

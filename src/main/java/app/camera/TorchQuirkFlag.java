@@ -6,9 +6,9 @@ import androidx.camera.core.impl.Quirks;
 import quirk.TorchQuirk;
 
 /**
- * 手电筒 Quirk 标志类
+ * Torch quirk flag
  *
- * <p>记录 Quirk 集合中是否包含 {@link TorchQuirk}。
+ * <p>Records whether the quirk set contains {@link TorchQuirk}.
  *
  * @see TorchQuirk
  * @see Quirks
@@ -16,18 +16,18 @@ import quirk.TorchQuirk;
 public final class TorchQuirkFlag {
 
     /**
-     * Quirk 集合中是否包含 {@link TorchQuirk}
+     * Whether the quirk set contains {@link TorchQuirk}
      */
     @SuppressWarnings("WeakerAccess")
     public final boolean hasTorchQuirk;
 
     /**
-     * 创建手电筒 Quirk 标志对象
+     * Creates the torch quirk flag
      *
-     * @param quirks Quirk 集合
+     * @param quirks quirk set
      */
     public TorchQuirkFlag(@NonNull Quirks quirks) {
-        // 检查 Quirk 集合中是否包含 TorchQuirk
+        // Checks whether the quirk set contains TorchQuirk
         hasTorchQuirk = quirks.contains(TorchQuirk.class);
     }
 }

@@ -3,11 +3,11 @@ package app.component;
 import base.Module;
 
 /**
- * Base abstrata para componentes.
+ * Abstract base for components.
  */
 public abstract class ComponentBase implements Module {
 
-    /** Callback sem argumentos. */
+    /** Callback with no arguments. */
     public interface Callback {
         /**
          * Single no-argument method, so it can be implemented as a lambda.

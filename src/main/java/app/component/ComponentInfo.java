@@ -6,9 +6,9 @@ import common.Registrar;
  * Exposes a component's name and its registrar; subclasses supply both.
  */
 public abstract class ComponentInfo {
-    /** Retorna o nome do componente. */
+    /** Returns the component's name. */
     public abstract String getComponentName();
     
-    /** Retorna o registrador do componente. */
+    /** Returns the component's registrar. */
     public abstract Registrar getRegistrar();
 }

@@ -14,30 +14,30 @@ import java.util.concurrent.ScheduledExecutorService;
 import services.Arbiter;
 
 /**
- * Factory que cria um {@link AppCheckTokenStore} com os executores obtidos do contêiner
- * (lightweight, background, blocking e scheduled).
+ * Factory that creates an {@link AppCheckTokenStore} with the executors taken from the container
+ * (lightweight, background, blocking and scheduled).
  */
 public final class ExecutorFactory implements ComponentFactory {
 
-    /** Chave do executor leve. */
+    /** Key of the lightweight executor. */
     public final ServiceKey lightweightExecutor;
 
-    /** Chave do executor de background. */
+    /** Key of the background executor. */
     public final ServiceKey backgroundExecutor;
 
-    /** Chave do executor bloqueante. */
+    /** Key of the blocking executor. */
     public final ServiceKey blockingExecutor;
 
-    /** Chave do executor agendado. */
+    /** Key of the scheduled executor. */
     public final ServiceKey scheduledExecutor;
 
     /**
-     * Construtor com as chaves de todos os executores.
+     * Constructor taking the keys of all the executors.
      *
-     * @param lightweightExecutor executor leve (será `java.util.concurrent.Executor`)
-     * @param backgroundExecutor  executor de background (será `java.util.concurrent.Executor`)
-     * @param blockingExecutor    executor bloqueante (será `java.util.concurrent.Executor`)
-     * @param scheduledExecutor   executor agendado (será `ScheduledExecutorService`)
+     * @param lightweightExecutor lightweight executor (will be `java.util.concurrent.Executor`)
+     * @param backgroundExecutor  background executor (will be `java.util.concurrent.Executor`)
+     * @param blockingExecutor    blocking executor (will be `java.util.concurrent.Executor`)
+     * @param scheduledExecutor   scheduled executor (will be `ScheduledExecutorService`)
      */
     public ExecutorFactory(ServiceKey lightweightExecutor,
                                        ServiceKey backgroundExecutor,
@@ -61,7 +61,7 @@ public final class ExecutorFactory implements ComponentFactory {
         // here.
         App app = container.get(App.class);
 
-        // Os executores são obtidos pelas chaves e convertidos explicitamente.
+        // The executors are fetched by their keys and cast explicitly.
         return new AppCheckTokenStore(app, container.getProvider(Arbiter.class),
                 (Executor) container.getByKey(this.lightweightExecutor),
                 (Executor) container.getByKey(this.backgroundExecutor),

@@ -13,20 +13,20 @@ import components.Container;
  */
 public final class LibraryComponentFactory implements ComponentFactory {
 
-    /** 0 cria uma versão a partir do contexto; outro valor delega ao componente. */
+    /** 0 builds a version from the context; any other value delegates to the component. */
     public final int kind;
 
-    /** Provedor de versão ou componente, conforme o tipo. */
+    /** Version provider or component, depending on the kind. */
     public final Object info;
 
-    /** Nome da seção de rastreio. */
+    /** Name of the trace section. */
     public final String tag;
 
     /**
-     * Cria uma nova instância.
-     * @param tag Nome da biblioteca ou da seção de rastreio.
-     * @param type Provedor de versão ou componente a ser usado.
-     * @param value Tipo de criação.
+     * Creates a new instance.
+     * @param tag Name of the library or of the trace section.
+     * @param type Version provider or component to use.
+     * @param value Kind of creation.
      */
     public LibraryComponentFactory(String tag, Object type, int value) {
         this.kind = value;

@@ -9,10 +9,10 @@ import components.Dependency;
 public final class LibraryComponents {
 
     /**
-     * Um método auxiliar para obter um componente para uma biblioteca usando uma string constante.
-     * @param libraryName Nome constante.
-     * @param version Versão da biblioteca.
-     * @return Um Componente que fornece a versão da biblioteca.
+     * A helper method to get a component for a library using a constant string.
+     * @param libraryName Constant name.
+     * @param version Version of the library.
+     * @return A Component that provides the library's version.
      */
     public static Component<?> ofVersion(final String libraryName, final String version) {
         // Built once; every lookup returns this same instance. A null name or version throws here,
@@ -25,10 +25,10 @@ public final class LibraryComponents {
     }
 
     /**
-     * Cria um componente cuja versão é obtida a partir do contexto.
-     * @param libraryName Nome constante.
-     * @param provider Provedor da versão a partir do contexto.
-     * @return Um Componente que fornece a versão da biblioteca.
+     * Creates a component whose version is taken from the context.
+     * @param libraryName Constant name.
+     * @param provider Provider of the version from the context.
+     * @return A Component that provides the library's version.
      */
     public static Component<?> ofContext(final String libraryName, final VersionNameProvider<Context> provider) {
         Component.Builder builder = Component.builder(LibraryInfo.class);
@@ -42,7 +42,7 @@ public final class LibraryComponents {
     }
 
     /**
-     * Define o contrato do provedor de versão de contexto.
+     * Defines the contract of the context version provider.
      */
     public interface VersionNameProvider<T> {
         String getVersionName(Context context);

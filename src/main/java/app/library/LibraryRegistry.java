@@ -3,15 +3,15 @@ package app.library;
 import java.util.HashSet;
 
 /**
- * Um repositório de versões de bibliotecas.
+ * A registry of library versions.
  */
 public final class LibraryRegistry {
 
-    /** Registro de bibliotecas. */
+    /** Registered libraries. */
     public final HashSet<LibraryInfo> libraries = new HashSet<>();
 
     /**
-     * Instância compartilhada do repositório.
+     * Shared instance of the registry.
      */
     public static volatile LibraryRegistry instance;
 }

@@ -6,20 +6,20 @@ import java.util.Iterator;
 import java.util.Set;
 
 /**
- * Um provedor de agentes de usuário que usa as bibliotecas fornecidas e as registradas no repositório.
+ * A user agent provider that uses the given libraries and those registered in the registry.
  */
 public final class LibraryUserAgent implements UserAgentSource {
 
-    /** Agente de usuário dessas bibliotecas. */
+    /** User agent of these libraries. */
     public final String userAgent;
 
-    /** O repositório de bibliotecas consultado a cada chamada. */
+    /** The library registry consulted on every call. */
     public final LibraryRegistry libraries;
 
     /**
-     * Cria uma nova instância.
-     * @param libraries um conjunto de versões da biblioteca.
-     * @param repository um repositório de bibliotecas para referência futura.
+     * Creates a new instance.
+     * @param libraries a set of library versions.
+     * @param repository a library registry for later reference.
      */
     public LibraryUserAgent(Set<LibraryInfo> libraries, LibraryRegistry repository) {
         // The fixed part is joined once here; registry entries are read again on every
@@ -29,7 +29,7 @@ public final class LibraryUserAgent implements UserAgentSource {
     }
 
     /**
-     * Junta todas as versões da biblioteca em uma string.
+     * Joins all the library versions into one string.
      */
     public static String joinLibraries(Set<LibraryInfo> libraries) {
         // Produces name/version entries separated by single spaces, e.g. {a 1.0, b 2} gives "a/1.0
@@ -52,7 +52,7 @@ public final class LibraryUserAgent implements UserAgentSource {
     public final String getUserAgent() {
         LibraryRegistry registry = this.libraries;
 
-        // Obtém uma visão não modificável das bibliotecas registradas.
+        // Gets an unmodifiable view of the registered libraries.
         Set<LibraryInfo> source;
         // The lock is held only while wrapping; this view is not a copy and is only asked whether
         // it is empty.
@@ -73,7 +73,7 @@ public final class LibraryUserAgent implements UserAgentSource {
             current = new HashSet<>(registry.libraries);
         }
 
-        // Retorna o agente de usuário.
+        // Returns the user agent.
         return builder.append(LibraryUserAgent.joinLibraries(current)).toString();
     }
 }

@@ -3,20 +3,20 @@ package app.library;
 import util.PathUtils;
 
 /**
- * Representa a versão de uma biblioteca.
+ * Represents the version of a library.
  */
 public final class LibraryVersion extends LibraryInfo {
 
-    /** Nome da biblioteca. */
+    /** Library name. */
     public final String libraryName;
 
-    /** Versão da biblioteca. */
+    /** Library version. */
     public final String version;
 
     /**
-     * Cria uma nova instância.
-     * @param libraryName Nome da biblioteca.
-     * @param version Versão da biblioteca.
+     * Creates a new instance.
+     * @param libraryName Library name.
+     * @param version Library version.
      */
     public LibraryVersion(String libraryName, String version) {
         // Both values are required; a null name is rejected before version is checked.

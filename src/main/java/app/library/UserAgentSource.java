@@ -1,12 +1,12 @@
 package app.library;
 
 /**
- * Define um provedor para agentes de usuário.
+ * Defines a provider of user agents.
  */
 public interface UserAgentSource {
     /**
-     * Obtém o agente de usuário.
-     * @return O agente de usuário.
+     * Gets the user agent.
+     * @return The user agent.
      */
     String getUserAgent();
 }

@@ -7,7 +7,7 @@ import java.util.concurrent.ScheduledFuture;
 import logging.TaggedLogger;
 
 /**
- * Parâmetros e estado de um agendador de novas tentativas.
+ * Parameters and state of a retry scheduler.
  */
 public final class BackoffScheduler {
 

@@ -3,7 +3,7 @@ package app.retry;
 import app.websocket.RetryTask;
 
 /**
- * Limpa a referência de pendingFuture ao iniciar a execução e delega para o Runnable original.
+ * Clears the pendingFuture reference when it starts running and delegates to the original Runnable.
  */
 public final class ClearFutureRunnable implements Runnable {
 
